@@ -1,0 +1,113 @@
+package com.sysato.remoteAbroad.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.sysato.remoteAbroad.R;
+
+public class ActivityKhAddPlanBindingImpl extends ActivityKhAddPlanBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // 5 slots in total. The root at slot 0 includes common_title_text, whose binding fills
+        // slot 1. The ids below take slots 2 to 4.
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0, 
+            new String[] {"common_title_text"},
+            new int[] {1},
+            new int[] {R.layout.common_title_text});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.hour, 2);
+        sViewsWithIds.put(R.id.min, 3);
+        sViewsWithIds.put(R.id.tv_del, 4);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    private long mDirtyFlags = -1L;
+
+    public ActivityKhAddPlanBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private ActivityKhAddPlanBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One local field, the title binding, is observed as field 0, and its dirty bit is 0x1.
+        super(bindingComponent, root, 1
+            , (com.contrarywind.view.WheelView) bindings[2]
+            , (com.contrarywind.view.WheelView) bindings[3]
+            , (com.sysato.remoteAbroad.databinding.CommonTitleTextBinding) bindings[1]
+            , (android.widget.TextView) bindings[4]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x2 is the invalidate-all bit, kept apart from the title's 0x1. The title is
+                // invalidated separately because it keeps its own flags.
+                mDirtyFlags = 0x2L;
+        }
+        title.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // A rebind still pending in the included title counts as pending here too.
+        if (title.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // Forwarded so the included title observes with the same lifecycle owner.
+        title.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeTitle((com.sysato.remoteAbroad.databinding.CommonTitleTextBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeTitle(com.sysato.remoteAbroad.databinding.CommonTitleTextBinding Title, int fieldId) {
+        // Only fieldId 0, a change of the whole object, marks the title dirty. Any other property
+        // change returns false and is ignored.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        // Runs the title's bindings in the same pass, so the included bar stays in step with this
+        // layout.
+        executeBindingsOn(title);
+    }
+}

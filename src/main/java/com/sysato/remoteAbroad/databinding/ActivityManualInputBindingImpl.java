@@ -1,0 +1,131 @@
+package com.sysato.remoteAbroad.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.sysato.remoteAbroad.R;
+
+/**
+ * This binding has no variables. Its only observed field is the included title binding, local
+ * field 0.
+ */
+public class ActivityManualInputBindingImpl extends ActivityManualInputBinding {
+
+  @Nullable
+  private static final IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    // Four slots: the root is 0, the include is 1, et_input is 2 and iv_sn is 3. This must equal
+    // the count given to mapBindings.
+    sIncludes = new IncludedLayouts(4);
+    sIncludes.setIncludes(0, 
+        new String[] {"common_title"},
+        new int[] {1},
+        new int[] {R.layout.common_title});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.et_input, 2);
+    sViewsWithIds.put(R.id.iv_sn, 3);
+  }
+  // views
+  @NonNull
+  private final LinearLayout mboundView0;
+
+  public ActivityManualInputBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+  private ActivityManualInputBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    // Local field count 1 covers the title. The casts below must use the same slots as the tables.
+    super(bindingComponent, root, 1
+        , (EditText) bindings[2]
+        , (ImageView) bindings[3]
+        , (CommonTitleBinding) bindings[1]
+        );
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        // Flag 1 (0x2) asks for a full refresh. The title keeps its own flags, so it is
+        // invalidated separately.
+        mDirtyFlags = 0x2L;
+    }
+    title.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    if (title.hasPendingBindings()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    // Forwarded so the included layout observes with the same owner.
+    title.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeTitle((CommonTitleBinding) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeTitle(CommonTitleBinding Title, int fieldId) {
+    // fieldId 0 means the whole object changed. Any other id is ignored and returns false.
+    if (fieldId == 0) {
+      synchronized(this) {
+              mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      // Flags are cleared before the child runs, so a change raised during this pass schedules
+      // another one.
+      mDirtyFlags = 0;
+    }
+    executeBindingsOn(title);
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): Title
+      flag 1 (0x2L): null
+    flag mapping end*/
+}
