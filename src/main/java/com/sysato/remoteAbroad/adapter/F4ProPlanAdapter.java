@@ -225,7 +225,7 @@ public class F4ProPlanAdapter extends RecyclerView.Adapter<F4ProPlanAdapter.View
                 CommonAdapter<SubPlan.SubPlanData> adapter = new CommonAdapter<SubPlan.SubPlanData>(mContext,
                         subPlans.getList(), R.layout.item_plan_list) {
                     @Override
-                    public void setData(com.sysato.remoteAbroad.holder.ViewHolder holder, SubPlan.SubPlanData sub) {
+                    public void setData(com.sysato.remoteAbroad.holder.ViewHolder holder, Object obj) { SubPlan.SubPlanData sub = (SubPlan.SubPlanData) obj;
                         ImageView ivShadow = (ImageView) holder.getView(R.id.iv_shadow);
                         // Only the first entry shows the shadow.
                         if (holder.getPosition() == 0) {

@@ -236,7 +236,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.ViewHolder> {
             //显示某一组下面的子plan集合
             CommonAdapter<SubPlan.SubPlanData> commonAdapter = new CommonAdapter<SubPlan.SubPlanData>(mContext, subPlans.getList(), R.layout.item_plan_list) {
                 @Override
-                public void setData(com.sysato.remoteAbroad.holder.ViewHolder holder, SubPlan.SubPlanData o) {
+                public void setData(com.sysato.remoteAbroad.holder.ViewHolder holder, Object obj) { SubPlan.SubPlanData o = (SubPlan.SubPlanData) obj;
 
                     ImageView imageView = (ImageView) holder.getView(R.id.iv_shadow);
                     SubPlan.SubPlanData data = (SubPlan.SubPlanData) o;

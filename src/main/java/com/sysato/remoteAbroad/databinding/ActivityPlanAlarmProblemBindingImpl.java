@@ -81,6 +81,11 @@ public class ActivityPlanAlarmProblemBindingImpl extends ActivityPlanAlarmProble
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The owner is forwarded so the included title uses the same lifecycle.

@@ -93,6 +93,42 @@ public class DeviceUpdate {
         this.handler = handler;
     }
 
+    /**
+     * Asks the cloud for the device's OTA firmware; when it is newer than the current version,
+     * the handler gets what=1 with the new version in obj.
+     */
     public void getDeviceVersion() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("iotId", iotId);
+        IoTRequest request = new IoTRequestBuilder()
+                .setPath("living/ota/firmware/file/get")
+                .setScheme(Scheme.HTTPS)
+                .setApiVersion("1.0.0")
+                .setAuthType("iotAuth")
+                .setParams(params)
+                .build();
+        new IoTAPIClientFactory().getClient().send(request, new IoTCallback() {
+            @Override
+            public void onFailure(IoTRequest ioTRequest, Exception e) {
+                Utils.I("onFailure");
+            }
+
+            @Override
+            public void onResponse(IoTRequest ioTRequest, IoTResponse ioTResponse) {
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    Object data = ioTResponse.getData();
+                    if (ioTResponse.getCode() != 200 || !(data instanceof org.json.JSONObject)) return;
+                    try {
+                        org.json.JSONObject json = (org.json.JSONObject) data;
+                        String version = json.getString("firmwareVersion");
+                        if (json.getString("currentVersion").compareTo(version) < 0) {
+                            handler.sendMessage(handler.obtainMessage(1, version));
+                        }
+                    } catch (org.json.JSONException e) {
+                        e.printStackTrace();
+                    }
+                });
+            }
+        });
     }
 }

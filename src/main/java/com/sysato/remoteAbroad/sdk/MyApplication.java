@@ -18,6 +18,7 @@ import com.aliyun.iot.aep.sdk.IoTSmart;
 import com.aliyun.iot.aep.sdk.apiclient.IoTAPIClientImpl;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.aliyun.iot.aep.sdk.framework.bundle.PageConfigure;
+import com.aliyun.iot.aep.sdk.framework.config.EnvConfigure;
 import com.aliyun.iot.aep.sdk.log.ALog;
 import com.sysato.remoteAbroad.model.F4ProGroupName;
 import com.sysato.remoteAbroad.model.FiveChannel;

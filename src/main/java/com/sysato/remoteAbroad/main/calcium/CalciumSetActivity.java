@@ -189,7 +189,7 @@ public class CalciumSetActivity extends BaseActivity<FragmentSetBinding> impleme
                 dialog.setOkTextColor(getResources().getColor(R.color.color_FF5753));
                 dialog.setOkText(getString(R.string.remove));
                 dialog.show();
-                dialog.setOnCancelListener(v -> {
+                dialog.setOnCancelListener((View.OnClickListener) v -> {
                     dialog.dismiss();
                 });
                 dialog.setOnClickListener(v -> {
@@ -210,7 +210,7 @@ public class CalciumSetActivity extends BaseActivity<FragmentSetBinding> impleme
                 dialog.setOkTextColor(getResources().getColor(R.color.color_FF5753));
                 dialog.setOkText(getString(R.string.reset));
                 dialog.show();
-                dialog.setOnCancelListener(v -> {
+                dialog.setOnCancelListener((View.OnClickListener) v -> {
                     dialog.dismiss();
                 });
                 dialog.setOnClickListener(v -> {

@@ -232,7 +232,7 @@ public class AddEditFlowerActivity extends BaseActivity<ActivityAddEditFlowerBin
                 if (delDialog == null) {
                     delDialog = new CommonListDialog<CommonListModel>(this) {
                         @Override
-                        public void getData(ViewHolder holder, CommonListModel item) {
+                        public void getData(ViewHolder holder, Object obj) { CommonListModel item = (CommonListModel) obj;
                             TextView tv_item = (TextView) holder.getView(R.id.tv_content);
                             tv_item.setText(item.str);
                             tv_item.setTextColor(AddEditFlowerActivity.this.getResources().getColor(R.color.color_FF5753));

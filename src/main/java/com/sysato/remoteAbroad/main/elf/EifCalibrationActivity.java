@@ -100,7 +100,7 @@ public class EifCalibrationActivity extends BaseActivity<ActivityCalciumFlowCali
                 mDialog.isNum(true);
                 mDialog.setOnInputClickListener();
                 mDialog.show();
-                mDialog.setOnCancelListener(view1 -> {
+                mDialog.setOnCancelListener((View.OnClickListener) view1 -> {
                     mDialog.dismiss();
                 });
                 // 获取自定义弹窗中的输入内容

@@ -140,7 +140,7 @@ public class FiveEditPlanActivity extends BaseActivity<ActivityFiveEditPlanBindi
             if (list != null) {
                 binding.lvPlanPreview.setAdapter(new CommonAdapter<AddQuick>(mContext, list, R.layout.item_plan_list) {
                     @Override
-                    public void setData(ViewHolder holder, AddQuick addQuickBeans) {
+                    public void setData(ViewHolder holder, Object obj) { AddQuick addQuickBeans = (AddQuick) obj;
                         holder.getView(R.id.iv_shadow).setVisibility(View.GONE);
                         holder.setText(R.id.tv_time, addQuickBeans.getTime());
                         holder.setText(R.id.tv_ml, addQuickBeans.getMl() + "ml");

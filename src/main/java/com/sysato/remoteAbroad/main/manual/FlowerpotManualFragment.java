@@ -122,7 +122,7 @@ public class FlowerpotManualFragment extends BaseFragment implements View.OnClic
                     // and 21–24 the volume coefficient.
                     for (int i = 0; i < count; i++) {
                         //剩余M值
-                        long tot = Utils.getUnsigned32(bodyBytes[5 + 24 * i],
+                        long tot = (long) Utils.getUnsigned32(bodyBytes[5 + 24 * i],
                                 bodyBytes[6 + 24 * i], bodyBytes[7 + 24 * i], bodyBytes[8 + 24 * i]);
                         float remaining = Float.parseFloat(Utils.keep2(tot));
                         // The saved volume is overwritten with the remaining M value on every
@@ -132,7 +132,7 @@ public class FlowerpotManualFragment extends BaseFragment implements View.OnClic
                             binding.tvOneDrips.setText(Utils.keep2(remaining / FlowerpotFragment.dropArrow) + "ml");
                         }
                         //剩余S值
-                        long totSecond = Utils.getUnsigned32(bodyBytes[9 + 24 * i],
+                        long totSecond = (long) Utils.getUnsigned32(bodyBytes[9 + 24 * i],
                                 bodyBytes[10 + 24 * i], bodyBytes[11 + 24 * i], bodyBytes[12 + 24 * i]);
                         float remainingSecond = Float.parseFloat(Utils.keep2(totSecond));
 

@@ -228,7 +228,7 @@ public class FlowCalibrationActivity extends BaseActivity<ActivityFlowCalibratio
                     Utils.show(getString(R.string.value));
                     return;
                 }
-                showProgressDialog(mContext, 0);
+                showProgressDialog(this, 0);
                 // Value is run time in ms divided by the entered volume, truncated to int. For
                 // example, 10 s and 25 give 10000 / 25 = 400.
                 String hexSpeed = Utils.intToHex((int) (getTime * 1000 /

@@ -116,7 +116,7 @@ public class BeingConnActivity extends BaseActivity<ActivityBeingConnBinding> {
             timer();
             provision();
         } else if (v.getId() == R.id.tv_other) {
-            startActivityForResult(new Intent(BeingConnActivity.this, ConnJoinHotspotActivity.class).putExtra("productKey", productKey), 369);
+            startActivityForResult(new Intent(BeingConnActivity.this, ConnJoinHotspotActivity.class).putExtra("productKey", productKey).putExtra("ssid", ssid).putExtra("pwd", pwd), 369);
         }
     }
 

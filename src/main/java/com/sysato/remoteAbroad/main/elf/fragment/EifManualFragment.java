@@ -70,14 +70,14 @@ public class EifManualFragment extends LazyLoadFragment implements View.OnClickL
     @Override
     protected void initView() {
 
-        line_eif = findViewById(R.id.line_eif);
-        v_eif = findViewById(R.id.v_eif);
-        osv = findViewById(R.id.osv);
-        tv_rotation = findViewById(R.id.tv_rotation);
-        tv_work_time = findViewById(R.id.tv_work_time);
-        tv_flow = findViewById(R.id.tv_flow);
+        line_eif = (LinearLayout) findViewById(R.id.line_eif);
+        v_eif = (LinearLayout) findViewById(R.id.v_eif);
+        osv = (BounceScrollView) findViewById(R.id.osv);
+        tv_rotation = (TextView) findViewById(R.id.tv_rotation);
+        tv_work_time = (TextView) findViewById(R.id.tv_work_time);
+        tv_flow = (TextView) findViewById(R.id.tv_flow);
 
-        tv_start = findViewById(R.id.tv_start);
+        tv_start = (TextView) findViewById(R.id.tv_start);
         initEvents();
     }
 

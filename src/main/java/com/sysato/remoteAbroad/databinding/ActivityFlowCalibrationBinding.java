@@ -1,0 +1,104 @@
+package com.sysato.remoteAbroad.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.sysato.remoteAbroad.R;
+
+/**
+ * Holds the views of activity_flow_calibration: the empty and start buttons, the run time row, the
+ * measured volume input and the complete button.
+ */
+public abstract class ActivityFlowCalibrationBinding extends ViewDataBinding {
+  @NonNull
+  public final EditText etVolume;
+
+  @NonNull
+  public final RelativeLayout rlAddTime;
+
+  @NonNull
+  public final TextView startEmpty;
+
+  @NonNull
+  public final CommonTitleBinding title;
+
+  @NonNull
+  public final TextView tvAddStart;
+
+  @NonNull
+  public final TextView tvAddTime;
+
+  @NonNull
+  public final TextView tvComplete;
+
+  @NonNull
+  public final TextView tvStartTime;
+
+  @NonNull
+  public final TextView tvTime;
+
+  @NonNull
+  public final TextView tvVolume;
+
+  protected ActivityFlowCalibrationBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, EditText etVolume, RelativeLayout rlAddTime, TextView startEmpty,
+      CommonTitleBinding title, TextView tvAddStart, TextView tvAddTime, TextView tvComplete,
+      TextView tvStartTime, TextView tvTime, TextView tvVolume) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.etVolume = etVolume;
+    this.rlAddTime = rlAddTime;
+    this.startEmpty = startEmpty;
+    this.title = title;
+    setContainedBinding(this.title);
+    this.tvAddStart = tvAddStart;
+    this.tvAddTime = tvAddTime;
+    this.tvComplete = tvComplete;
+    this.tvStartTime = tvStartTime;
+    this.tvTime = tvTime;
+    this.tvVolume = tvVolume;
+  }
+
+  @NonNull
+  public static ActivityFlowCalibrationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityFlowCalibrationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityFlowCalibrationBinding>inflateInternal(inflater, R.layout.activity_flow_calibration, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityFlowCalibrationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityFlowCalibrationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityFlowCalibrationBinding>inflateInternal(inflater, R.layout.activity_flow_calibration, null, false, component);
+  }
+
+  @NonNull
+  public static ActivityFlowCalibrationBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityFlowCalibrationBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityFlowCalibrationBinding)bind(component, view, R.layout.activity_flow_calibration);
+  }
+}

@@ -1,0 +1,14 @@
+package com.sysato.remoteAbroad.model.down;
+
+/**
+ * Receives a download's progress; the latest state stays in downloadInfo for onComplete.
+ */
+public abstract class DownLoadObserver {
+    protected DownloadInfo downloadInfo;
+
+    public void onNext(DownloadInfo downloadInfo) {
+        this.downloadInfo = downloadInfo;
+    }
+
+    public abstract void onComplete();
+}

@@ -1,0 +1,56 @@
+package com.sysato.remoteAbroad.model.down;
+
+import android.net.Uri;
+import android.os.Environment;
+
+import com.sysato.remoteAbroad.util.Utils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Downloads a file over HTTP into the external storage root, named after the URL's last path
+ * segment, reporting progress to the observer. Runs on the calling thread.
+ */
+public class DownloadManager {
+    private static DownloadManager instance;
+
+    public static synchronized DownloadManager getInstance() {
+        if (instance == null) {
+            instance = new DownloadManager();
+        }
+        return instance;
+    }
+
+    public void download(String url, DownLoadObserver observer) {
+        String name = Uri.parse(url).getLastPathSegment();
+        DownloadInfo info = new DownloadInfo(name);
+        HttpURLConnection conn = null;
+        try {
+            conn = (HttpURLConnection) new URL(url).openConnection();
+            conn.setConnectTimeout(8000);
+            conn.setReadTimeout(8000);
+            info.setTotal(conn.getContentLength());
+            File file = new File(Environment.getExternalStorageDirectory(), name);
+            try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                int len;
+                while ((len = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, len);
+                    info.setProgress(info.getProgress() + len);
+                    observer.onNext(info);
+                }
+            }
+            observer.onComplete();
+        } catch (IOException e) {
+            Utils.E("download failed: " + e);
+        } finally {
+            if (conn != null) conn.disconnect();
+        }
+    }
+}

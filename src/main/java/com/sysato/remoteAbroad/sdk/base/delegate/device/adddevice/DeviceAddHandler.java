@@ -1,0 +1,123 @@
+package com.sysato.remoteAbroad.sdk.base.delegate.device.adddevice;
+
+import com.aliyun.iot.aep.sdk.apiclient.IoTAPIClientFactory;
+import com.aliyun.iot.aep.sdk.apiclient.callback.IoTCallback;
+import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
+import com.aliyun.iot.aep.sdk.apiclient.emuns.Scheme;
+import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequest;
+import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
+import com.aliyun.iot.aep.sdk.threadpool.ThreadPool;
+import com.sysato.remoteAbroad.sdk.base.delegate.device.bean.FoundDeviceListItem;
+import com.sysato.remoteAbroad.sdk.base.delegate.device.bean.SupportDeviceListItem;
+import com.sysato.remoteAbroad.util.Utils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Works for the add-device screens: asks the cloud for the products the app can add, and sorts the
+ * devices that discovery finds. Every callback reaches the listener on the main thread, and none
+ * after onDestory.
+ */
+public class DeviceAddHandler {
+    private OnDeviceAddListener listener;
+    /** Product keys of the supported list; null until the cloud has answered. */
+    private Set<String> supportedKeys;
+    /** Devices already handed on since the last reset, as productKey/deviceName. */
+    private final Set<String> reported = new HashSet<>();
+
+    public DeviceAddHandler(OnDeviceAddListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * /living/product/supported/list answers {"data":[{"productKey","productName"}]}; each entry
+     * becomes a SupportDeviceListItem named after the product.
+     */
+    public void getSupportDeviceListFromSever() {
+        IoTRequest request = new IoTRequestBuilder()
+                .setPath("/living/product/supported/list")
+                .setScheme(Scheme.HTTPS)
+                .setApiVersion("1.0.0")
+                .setAuthType("iotAuth")
+                .build();
+        new IoTAPIClientFactory().getClient().send(request, new IoTCallback() {
+            @Override
+            public void onFailure(IoTRequest ioTRequest, Exception e) {
+                Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    if (listener != null) {
+                        listener.showToast(e.getMessage());
+                    }
+                });
+            }
+
+            @Override
+            public void onResponse(IoTRequest ioTRequest, IoTResponse response) {
+                List<SupportDeviceListItem> items = new ArrayList<>();
+                Set<String> keys = new HashSet<>();
+                Object data = response.getData();
+                if (response.getCode() == 200 && data instanceof JSONObject) {
+                    JSONArray array = ((JSONObject) data).optJSONArray("data");
+                    for (int i = 0; array != null && i < array.length(); i++) {
+                        JSONObject product = array.optJSONObject(i);
+                        if (product == null) {
+                            continue;
+                        }
+                        SupportDeviceListItem item = new SupportDeviceListItem();
+                        item.productKey = product.optString("productKey");
+                        item.deviceName = product.optString("productName");
+                        items.add(item);
+                        keys.add(item.productKey);
+                    }
+                }
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    if (listener == null) {
+                        return;
+                    }
+                    if (response.getCode() != 200) {
+                        listener.showToast(response.getMessage());
+                        return;
+                    }
+                    supportedKeys = keys;
+                    listener.onSupportDeviceSuccess(items);
+                });
+            }
+        });
+    }
+
+    /** Starts a new discovery round: devices reported before may be reported again. */
+    public void reset() {
+        reported.clear();
+    }
+
+    /**
+     * Passes on the found devices not yet reported in this round and, once the supported list is
+     * known, only those of a supported product.
+     */
+    public void filterDevice(List<FoundDeviceListItem> devices) {
+        List<FoundDeviceListItem> result = new ArrayList<>();
+        for (FoundDeviceListItem device : devices) {
+            if (supportedKeys != null && !supportedKeys.contains(device.productKey)) {
+                continue;
+            }
+            if (reported.add(device.productKey + "/" + device.deviceName)) {
+                result.add(device);
+            }
+        }
+        ThreadPool.MainThreadHandler.getInstance().post(() -> {
+            if (listener != null && !result.isEmpty()) {
+                listener.onFilterComplete(result);
+            }
+        });
+    }
+
+    public void onDestory() {
+        listener = null;
+    }
+}

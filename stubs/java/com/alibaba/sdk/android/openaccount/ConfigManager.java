@@ -1,0 +1,17 @@
+// Stand-in for the account SDK's configuration: keeps the language code it is given.
+package com.alibaba.sdk.android.openaccount;
+
+public class ConfigManager {
+
+    private static final ConfigManager INSTANCE = new ConfigManager();
+
+    private String languageCode;
+
+    public static ConfigManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void setLanguageCode(String languageCode) {
+        this.languageCode = languageCode;
+    }
+}
