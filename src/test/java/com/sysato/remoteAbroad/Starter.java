@@ -6,7 +6,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
+
+import com.aliyun.iot.aep.sdk.apiclient.StandInCloud;
+import com.sysato.remoteAbroad.sdk.base.delegate.device.bean.DeviceInfoBean;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +47,28 @@ public final class Starter {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return screen;
+    }
+
+    /**
+     * Signs in the stand-in account, starts the app, taps the device with this name on the device
+     * list and returns the screen that the tap opens (the app's own routing picks it).
+     */
+    public static Activity openDevice(String nickName) throws ClassNotFoundException {
+        System.setProperty(StandInCloud.PROPERTY_SIGNED_IN, "true");
+        StandInCloud.reset();
+        Activity home = start();
+        GridView grid = home.findViewById(R.id.gv_device);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (nickName.equals(((DeviceInfoBean) grid.getAdapter().getItem(i)).getNickName())) {
+                grid.performItemClick(grid.getChildAt(i), i, i);
+                Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                Activity screen = Robolectric.buildActivity(type, intent).setup().get();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                return screen;
+            }
+        }
+        throw new AssertionError("no device named " + nickName);
     }
 
     /** The texts of the screen's visible text views, in layout order. */
