@@ -193,12 +193,12 @@ public class ChatRoomActivity extends BaseActivity<ActivityChatRoomBinding> impl
                                 feedBack2.id = json.getLong("id");
                                 list.add(feedBack2);
                             }
+                        }
                             // Compares the formatted date strings as text, so the order follows
                             // the text that Utils.stampToDate produces.
                             Collections.sort(list, (lhs, rhs) -> lhs.gmtCreate.compareTo(rhs.gmtCreate));
                             mAdapter.AddFooterItem(list);
                             new Handler().postDelayed(() -> binding.lvChat.setSelection(binding.lvChat.getBottom()), 300);
-                        }
 
                         dismissProgressDialog();
                     } catch (Exception e) {

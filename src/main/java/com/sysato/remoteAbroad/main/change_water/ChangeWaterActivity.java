@@ -294,7 +294,7 @@ public class ChangeWaterActivity extends BaseActivity<ActivityChangeWaterBinding
                 listDialog.setData(list);
                 listDialog.show();
                 listDialog.setOnItem(index -> {
-                    startActivityForResult(new Intent(this, WeeklyPlanActivity.class).putExtra("index", this.index).putExtra("", week).putExtra("mode", index), 369);
+                    startActivityForResult(new Intent(this, WeeklyPlanActivity.class).putExtra("index", this.index).putExtra("week", week).putExtra("mode", index), 369);
                 });
                 break;
             case R.id.iv_fresh_pump:

@@ -16,6 +16,7 @@ import com.aliyun.iot.aep.sdk.threadpool.ThreadPool;
 import com.sysato.remoteAbroad.R;
 import com.sysato.remoteAbroad.base.BaseActivity;
 import com.sysato.remoteAbroad.base.BaseFragment;
+import com.sysato.remoteAbroad.base.LazyLoadFragment;
 import com.sysato.remoteAbroad.databinding.ActivityFirmwareUpdateBinding;
 import com.sysato.remoteAbroad.sdk.MyApplication;
 import com.sysato.remoteAbroad.sdk.base.delegate.device.bean.DeviceInfoBean;
@@ -62,10 +63,10 @@ public class FirmwareUpdateActivity extends BaseActivity<ActivityFirmwareUpdateB
         binding.tvBack.setOnClickListener(v -> {
 
             if (isSuccess) {
-                BaseFragment.isFinish = true;
+                BaseFragment.isFinish = LazyLoadFragment.isFinish = true;
                 clearActivity();
             } else {
-                BaseFragment.isFinish = false;
+                BaseFragment.isFinish = LazyLoadFragment.isFinish = false;
 
                 if (MyApplication.isUpdate) {
                     // Reset before leaving so the static flag does not stay set after this screen

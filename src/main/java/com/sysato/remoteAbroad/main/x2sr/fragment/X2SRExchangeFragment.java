@@ -272,7 +272,7 @@ public class X2SRExchangeFragment extends BaseFragment implements View.OnClickLi
                 listDialog.setData(cycleList);
                 listDialog.show();
                 listDialog.setOnItem(integer -> startActivityForResult(new Intent(mContext, WeeklyPlanActivity.class)
-                        .putExtra("", week)
+                        .putExtra("week", week)
                         .putExtra("mode", integer), 369));
                 break;
             case R.id.line_discharge: {

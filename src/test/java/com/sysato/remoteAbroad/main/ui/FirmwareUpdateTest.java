@@ -1,0 +1,128 @@
+package com.sysato.remoteAbroad.main.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.aliyun.iot.aep.sdk.apiclient.StandInCloud;
+import com.sysato.remoteAbroad.R;
+import com.sysato.remoteAbroad.Starter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class FirmwareUpdateTest {
+
+    /** The X1 PRO of the seed, with a newer firmware waiting for it. */
+    static final String X1_WITH_OTA = "{\"iotId\":\"iotX1PRO0001\",\"productKey\":\"a2e9wu3EgvU\",\"deviceName\":\"X1PRO0001\","
+            + "\"nickName\":\"X1 PRO\",\"owner\":\"demo@example.com\",\"ota\":{\"version\":\"1.0.5\",\"details\":\"Quieter pumps\"}}";
+
+    @Before
+    public void checkOn() {
+        DeviceHomeActivity.isCheck = true;
+    }
+
+    @After
+    public void signOut() {
+        System.clearProperty(StandInCloud.PROPERTY_SIGNED_IN);
+        StandInCloud.reset();
+    }
+
+    static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** The next started activity of this class (others started meanwhile are skipped), or null. */
+    static Intent next(Class<?> type) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the X1 PRO from the device list after its newer firmware has been published. */
+    private Activity openWithOta() throws Exception {
+        Activity screen = Starter.openDevice("X1 PRO");
+        StandInCloud.addDevice(X1_WITH_OTA);
+        screen = Robolectric.buildActivity(screen.getClass(), screen.getIntent()).setup().get();
+        idle(1);
+        return screen;
+    }
+
+    @Test
+    public void deviceScreenOffersNewFirmwareAndShowsTheUpgradeDone() throws Exception {
+        Activity screen = openWithOta();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_content)).getText().toString().contains("1.0.5"));
+        dialog.findViewById(R.id.line_ok).performClick();
+        idle(1);
+        Intent intent = next(FirmwareUpdateActivity.class);
+        assertEquals("1.0.5", intent.getStringExtra("version"));
+        assertTrue(screen.isFinishing());
+
+        Activity progress = Robolectric.buildActivity(FirmwareUpdateActivity.class, intent).setup().get();
+        idle(3);
+        assertEquals(View.VISIBLE, progress.findViewById(R.id.line_update_success).getVisibility());
+    }
+
+    @Test
+    public void settingsRowShowsNewFirmwareAndStartsTheUpgrade() throws Exception {
+        Activity screen = openWithOta();
+        ShadowDialog.getLatestDialog().findViewById(R.id.line_cancel).performClick();
+        screen.findViewById(R.id.line_tab_set).performClick();
+        idle(4);
+        screen.findViewById(R.id.rl_update).performClick();
+        Intent intent = next(FirmwareUpdateContentActivity.class);
+        Activity content = Robolectric.buildActivity(FirmwareUpdateContentActivity.class, intent).setup().get();
+        assertTrue(Starter.texts(content).containsAll(java.util.Arrays.asList("SN:X1PRO0001", "1.0.5", "Quieter pumps")));
+        content.findViewById(R.id.tv_start_update).performClick();
+        idle(1);
+        intent = next(FirmwareUpdateActivity.class);
+        assertEquals("1.0.5", intent.getStringExtra("version"));
+        assertTrue(intent.getBooleanExtra("isUpdate", false));
+    }
+
+    @Test
+    public void decliningStopsTheCheckOnLaterScreens() throws Exception {
+        Activity screen = openWithOta();
+        ShadowDialog.getLatestDialog().findViewById(R.id.line_cancel).performClick();
+        ShadowDialog.reset();
+        Robolectric.buildActivity(screen.getClass(), screen.getIntent()).setup();
+        idle(1);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertNull(dialog.findViewById(R.id.tv_content));
+        }
+    }
+
+    @Test
+    public void upgradeRefusedByTheCloudShowsItsMessage() throws Exception {
+        Starter.openDevice("X1 PRO");
+        Activity content = Robolectric.buildActivity(FirmwareUpdateContentActivity.class,
+                new Intent().putExtra("version", "1.0.5")).setup().get();
+        content.findViewById(R.id.tv_start_update).performClick();
+        idle(1);
+        assertEquals("no firmware upgrade for these devices", ShadowToast.getTextOfLatestToast());
+        assertNull(next(FirmwareUpdateActivity.class));
+    }
+}
