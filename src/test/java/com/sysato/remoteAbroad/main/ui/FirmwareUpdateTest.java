@@ -3,7 +3,6 @@ package com.sysato.remoteAbroad.main.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,16 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.sysato.remoteAbroad.main.ui.Screens.idle;
+import static com.sysato.remoteAbroad.main.ui.Screens.next;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareUpdateTest {
@@ -44,21 +41,6 @@ public class FirmwareUpdateTest {
     public void signOut() {
         System.clearProperty(StandInCloud.PROPERTY_SIGNED_IN);
         StandInCloud.reset();
-    }
-
-    static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
-    /** The next started activity of this class (others started meanwhile are skipped), or null. */
-    static Intent next(Class<?> type) {
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
-                return intent;
-            }
-        }
-        return null;
     }
 
     /** Opens the X1 PRO from the device list after its newer firmware has been published. */

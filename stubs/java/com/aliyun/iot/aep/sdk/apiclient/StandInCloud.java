@@ -30,7 +30,7 @@ import java.util.UUID;
  * MobileChannel downstream listeners with the reply its record holds for the request's
  * type/command (header bytes 5 and 7), else with a plain acknowledgement. It never computes state.
  *
- * Public API for tests and tries: {@link #addDevice}, {@link #setReply}, {@link #frames},
+ * Public API for tests and tries: {@link #addDevice}, {@link #addTopic}, {@link #setReply}, {@link #frames},
  * {@link #reset}.
  */
 public final class StandInCloud {
@@ -88,6 +88,38 @@ public final class StandInCloud {
             return device.iotId;
         } catch (JSONException e) {
             throw new IllegalArgumentException("bad device record: " + deviceJson, e);
+        }
+    }
+
+    /**
+     * Adds a feedback topic from a JSON record, e.g. {"account":"demo@example.com","content":"Pump 2 is loud",
+     * "replyStatus":0,"feedBackReplyList":[{"type":2,"content":"Please clean it"}]} (replyStatus 0: a
+     * reply not read yet). Missing fields are filled as /feedback/add fills them. Returns its id.
+     */
+    public static synchronized long addTopic(String topicJson) {
+        load();
+        try {
+            JSONObject topic = new JSONObject(topicJson);
+            long now = System.currentTimeMillis();
+            topic.put("id", nextId++);
+            for (String key : new String[]{"mobileSystem", "appVersion", "productKey", "content", "iotId", "mobileModel", "contact", "topic", "nickName", "devicename"}) {
+                topic.put(key, topic.optString(key));
+            }
+            for (String key : new String[]{"type", "gmtCreate", "gmtModified", "gmtLastFeedback", "gmtLastReply"}) {
+                topic.put(key, topic.optLong(key, key.equals("type") ? 1 : now));
+            }
+            JSONArray replies = topic.optJSONArray("feedBackReplyList");
+            for (int i = 0; replies != null && i < replies.length(); i++) {
+                JSONObject reply = replies.getJSONObject(i);
+                reply.put("id", nextId++);
+                reply.put("topicid", topic.getLong("id"));
+                reply.put("gmtCreate", reply.optLong("gmtCreate", now));
+            }
+            topic.put("feedBackReplyList", replies != null ? replies : new JSONArray());
+            topics.add(topic);
+            return topic.getLong("id");
+        } catch (JSONException e) {
+            throw new IllegalArgumentException("bad topic record: " + topicJson, e);
         }
     }
 
