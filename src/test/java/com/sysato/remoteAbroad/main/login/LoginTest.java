@@ -1,0 +1,101 @@
+package com.sysato.remoteAbroad.main.login;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.aliyun.iot.aep.sdk.IoTSmart;
+import com.aliyun.iot.aep.sdk.login.LoginBusiness;
+import com.sysato.remoteAbroad.R;
+import com.sysato.remoteAbroad.Starter;
+import com.sysato.remoteAbroad.main.ui.DeviceHomeActivity;
+import com.sysato.remoteAbroad.main.ui.InitActivity;
+import com.sysato.remoteAbroad.main.ui.Screens;
+import com.sysato.remoteAbroad.sdk.main.countryselect.CountryListActivity;
+import com.sysato.remoteAbroad.util.PreferenceUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.reset();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Screens.end();
+    }
+
+    /** A2 + A3: agree, go on without a code, pick a country: it is kept and the login page opens. */
+    @Test
+    public void firstRunConsentAndRegionOpenTheLoginPage() throws Exception {
+        InitActivity init = (InitActivity) Starter.start();
+        TextView noScan = init.findViewById(R.id.tv_no_scan);
+        assertFalse(noScan.isEnabled());
+        init.<TextView>findViewById(R.id.cb_ok).performClick();
+        assertTrue(noScan.isEnabled());
+        noScan.performClick();
+
+        CountryListActivity countries = Screens.next(CountryListActivity.class);
+        ListView list = countries.findViewById(R.id.lv_country);
+        list.performItemClick(null, 0, 0);
+        Screens.idle(1);
+
+        Screens.nextIntent(SelectLoginActivity.class);
+        assertFalse(PreferenceUtils.getInstance(init).getFirst());
+        IoTSmart.Country kept = (IoTSmart.Country) PreferenceUtils.get("country");
+        assertEquals(list.getAdapter().getItem(0), kept.areaName);
+    }
+
+    /** A4: a returning user with a region signs in by e-mail and reaches the device list. */
+    @Test
+    public void emailSignInOpensTheDeviceList() throws Exception {
+        IoTSmart.Country country = new IoTSmart.Country();
+        country.areaName = "Germany";
+        country.domainAbbreviation = "DE";
+        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).setFirst(false);
+        PreferenceUtils.put("country", country);
+        SelectLoginActivity select = (SelectLoginActivity) Starter.start();
+
+        select.findViewById(R.id.iv_email).performClick();
+        OALoginActivity login = Screens.next(OALoginActivity.class);
+        login.<EditText>findViewById(R.id.et_account).setText("new@example.com");
+        login.<EditText>findViewById(R.id.et_password).setText("secret");
+        login.findViewById(R.id.tv_login).performClick();
+        Screens.idle(1);
+
+        assertTrue(LoginBusiness.isLogin());
+        assertTrue(login.isFinishing());
+        Screens.nextIntent(DeviceHomeActivity.class);
+    }
+
+    /** A4 error path: without a password the page stays and says why. */
+    @Test
+    public void signInWithoutPasswordStaysOnThePage() throws Exception {
+        LoginBusiness.login(null);
+        Activity select = Screens.next(SelectLoginActivity.class);
+        select.findViewById(R.id.iv_phone).performClick();
+        OALoginActivity login = Screens.next(OALoginActivity.class);
+        login.<EditText>findViewById(R.id.et_account).setText("5551234");
+        login.findViewById(R.id.tv_login).performClick();
+        Screens.idle(1);
+
+        assertFalse(LoginBusiness.isLogin());
+        assertFalse(login.isFinishing());
+        assertEquals("account and password are required", ShadowToast.getTextOfLatestToast());
+    }
+}
