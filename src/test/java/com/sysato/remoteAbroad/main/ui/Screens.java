@@ -40,6 +40,13 @@ public final class Screens {
         return intent;
     }
 
+    /** Forgets the activities started so far. */
+    public static void drain() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // dropped
+        }
+    }
+
     /** Starts the next activity the app asked for, which must be of this type. */
     public static <T extends Activity> T next(Class<T> type) {
         T screen = Robolectric.buildActivity(type, nextIntent(type)).setup().get();
