@@ -1,0 +1,108 @@
+package com.sysato.remoteAbroad.main.ui;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.aliyun.alink.business.devicecenter.api.add.DeviceInfo;
+import com.aliyun.iot.aep.sdk.apiclient.StandInCloud;
+import com.sysato.remoteAbroad.R;
+import com.sysato.remoteAbroad.Starter;
+import com.sysato.remoteAbroad.sdk.base.delegate.device.adddevice.NewAddDeviceActivity;
+import com.sysato.remoteAbroad.sdk.base.delegate.device.bean.FoundDevice;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddDeviceTest {
+
+    private Activity home;
+    private NewAddDeviceActivity add;
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.reset();
+        System.setProperty(StandInCloud.PROPERTY_SIGNED_IN, "true");
+        StandInCloud.reset();
+        home = Starter.start();
+        Screens.drain();
+        home.findViewById(R.id.iv_add_device).performClick();
+        add = Screens.next(NewAddDeviceActivity.class);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Screens.end();
+    }
+
+    private static boolean unbound(String deviceName) {
+        for (DeviceInfo info : StandInCloud.unboundDevices()) {
+            if (info.deviceName.equals(deviceName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A9 b: the unbound device nearby is listed; one tap binds it and shows the success page. */
+    @Test
+    public void foundDeviceBindsWithOneTap() {
+        ListView found = add.findViewById(R.id.lv_local_device);
+        ListAdapter rows = found.getAdapter();
+        assertEquals(1, rows.getCount());
+        rows.getView(0, null, found).findViewById(R.id.list_item_device_action).performClick();
+        Screens.idle(1);
+
+        assertFalse(unbound("DDP40001"));
+        Screens.nextIntent(BindSuccessActivity.class);
+        assertTrue(add.isFinishing());
+    }
+
+    /** A9 a + e + A10: search the supported list, then Wi-Fi set-up through to the bound device. */
+    @Test
+    public void wifiProvisioningBindsTheDevice() {
+        add.<EditText>findViewById(R.id.et_input).setText("ddp4");
+        ExpandableListView elv = add.findViewById(R.id.elv);
+        ExpandableListAdapter groups = elv.getExpandableListAdapter();
+        assertEquals("D-D H2OCean", groups.getGroup(0));
+        assertEquals(1, groups.getGroupCount());
+        assertEquals(2, groups.getChildrenCount(0));
+        assertEquals("DDP4", ((FoundDevice) groups.getChild(0, 0)).getDeviceName());
+        groups.getChildView(0, 0, false, null, elv).findViewById(R.id.list_item_device_action).performClick();
+
+        AddDeviceActivity intro = Screens.next(AddDeviceActivity.class);
+        intro.findViewById(R.id.tv_next).performClick();
+        ConfirmWIFIActivity wifi = Screens.next(ConfirmWIFIActivity.class);
+        wifi.<EditText>findViewById(R.id.et_ssid).setText("HomeNet");
+        wifi.<EditText>findViewById(R.id.et_pwd).setText("pw123");
+        wifi.findViewById(R.id.tv_next).performClick();
+        ConnLightActivity light = Screens.next(ConnLightActivity.class);
+        assertFalse(light.findViewById(R.id.tv_next).isEnabled());
+        light.findViewById(R.id.line_router).performClick();
+        light.findViewById(R.id.tv_next).performClick();
+        BeingConnActivity being = Screens.next(BeingConnActivity.class);
+        assertEquals("HomeNet", being.getIntent().getStringExtra("ssid"));
+        BindSuccessActivity success = Screens.next(BindSuccessActivity.class);
+        success.findViewById(R.id.tv_using).performClick();
+        Screens.idle(1);
+
+        assertFalse(unbound("DDP40001"));
+        Activity[] chain = {add, intro, wifi, light, being, success};
+        for (int i = chain.length - 1; i > 0; i--) {
+            Screens.returnResult(chain[i - 1], chain[i]);
+        }
+        assertTrue(add.isFinishing());
+    }
+}
