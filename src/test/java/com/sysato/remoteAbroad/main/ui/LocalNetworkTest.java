@@ -1,0 +1,110 @@
+package com.sysato.remoteAbroad.main.ui;
+
+import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.aliyun.iot.aep.sdk.apiclient.StandInUdpDevice;
+import com.sysato.remoteAbroad.R;
+import com.sysato.remoteAbroad.main.MainActivity;
+import com.sysato.remoteAbroad.main.login.SelectLoginActivity;
+import com.sysato.remoteAbroad.main.login.StartActivity;
+import com.sysato.remoteAbroad.sdk.MyApplication;
+import com.sysato.remoteAbroad.sdk.base.delegate.device.adddevice.NewAddDeviceActivity;
+import com.sysato.remoteAbroad.sdk.base.delegate.device.bean.DeviceInfoBean;
+import com.sysato.remoteAbroad.udp.UDPServer;
+import com.sysato.remoteAbroad.util.PreferenceUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.net.DatagramSocket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocalNetworkTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.reset();
+        UDPServer.getInstance().setModel(-1);
+        try (DatagramSocket free = new DatagramSocket()) {
+            System.setProperty("remoteAbroad.udp.port", String.valueOf(free.getLocalPort()));
+        }
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        StandInUdpDevice.stop();
+        System.clearProperty("remoteAbroad.udp.port");
+        Screens.end();
+    }
+
+    /** A1 + A11: on the saved Wi-Fi the app starts in local-network mode and shows the device that answers. */
+    @Test
+    public void startOnSavedWifiShowsTheLocalDevice() throws Exception {
+        System.setProperty("remoteAbroad.udp.port", String.valueOf(StandInUdpDevice.start(0)));
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("DD_TANK_0042");
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setConnectionInfo(info);
+        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).setWifiName("DD_TANK_0042");
+
+        Robolectric.buildActivity(StartActivity.class).setup();
+        Screens.idle(4);
+        LocalNetworkActivity lan = Screens.next(LocalNetworkActivity.class);
+        for (int i = 0; i < 100 && UDPServer.getInstance().getModel() != 16; i++) {
+            Thread.sleep(20);
+        }
+        Screens.idle(3);
+
+        assertTrue(MyApplication.getInstance().isUdp());
+        assertEquals("0042", UDPServer.getInstance().getSerialNumber());
+        assertEquals("DDP4", ((TextView) lan.findViewById(R.id.tv_device_name)).getText().toString());
+        assertEquals(View.GONE, lan.findViewById(R.id.line_device).getVisibility());
+        assertTrue(lan.findViewById(R.id.line_click).isShown());
+        lan.findViewById(R.id.line_click).performClick();
+        DeviceInfoBean opened = (DeviceInfoBean) Screens.nextIntent(MainActivity.class).getSerializableExtra("DeviceInfoBean");
+        assertEquals("a2sGwb9rFH6", opened.getProductKey());
+        assertTrue(PreferenceUtils.getInstance(lan).getDevice());
+    }
+
+    /** A11 + A9 g: with no device answering, LAN mode offers the DD products and their hotspot guide. */
+    @Test
+    public void withoutDeviceLanModeAddsThroughTheHotspotGuide() {
+        SelectLoginActivity select = Robolectric.buildActivity(SelectLoginActivity.class).setup().get();
+        select.findViewById(R.id.tv_lan).performClick();
+        LocalNetworkActivity lan = Screens.next(LocalNetworkActivity.class);
+        Screens.idle(3);
+        assertEquals(View.VISIBLE, lan.findViewById(R.id.line_device).getVisibility());
+
+        lan.findViewById(R.id.line_add_device).performClick();
+        NewAddDeviceActivity add = Screens.next(NewAddDeviceActivity.class);
+        ExpandableListView elv = add.findViewById(R.id.elv);
+        ExpandableListAdapter groups = elv.getExpandableListAdapter();
+        assertEquals(3, groups.getChildrenCount(0));
+        groups.getChildView(0, 1, false, null, elv).findViewById(R.id.list_item_device_action).performClick();
+        LocalNetworkConnActivity guide = Screens.next(LocalNetworkConnActivity.class);
+        assertEquals("DD P4", ((TextView) guide.findViewById(R.id.tv_name)).getText().toString());
+        guide.findViewById(R.id.tv_next).performClick();
+        LocalNetworkConnDeviceActivity join = Screens.next(LocalNetworkConnDeviceActivity.class);
+        join.findViewById(R.id.tv_next).performClick();
+
+        Screens.returnResult(guide, join);
+        Screens.returnResult(add, guide);
+        assertTrue(add.isFinishing());
+    }
+}
