@@ -1,5 +1,6 @@
 package com.sysato.remoteAbroad.main.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -8,7 +9,9 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.aliyun.iot.aep.sdk.apiclient.StandInCloud;
 import com.aliyun.iot.aep.sdk.apiclient.StandInUdpDevice;
+import com.aliyun.iot.aep.sdk.login.LoginBusiness;
 import com.sysato.remoteAbroad.R;
 import com.sysato.remoteAbroad.main.MainActivity;
 import com.sysato.remoteAbroad.main.login.SelectLoginActivity;
@@ -26,11 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.DatagramSocket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +86,30 @@ public class LocalNetworkTest {
         DeviceInfoBean opened = (DeviceInfoBean) Screens.nextIntent(MainActivity.class).getSerializableExtra("DeviceInfoBean");
         assertEquals("a2sGwb9rFH6", opened.getProductKey());
         assertTrue(PreferenceUtils.getInstance(lan).getDevice());
+    }
+
+    /** A11: the user page switches to local-network mode (signing out); leaving it forgets the Wi-Fi and opens login. */
+    @Test
+    public void enterAndLeaveLanMode() throws Exception {
+        System.setProperty(StandInCloud.PROPERTY_SIGNED_IN, "true");
+        StandInCloud.reset();
+        UserActivity user = Robolectric.buildActivity(UserActivity.class).setup().get();
+        user.findViewById(R.id.rl_lan_mode).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_next).performClick();
+        Screens.idle(1);
+        assertFalse(LoginBusiness.isLogin());
+        assertTrue(MyApplication.getInstance().isUdp());
+        assertEquals(Activity.RESULT_OK, shadowOf(user).getResultCode());
+
+        LocalNetworkActivity lan = Screens.next(LocalNetworkActivity.class);
+        Screens.idle(3);
+        assertTrue(PreferenceUtils.getInstance(lan).getWifiName() != null);
+        lan.findViewById(R.id.tv_lan_mode).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_next).performClick();
+        Screens.idle(1);
+        assertNull(PreferenceUtils.getInstance(lan).getWifiName());
+        Screens.nextIntent(SelectLoginActivity.class);
+        assertTrue(lan.isFinishing());
     }
 
     /** A11 + A9 g: with no device answering, LAN mode offers the DD products and their hotspot guide. */
