@@ -1,6 +1,7 @@
 package com.sysato.remoteAbroad.main.ui;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -18,10 +19,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,5 +107,24 @@ public class AddDeviceTest {
             Screens.returnResult(chain[i - 1], chain[i]);
         }
         assertTrue(add.isFinishing());
+    }
+
+    /** A9 e, hotspot mode: provisioning waits up to 20 s for the device's hotspot, then sets up any waiting device. */
+    @Test
+    public void hotspotModeProvisionsAfterTwentySeconds() {
+        Intent intent = new Intent(add, ConnLightActivity.class).putExtra("productKey", "a2sGwb9rFH6")
+                .putExtra("ssid", "HomeNet").putExtra("pwd", "pw123");
+        ConnLightActivity light = Robolectric.buildActivity(ConnLightActivity.class, intent).setup().get();
+        light.findViewById(R.id.line_ap).performClick();
+        light.findViewById(R.id.tv_next).performClick();
+        BeingConnActivity being = Screens.next(BeingConnActivity.class);
+        assertTrue(being.getIntent().getBooleanExtra("isAP", false));
+        Screens.idle(10);
+        assertNull(shadowOf(being).getNextStartedActivity());
+
+        Screens.idle(11);
+        DeviceInfo device = (DeviceInfo) Screens.nextIntent(BindSuccessActivity.class).getSerializableExtra("device_bean");
+        assertEquals("DDP40001", device.deviceName);
+        assertEquals("ForceAliLinkTypeSoftAP", device.linkType);
     }
 }
