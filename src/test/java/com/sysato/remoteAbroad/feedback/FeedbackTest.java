@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.sysato.remoteAbroad.main.ui.Screens.idle;
-import static com.sysato.remoteAbroad.main.ui.Screens.next;
+import com.sysato.remoteAbroad.main.ui.Screens;
 import static com.sysato.remoteAbroad.main.ui.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,7 +61,7 @@ public class FeedbackTest {
                 list.performItemClick(list.getChildAt(i), i, i);
             }
         }
-        return Robolectric.buildActivity(FeedbackContentActivity.class, next(FeedbackContentActivity.class)).setup().get();
+        return Robolectric.buildActivity(FeedbackContentActivity.class, Screens.find(FeedbackContentActivity.class)).setup().get();
     }
 
     /** Taps the first row of the records list and opens the chat it starts. */
@@ -71,7 +71,7 @@ public class FeedbackTest {
         rows.layout(0, 0, 1080, 1920);
         rows.getChildAt(0).findViewById(R.id.line_item).performClick();
         idle(1);
-        Activity chat = Robolectric.buildActivity(ChatRoomActivity.class, next(ChatRoomActivity.class)).setup().get();
+        Activity chat = Robolectric.buildActivity(ChatRoomActivity.class, Screens.find(ChatRoomActivity.class)).setup().get();
         idle(1);
         return chat;
     }

@@ -80,9 +80,9 @@ public class DeviceSettingsScreensTest {
         Activity screen = Starter.openDevice("X1 PRO");
         screen.findViewById(R.id.rl_cycle).performClick();
         ListView modes = ShadowDialog.getLatestDialog().findViewById(R.id.lv_day);
-        Screens.next(Void.class);
+        Screens.find(Void.class);
         modes.performItemClick(modes.getChildAt(modeRow), modeRow, modeRow);
-        Activity plan = org.robolectric.Robolectric.buildActivity(WeeklyPlanActivity.class, Screens.next(WeeklyPlanActivity.class)).setup().get();
+        Activity plan = org.robolectric.Robolectric.buildActivity(WeeklyPlanActivity.class, Screens.find(WeeklyPlanActivity.class)).setup().get();
         idle(1);
         return plan;
     }

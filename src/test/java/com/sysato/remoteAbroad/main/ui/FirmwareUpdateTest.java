@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.sysato.remoteAbroad.main.ui.Screens.idle;
-import static com.sysato.remoteAbroad.main.ui.Screens.next;
+import static com.sysato.remoteAbroad.main.ui.Screens.find;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareUpdateTest {
@@ -59,7 +59,7 @@ public class FirmwareUpdateTest {
         assertTrue(((TextView) dialog.findViewById(R.id.tv_content)).getText().toString().contains("1.0.5"));
         dialog.findViewById(R.id.line_ok).performClick();
         idle(1);
-        Intent intent = next(FirmwareUpdateActivity.class);
+        Intent intent = find(FirmwareUpdateActivity.class);
         assertEquals("1.0.5", intent.getStringExtra("version"));
         assertTrue(screen.isFinishing());
 
@@ -75,12 +75,12 @@ public class FirmwareUpdateTest {
         screen.findViewById(R.id.line_tab_set).performClick();
         idle(4);
         screen.findViewById(R.id.rl_update).performClick();
-        Intent intent = next(FirmwareUpdateContentActivity.class);
+        Intent intent = find(FirmwareUpdateContentActivity.class);
         Activity content = Robolectric.buildActivity(FirmwareUpdateContentActivity.class, intent).setup().get();
         assertTrue(Starter.texts(content).containsAll(java.util.Arrays.asList("SN:X1PRO0001", "1.0.5", "Quieter pumps")));
         content.findViewById(R.id.tv_start_update).performClick();
         idle(1);
-        intent = next(FirmwareUpdateActivity.class);
+        intent = find(FirmwareUpdateActivity.class);
         assertEquals("1.0.5", intent.getStringExtra("version"));
         assertTrue(intent.getBooleanExtra("isUpdate", false));
     }
@@ -105,6 +105,6 @@ public class FirmwareUpdateTest {
         content.findViewById(R.id.tv_start_update).performClick();
         idle(1);
         assertEquals("no firmware upgrade for these devices", ShadowToast.getTextOfLatestToast());
-        assertNull(next(FirmwareUpdateActivity.class));
+        assertNull(find(FirmwareUpdateActivity.class));
     }
 }
