@@ -134,7 +134,7 @@ public class AddEditFlowerActivity extends BaseActivity<ActivityAddEditFlowerBin
                     drip.setName(binding.tvName.getText().toString());
                     drip.setArrows(Integer.parseInt(binding.tvArrows.getText().toString()));
                     if (edit) {
-                        drip.setIndex(index);
+                        drip.setIndex(this.drip.getIndex());
                         drip.setAdd(true);
                         flowerDrips.set(index, drip);
                     } else {
@@ -214,13 +214,13 @@ public class AddEditFlowerActivity extends BaseActivity<ActivityAddEditFlowerBin
                         .setContentTextSize(18)
                         .setSubCalSize(15)
                         .setTitleSize(15)
-                        .setTitleColor(Color.parseColor(""))
+                        .setTitleColor(Color.parseColor("#555555"))
                         .setOutSideCancelable(true)
                         .setCyclic(false, false, false)
-                        .setSubmitColor(Color.parseColor(""))
-                        .setCancelColor(Color.parseColor(""))
+                        .setSubmitColor(Color.parseColor("#00afff"))
+                        .setCancelColor(Color.parseColor("#00afff"))
                         .setTitleBgColor(Color.WHITE)
-                        .setTextColorCenter(Color.parseColor(""))
+                        .setTextColorCenter(Color.parseColor("#333333"))
                         .build();
 
                 optionsPickerView1.setPicker(listx);
@@ -263,11 +263,11 @@ public class AddEditFlowerActivity extends BaseActivity<ActivityAddEditFlowerBin
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        parms.put("", bean.getIotId());
+        parms.put("iotId", bean.getIotId());
         parms.put("items", params);
 
         IoTRequest request = new IoTRequestBuilder().setPath("/thing/properties/set")
-                .setScheme(Scheme.HTTPS).setApiVersion("1.0.2").setAuthType("").setParams(parms).build();
+                .setScheme(Scheme.HTTPS).setApiVersion("1.0.2").setAuthType("iotAuth").setParams(parms).build();
 
         new IoTAPIClientFactory().getClient().send(request, new IoTCallback() {
             @Override
@@ -284,7 +284,7 @@ public class AddEditFlowerActivity extends BaseActivity<ActivityAddEditFlowerBin
                         Utils.show(getString(R.string.success));
                         finish();
                     } else {
-                        if (Utils.getCurrentLanguage(AddEditFlowerActivity.this).startsWith("")) {
+                        if (Utils.getCurrentLanguage(AddEditFlowerActivity.this).startsWith("zh")) {
                             Utils.show(ioTResponse.getLocalizedMsg());
                         } else {
                             Utils.show(ioTResponse.getMessage());

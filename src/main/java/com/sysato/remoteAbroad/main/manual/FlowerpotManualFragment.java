@@ -115,7 +115,7 @@ public class FlowerpotManualFragment extends BaseFragment implements View.OnClic
             // 24-byte record per count.
             if (data.getHeadBytes()[5] == 81 && data.getHeadBytes()[7] == 4) {
                 byte[] bodyBytes = data.getBodyBytes();
-                if (bodyBytes.length >= 24) {
+                if (bodyBytes.length >= 25) {
                     byte count = bodyBytes[2];
                     index = bodyBytes[3];
                     // Record i is offset by 24*i: bytes 5–8 hold remaining M, 9–12 remaining S,

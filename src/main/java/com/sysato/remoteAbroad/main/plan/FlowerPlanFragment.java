@@ -214,7 +214,8 @@ public class FlowerPlanFragment extends BaseFragment implements View.OnClickList
                     }
                 }
                 // Drops the trailing "、".
-                binding.tvWeek.setText(week_str.substring(0, week_str.length() - 1));
+                if (week_str.length() > 1)
+                    binding.tvWeek.setText(week_str.substring(0, week_str.length() - 1));
             } else {
                 String unit = cycle_time > 1 ? getString(R.string._days) : getString(R.string.day);
                 binding.tvCycleTime.setText(getString(R.string.cycle_time) + "  " + getString(R.string.ever) + " " + cycle_time + " " + unit);
@@ -611,7 +612,7 @@ public class FlowerPlanFragment extends BaseFragment implements View.OnClickList
             for (int i = 0; i < group.getSubs().size(); i++) {
                 if (group.getSubs().get(i).getGroupIndex() == groupIndex) {
                     if (groupList.size() > 0) {
-                        groupList.get(index).getSubs().remove(i);
+                        group.getSubs().remove(i);
                     }
                 }
             }

@@ -957,7 +957,7 @@ public class X1ProTWorkFragment extends BaseFragment implements View.OnClickList
             for (int j = 0; j < bean.getSubs().size(); j++) {
                 if (bean.getSubs().get(j).getGroupIndex() == groupIndex) {
                     if (groupList.size() > 0) {
-                        groupList.get(index).getSubs().remove(j);
+                        bean.getSubs().remove(j);
                     }
                 }
             }

@@ -1,0 +1,249 @@
+package com.sysato.remoteAbroad.main;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.aliyun.iot.aep.sdk.apiclient.IoTAPIClientFactory;
+import com.aliyun.iot.aep.sdk.apiclient.StandInCloud;
+import com.aliyun.iot.aep.sdk.apiclient.callback.IoTCallback;
+import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
+import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequest;
+import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
+import com.sysato.remoteAbroad.R;
+import com.sysato.remoteAbroad.Starter;
+import com.sysato.remoteAbroad.main.plan.X1ProTWorkFragment;
+import com.sysato.remoteAbroad.main.set.SetFragment;
+
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** X1 PRO T: host tabs, plan mode, manual dose and continuity, opened from the device list. */
+@RunWith(RobolectricTestRunner.class)
+public class X1ProTTest {
+    static final String ID = "iotX1PT0001";
+    static final String SPEED_RPM = "3e4ccccd43af0000"; // 0.2 ml/rev, 350 rpm
+
+    @After
+    public void signOut() {
+        System.clearProperty(StandInCloud.PROPERTY_SIGNED_IN);
+        StandInCloud.reset();
+    }
+
+    static String frame(int tag, String cmd, String body) {
+        return String.format(Locale.ROOT, "0000000000%02x%02x%s%s", tag, body.length() / 2, cmd, body);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    static String lastFrame(String iotId) {
+        List<String> frames = StandInCloud.frames(iotId);
+        return frames.get(frames.size() - 1);
+    }
+
+    static TextView text(Activity a, int id) {
+        return a.findViewById(id);
+    }
+
+    static void input(String value) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_input)).setText(value);
+        dialog.findViewById(R.id.line_ok).performClick();
+        idle();
+    }
+
+    /** Opens the device, gives it this channel state (body from byte 2) and shows the work tab again. */
+    private Activity open(String state) throws Exception {
+        Activity screen = Starter.openDevice("X1 PRO T");
+        StandInCloud.setReply(ID, "06", "01", frame(0x56, "01", "0000" + state));
+        showWorkAgain(screen);
+        return screen;
+    }
+
+    /** Leaves the work tab and comes back, which queries the channel state again. */
+    private static void showWorkAgain(Activity screen) {
+        screen.findViewById(R.id.line_tab_set).performClick();
+        idle();
+        screen.findViewById(R.id.line_tab_work).performClick();
+        idle();
+    }
+
+    @Test
+    public void hostSwapsWorkAndSettingsTabs() throws Exception {
+        FragmentActivity screen = (FragmentActivity) Starter.openDevice("X1 PRO T");
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.tab_content) instanceof X1ProTWorkFragment);
+        screen.findViewById(R.id.line_tab_set).performClick();
+        idle();
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.tab_content) instanceof SetFragment);
+        assertTrue(screen.findViewById(R.id.tv_tab_set_title).isSelected());
+        assertFalse(screen.findViewById(R.id.tv_tab_work_title).isSelected());
+        screen.findViewById(R.id.line_tab_work).performClick();
+        idle();
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.tab_content) instanceof X1ProTWorkFragment);
+        assertTrue(screen.findViewById(R.id.tv_tab_work_title).isSelected());
+    }
+
+    @Test
+    public void planModeShowsTheContainerAndGroupsAndSwitchesThePlanOff() throws Exception {
+        Activity screen = Starter.openDevice("X1 PRO T");
+        idle();
+        assertEquals("000000000006010100", StandInCloud.frames(ID).get(0));
+        List<String> texts = Starter.texts(screen);
+        assertTrue(texts.toString(), texts.containsAll(List.of("500.0", "250.0ml", "120.0ml", "2", "Morning", "08:00~20:00", "35.0ml")));
+        assertEquals(screen.getResources().getColor(R.color.color_FFA200), text(screen, R.id.tv_day_left).getCurrentTextColor());
+        CheckBox planSwitch = screen.findViewById(R.id.cb_function);
+        planSwitch.setPressed(true);
+        planSwitch.performClick();
+        idle();
+        assertEquals("0000000000060314" + "000100", lastFrame(ID));
+        assertEquals(View.GONE, screen.findViewById(R.id.recyclerView).getVisibility());
+    }
+
+    @Test
+    public void manualModeStartsTheSavedDose() throws Exception {
+        // manual, stopped, 10 ml saved, 10 ml to go
+        Activity screen = open("000000" + SPEED_RPM + "41200000" + "41200000" + "000001f4000000fa");
+        assertEquals("10.0", text(screen, R.id.tv_progress).getText().toString());
+        screen.findViewById(R.id.tv_start).performClick();
+        idle();
+        assertEquals("0000000000060f14" + "000001" + "41200000" + "00000000" + "43af0000", lastFrame(ID));
+        assertEquals(screen.getString(R.string.stop), text(screen, R.id.tv_start).getText().toString());
+    }
+
+    @Test
+    public void continuityShowsFlowAndStopsAfterConfirming() throws Exception {
+        // continuity, running, tube used 1 h
+        Activity screen = open("000201" + SPEED_RPM + "00000000" + "00000e10");
+        assertEquals("70.0", text(screen, R.id.tv_flow).getText().toString());
+        assertEquals("350.0rpm", text(screen, R.id.tv_rotation).getText().toString());
+        assertEquals("1h", text(screen, R.id.tv_tube_time).getText().toString());
+        screen.findViewById(R.id.btn_volume_start).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.line_ok).performClick();
+        idle();
+        assertEquals("0000000000060f14" + "000200" + "00000000" + "00000000" + "43af0000", lastFrame(ID));
+        assertEquals(screen.getString(R.string.start), text(screen, R.id.btn_volume_start).getText().toString());
+    }
+
+    @Test
+    public void continuityFlowAboveTheMaximumIsRefusedAndAValidOneIsSent() throws Exception {
+        Activity screen = open("000201" + SPEED_RPM + "00000000" + "00000e10");
+        screen.findViewById(R.id.tv_flow).performClick();
+        input("80");
+        assertEquals(screen.getString(R.string.out_of_range), ShadowToast.getTextOfLatestToast());
+        int sent = StandInCloud.frames(ID).size();
+        input("35");
+        assertEquals(sent + 1, StandInCloud.frames(ID).size());
+        assertEquals("0000000000060717" + "0002" + "01" + "420c0000", lastFrame(ID));
+    }
+
+    @Test
+    public void anRpmOtherThan350IsResetTo350() throws Exception {
+        open("000101" + "3e4ccccd43480000" + "42f0000043fa0000437a0000" + "0100" + "18010f" + "00");
+        assertTrue(StandInCloud.frames(ID).contains("0000000000060717" + "0001" + "02" + "43af0000"));
+    }
+
+    @Test
+    public void weeklyCycleListsTheChosenWeekdays() throws Exception {
+        // cycle 254 = weekly, bits 0 and 2
+        Activity screen = open("000101" + SPEED_RPM + "42f0000043fa0000437a0000" + "fe05" + "18010f" + "00");
+        String[] week = screen.getResources().getStringArray(R.array.week);
+        assertEquals(week[0] + "、" + week[2], text(screen, R.id.tv_week).getText().toString());
+        assertTrue(text(screen, R.id.tv_cycle_time).getText().toString().endsWith(screen.getString(R.string.weekly)));
+    }
+
+    @Test
+    public void containerVolumeIsSentAndAnErrorReplyShowsItsCodeWithoutRequery() throws Exception {
+        Activity screen = Starter.openDevice("X1 PRO T");
+        StandInCloud.setReply(ID, "06", "05", frame(0x56, "05", "0300"));
+        screen.findViewById(R.id.wave).performClick();
+        input("600");
+        assertEquals("0000000000060505" + "00" + "44160000", lastFrame(ID));
+        assertEquals(screen.getString(R.string.error_code, 3), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void deletingAGroupOnChannelOneRewritesThatChannelsGroupNames() throws Exception {
+        Activity screen = Starter.openDevice("X1 PRO T");
+        StandInCloud.addDevice("{\"iotId\":\"" + ID + "\",\"productKey\":\"a2hsVjB6uiJ\",\"deviceName\":\"X1PT0001\","
+                + "\"owner\":\"demo@example.com\",\"properties\":{\"ProvinceCode\":\"840\","
+                + "\"groupName\":\"1~<0~#Morning~*1~#Evening\"}}");
+        StandInCloud.setReply(ID, "00", "02", frame(0x50, "02", "000018010f091e00"));
+        StandInCloud.setReply(ID, "06", "01", frame(0x56, "01", "0000" + "010101" + SPEED_RPM
+                + "42f0000043fa0000437a0000" + "0100" + "18010f" + "02" + "08000c000141a0000000" + "140016000141a0000001"));
+        showWorkAgain(screen);
+        swipeDelete(screen, 0);
+        assertTrue(StandInCloud.frames(ID).contains("000000000006020d" + "0100"));
+        assertEquals("1~<1~#Evening", property(ID, "groupName"));
+    }
+
+    /** Opens the row's swipe menu and taps its delete item. */
+    static void swipeDelete(Activity screen, int position) {
+        SwipeMenuRecyclerView list = screen.findViewById(R.id.recyclerView);
+        View row = list.getChildAt(position);
+        row.scrollTo(row.getWidth(), 0);
+        ((View) find(row, screen.getString(R.string.delete)).getParent()).performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A device property's value as the cloud holds it. */
+    static String property(String iotId, String name) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("iotId", iotId);
+        IoTRequest request = new IoTRequestBuilder().setPath("/thing/properties/get").setApiVersion("1.0.2")
+                .setAuthType("iotAuth").setParams(params).build();
+        String[] value = new String[1];
+        new IoTAPIClientFactory().getClient().send(request, new IoTCallback() {
+            @Override
+            public void onFailure(IoTRequest request, Exception e) {
+            }
+
+            @Override
+            public void onResponse(IoTRequest request, IoTResponse response) {
+                value[0] = ((JSONObject) response.getData()).optJSONObject(name).opt("value").toString();
+            }
+        });
+        idle();
+        return value[0];
+    }
+}
