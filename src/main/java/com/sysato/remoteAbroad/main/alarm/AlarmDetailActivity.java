@@ -385,7 +385,7 @@ public class AlarmDetailActivity extends BaseActivity<ActivityAlarmDetailBinding
         } else if (data.getHeadBytes()[5] == 0x58 && data.getHeadBytes()[7] == 0x01) { //x2sr液位报警
             byte[] bodyBytes = data.getBodyBytes();
             // This early return also leaves the dialog to the delayed dismiss.
-            if (bodyBytes.length < 26) {//返回data长度不满足0x001A字节
+            if (bodyBytes.length < 27) {//返回data长度不满足0x001B字节
                 return;
             } else {
                 // The alarm title picks which pair of four-byte fields to show. Low water uses

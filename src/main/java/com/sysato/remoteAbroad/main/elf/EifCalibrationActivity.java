@@ -75,7 +75,7 @@ public class EifCalibrationActivity extends BaseActivity<ActivityCalciumFlowCali
     protected void initData() {
         super.initData();
         bean = MyApplication.getInstance().getDeviceInfo();
-        rpm = getIntent().getFloatExtra("", 0);
+        rpm = getIntent().getFloatExtra("rpm", 0);
         if (rpm != 0) {
             binding.tvRpm.setText(Utils.keep2(rpm) + "");
         }
@@ -299,12 +299,12 @@ public class EifCalibrationActivity extends BaseActivity<ActivityCalciumFlowCali
             rotationOne = Utils.bytesToHexFun2(Utils.intToBytes2(time));
         }
         if (isUdp) {
-            udpServer.btEncrypt(Utils.sendData("05", "08", 14, Utils.bytesToHexFun2(new byte[]{}),
+            udpServer.btEncrypt(Utils.sendData("05", "08", 14, Utils.bytesToHexFun2(new byte[]{0}),
                     Utils.bytesToHexFun2(new byte[]{(byte) start})) +
                     Utils.longToBytes4(rpm) +
                     "00000000" + rotationOne);
         } else {
-            commParams(Utils.sendData("05", "08", 14, Utils.bytesToHexFun2(new byte[]{}),
+            commParams(Utils.sendData("05", "08", 14, Utils.bytesToHexFun2(new byte[]{0}),
                             Utils.bytesToHexFun2(new byte[]{(byte) start})) +
                             Utils.longToBytes4(rpm) +
                             "00000000" + rotationOne
@@ -321,27 +321,27 @@ public class EifCalibrationActivity extends BaseActivity<ActivityCalciumFlowCali
     private void startEmpty(int start, float rpm) {
         if (isUdp) {
             udpServer.btEncrypt(Utils.sendData("05", "08",
-                    14, Utils.bytesToHexFun2(new byte[]{}), Utils.bytesToHexFun2(new byte[]{(byte) start})) +
+                    14, Utils.bytesToHexFun2(new byte[]{0}), Utils.bytesToHexFun2(new byte[]{(byte) start})) +
                     Utils.longToBytes4(rpm)
                     + "0000000000000000");
         } else {
             HashMap<String, Object> params = new HashMap<>(); //组织请求参数
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("PumpSerialNumber", Utils.sendData("05", "08", 14, Utils.bytesToHexFun2(new byte[]{}), Utils.bytesToHexFun2(new byte[]{(byte) start})) +
+                jsonObject.put("PumpSerialNumber", Utils.sendData("05", "08", 14, Utils.bytesToHexFun2(new byte[]{0}), Utils.bytesToHexFun2(new byte[]{(byte) start})) +
                         Utils.longToBytes4(rpm)
                         + "0000000000000000");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            params.put("", bean.getIotId());
+            params.put("iotId", bean.getIotId());
             params.put("items", jsonObject);
 
             IoTRequest request = new IoTRequestBuilder()
                     .setPath("/thing/properties/set") //请求path
                     .setScheme(Scheme.HTTPS)      //请求协议
                     .setApiVersion("1.0.2")       //请求版本号
-                    .setAuthType("")       //请求鉴权方式
+                    .setAuthType("iotAuth")       //请求鉴权方式
                     .setParams(params)            //请求body参数
                     .build();
 
@@ -358,7 +358,7 @@ public class EifCalibrationActivity extends BaseActivity<ActivityCalciumFlowCali
                     ThreadPool.MainThreadHandler.getInstance().post(() -> {
                         int code = ioTResponse.getCode();
                         if (code != 200) {
-                            if (Utils.getCurrentLanguage(mContext).startsWith("")) {
+                            if (Utils.getCurrentLanguage(mContext).startsWith("zh")) {
                                 Utils.show(ioTResponse.getLocalizedMsg());
 
                             } else {
@@ -384,7 +384,7 @@ public class EifCalibrationActivity extends BaseActivity<ActivityCalciumFlowCali
                     Intent intent = new Intent();
                     float flow = Float.parseFloat(binding.etVolume.getText().toString()) / ((float) getTime / 60f);
                     intent.putExtra("speed", flow);
-                    intent.putExtra("", flow / MyApplication.getInstance().getFlowRatio());
+                    intent.putExtra("rpm", flow / MyApplication.getInstance().getFlowRatio());
                     intent.putExtra("ratio", flow / rpm);
                     setResult(1, intent);
                     Utils.showComple(getString(R.string.calibration_completed));
@@ -409,14 +409,14 @@ public class EifCalibrationActivity extends BaseActivity<ActivityCalciumFlowCali
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            params.put("", bean.getIotId());
+            params.put("iotId", bean.getIotId());
             params.put("items", jsonObject);
 
             IoTRequest request = new IoTRequestBuilder()
                     .setPath("/thing/properties/set") //请求path
                     .setScheme(Scheme.HTTPS)      //请求协议
                     .setApiVersion("1.0.2")       //请求版本号
-                    .setAuthType("")       //请求鉴权方式
+                    .setAuthType("iotAuth")       //请求鉴权方式
                     .setParams(params)            //请求body参数
                     .build();
 
@@ -453,24 +453,24 @@ public class EifCalibrationActivity extends BaseActivity<ActivityCalciumFlowCali
     private void setWorkModel(){
         if (isUdp) {
             udpServer.btEncrypt(Utils.sendData("05", "02", 4,
-                    Utils.bytesToHexFun2(new byte[]{})));
+                    Utils.bytesToHexFun2(new byte[]{0, 0, 1, 0})));
         } else {
             HashMap<String, Object> params = new HashMap<>(); //组织请求参数
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("PumpSerialNumber", Utils.sendData("05", "02", 4,
-                        Utils.bytesToHexFun2(new byte[]{})));
+                        Utils.bytesToHexFun2(new byte[]{0, 0, 1, 0})));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             params.put("items", jsonObject);
-            params.put("", MyApplication.getInstance()
+            params.put("iotId", MyApplication.getInstance()
                     .getDeviceInfo().getIotId());
             IoTRequest request = new IoTRequestBuilder()
                     .setPath("/thing/properties/set") //请求path
                     .setScheme(Scheme.HTTPS)      //请求协议
                     .setApiVersion("1.0.2")       //请求版本号
-                    .setAuthType("")       //请求鉴权方式
+                    .setAuthType("iotAuth")       //请求鉴权方式
                     .setParams(params)            //请求body参数
                     .build();
             new IoTAPIClientFactory().getClient().send(request, new IoTCallback() {

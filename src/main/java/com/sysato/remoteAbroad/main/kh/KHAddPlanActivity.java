@@ -184,7 +184,7 @@ public class KHAddPlanActivity extends BaseActivity<ActivityKhAddPlanBinding> {
         } else if (originalData.getHeadBytes()[5] == 0x5A && originalData.getHeadBytes()[7] == 0x0B) {
             // Only the index is returned, as a byte extra, so the caller must read it as a byte.
             Intent intent = new Intent();
-            intent.putExtra("index", bodyBytes[2]);
+            intent.putExtra("index", (int) bodyBytes[2]);
             setResult(RESULT_OK, intent);
         }
         // Any reply closes the screen. If the reply matches no branch, no result is set.

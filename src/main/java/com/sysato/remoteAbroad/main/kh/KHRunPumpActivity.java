@@ -36,6 +36,8 @@ public class KHRunPumpActivity extends BaseActivity<ActivityKhRunPumpBinding> im
         binding.cbSodium.setOnCheckedChangeListener(this);
         binding.cbWast.setOnCheckedChangeListener(this);
         binding.cbSolution.setOnCheckedChangeListener(this);
+        registerListener();
+        startResend();
     }
 
     @Override

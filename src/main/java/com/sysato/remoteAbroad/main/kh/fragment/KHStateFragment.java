@@ -97,6 +97,8 @@ public class KHStateFragment extends BaseFragment implements View.OnClickListene
 
         binding.lineSodium.setOnClickListener(this);
         binding.lineTesting.setOnClickListener(this);
+        registerListener();
+        startResend();
 
     }
 
@@ -146,7 +148,7 @@ public class KHStateFragment extends BaseFragment implements View.OnClickListene
                 //kh下限
                 float khDown = Utils.getUnsigned32(body[15], body[16], body[17], body[18]);
                 // Inside [khDown, khUp] the colour is one shade. More than 0.5 above khUp or below
-                // khUp picks the other two. Otherwise the colours from the previous packet stay.
+                // khDown picks the other two. Otherwise the colours from the previous packet stay.
                 if (recentKH >= khDown && recentKH <= khUp){
                     binding.tvRecentKh.setTextColor(getResources().getColor(R.color.color_40A6B3));
                     binding.tvDkh.setTextColor(getResources().getColor(R.color.color_40A6B3));
@@ -156,7 +158,7 @@ public class KHStateFragment extends BaseFragment implements View.OnClickListene
                         binding.tvRecentKh.setTextColor(getResources().getColor(R.color.color_D6676E));
                         binding.tvDkh.setTextColor(getResources().getColor(R.color.color_D6676E));
                         binding.tvKhState.setTextColor(getResources().getColor(R.color.color_D6676E));
-                    }else if ((recentKH - khUp) < -0.5f){
+                    }else if ((recentKH - khDown) < -0.5f){
                         binding.tvRecentKh.setTextColor(getResources().getColor(R.color.color_7ACC9A));
                         binding.tvDkh.setTextColor(getResources().getColor(R.color.color_7ACC9A));
                         binding.tvKhState.setTextColor(getResources().getColor(R.color.color_7ACC9A));

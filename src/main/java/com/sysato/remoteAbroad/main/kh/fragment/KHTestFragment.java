@@ -120,6 +120,8 @@ public class KHTestFragment extends BaseFragment implements View.OnClickListener
         // 监听标题点击事件
         binding.title.ivRight.setOnClickListener(this);
         binding.title.ivRight2.setOnClickListener(this);
+        registerListener();
+        startResend();
 
         binding.refresh.setColorSchemeColors(Color.BLUE,Color.GREEN,Color.YELLOW,Color.RED);
         binding.refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -272,8 +274,8 @@ public class KHTestFragment extends BaseFragment implements View.OnClickListener
                                 KHPlanModel planModel = new KHPlanModel();
                                 planModel.setIndex(s[5 + i*5]);
                                 planModel.setSwitch(s[3] == 1);
-                                String hour = s[6 + i*5] < 10 ? "0" + s[6+i*5] : s[6 + i*5] + ":";
-                                String min = s[7 + i*5] < 10 ? "0" + s[7+i*5] : s[7 + i*5] + ":";
+                                String hour = (s[6 + i*5] < 10 ? "0" + s[6+i*5] : s[6 + i*5]) + ":";
+                                String min = s[7 + i*5] < 10 ? "0" + s[7+i*5] : "" + s[7 + i*5];
                                 planModel.setTime( hour + min);
                                 planModel.setRun(s[9 + i*5] == 1);
 
@@ -286,7 +288,7 @@ public class KHTestFragment extends BaseFragment implements View.OnClickListener
                                 binding.linePlan.setVisibility(View.GONE);
                                 binding.tvAPlan.setVisibility(View.VISIBLE);
                             }
-                            binding.tvPlanCount.setText(String.format(getString(R.string.kh_plan_total), s[3]));
+                            binding.tvPlanCount.setText(String.format(getString(R.string.kh_plan_total), s[4]));
                             mAdapter.addData(list);
                             mAdapter.notifyDataSetChanged();
                         }
