@@ -123,7 +123,7 @@ public class TestSettingsActivity extends BaseActivity<ActivityTestSettingsBindi
             // 2.5.
             binding.setVolume(Utils.keep2(volume / 1000));
             sbVolume = Utils.getUnsigned32(bodys[7], bodys[8], bodys[9], bodys[10]);
-            binding.setSb(sbVolume + "ppt");
+            binding.setSb(sbVolume / 1000 + "ppt");
             khHigh = Utils.getUnsigned32(bodys[11], bodys[12], bodys[13], bodys[14]);
             khLow = Utils.getUnsigned32(bodys[15], bodys[16], bodys[17], bodys[18]);
         }
