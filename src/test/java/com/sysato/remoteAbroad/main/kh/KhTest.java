@@ -101,6 +101,16 @@ public class KhTest {
     }
 
     @Test
+    public void dataTabShowsToday() throws Exception {
+        FragmentActivity screen = openKh();
+        screen.findViewById(R.id.line_data).performClick();
+        idle();
+        String today = com.sysato.remoteAbroad.util.Utils.getDate();
+        assertEquals(screen.getString(R.string.last_date) + today, text(screen, R.id.tv_time));
+        assertEquals(screen.getString(R.string.kh_data), text(screen, R.id.tv_title));
+    }
+
+    @Test
     public void stateQueriesAndShowsLastResult() throws Exception {
         FragmentActivity screen = openKh();
         assertTrue(StandInCloud.frames(KH).contains("00000000000a0101" + "00"));
