@@ -38,28 +38,28 @@ public class CalciumTest {
         StandInCloud.reset();
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    static String last(String iotId) {
+    public static String last(String iotId) {
         List<String> frames = StandInCloud.frames(iotId);
         return frames.get(frames.size() - 1);
     }
 
-    static String text(Activity screen, int id) {
+    public static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Types into the open input dialog and taps its OK. */
-    static void enter(String value) {
+    public static void enter(String value) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_input)).setText(value);
         dialog.findViewById(R.id.line_ok).performClick();
         idle();
     }
 
-    static <T extends Activity> T next(Class<T> type) {
+    public static <T extends Activity> T next(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         T screen = Robolectric.buildActivity(type, intent).setup().get();

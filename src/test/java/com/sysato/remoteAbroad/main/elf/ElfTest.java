@@ -1,0 +1,81 @@
+package com.sysato.remoteAbroad.main.elf;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.aliyun.iot.aep.sdk.apiclient.StandInCloud;
+import com.sysato.remoteAbroad.R;
+import com.sysato.remoteAbroad.Starter;
+import com.sysato.remoteAbroad.main.calcium.CalciumSetActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static com.sysato.remoteAbroad.main.calcium.CalciumTest.idle;
+import static com.sysato.remoteAbroad.main.calcium.CalciumTest.last;
+import static com.sysato.remoteAbroad.main.calcium.CalciumTest.next;
+import static com.sysato.remoteAbroad.main.calcium.CalciumTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ElfTest {
+
+    private static final String ELF = "iotELF00001";
+
+    @After
+    public void signOut() {
+        System.clearProperty(StandInCloud.PROPERTY_SIGNED_IN);
+        StandInCloud.reset();
+    }
+
+    @Test
+    public void manualModeShowsPumpAndStarts() throws Exception {
+        Activity screen = Starter.openDevice("ELF");
+        assertTrue(StandInCloud.frames(ELF).contains("000000000005010100"));
+        List<String> texts = Starter.texts(screen);
+        assertTrue(texts.toString(), texts.contains("100.0rmp") && texts.contains("50.0 ml/min"));
+        screen.findViewById(R.id.tv_start).performClick();
+        idle();
+        assertEquals("0000000000050402" + "00010100", last(ELF));
+        assertEquals(screen.getString(R.string.stop), text(screen, R.id.tv_start));
+    }
+
+    @Test
+    public void cyclePageSetsModeAndShowsTimers() throws Exception {
+        Activity screen = Starter.openDevice("ELF");
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1);
+        idle();
+        assertTrue(StandInCloud.frames(ELF).contains("0000000000050402" + "00000200"));
+        List<String> texts = Starter.texts(screen);
+        assertTrue(texts.toString(), texts.contains("00:01:00") && texts.contains("25.0ml") && texts.contains("00:02:00"));
+    }
+
+    @Test
+    public void calibrationUsesRpmAndSendsRatio() throws Exception {
+        Activity screen = Starter.openDevice("ELF");
+        screen.findViewById(R.id.iv_set).performClick();
+        CalciumSetActivity set = next(CalciumSetActivity.class);
+        set.findViewById(R.id.rl_flow).performClick();
+        EifCalibrationActivity calib = next(EifCalibrationActivity.class);
+        assertEquals("100.0", text(calib, R.id.tv_rpm));
+        calib.findViewById(R.id.tv_add_start).performClick();
+        idle();
+        List<String> frames = StandInCloud.frames(ELF);
+        assertTrue(frames.toString(), frames.contains("0000000000050402" + "00000100"));
+        assertTrue(frames.toString(), frames.contains("0000000000050e08" + "0001" + "42c80000" + "00000000" + "00002710"));
+        ((EditText) calib.findViewById(R.id.et_volume)).setText("10");
+        calib.findViewById(R.id.tv_complete).performClick();
+        idle();
+        assertEquals("0000000000050509" + "00" + "3f19999a", last(ELF));
+        assertTrue(calib.isFinishing());
+        assertEquals(0.6f, shadowOf(calib).getResultIntent().getFloatExtra("ratio", 0), 0.001f);
+    }
+}
