@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -131,6 +132,22 @@ public class KhTest {
         idle();
         assertEquals("6.0", text(screen, R.id.tv_recent_kh));
         assertEquals(Color.parseColor("#7ACC9A"), ((TextView) screen.findViewById(R.id.tv_recent_kh)).getCurrentTextColor());
+    }
+
+    @Test
+    public void errorRepliesShowTheirCodeAndChangeNothing() throws Exception {
+        FragmentActivity screen = openKh();
+        StandInCloud.setReply(KH, "0a", "01", "00000000005a02010300");
+        screen.findViewById(R.id.line_tab_test).performClick();
+        idle();
+        screen.findViewById(R.id.line_tab_add).performClick();
+        idle();
+        assertEquals(screen.getString(R.string.error_code, 3), ShadowToast.getTextOfLatestToast());
+        StandInCloud.setReply(KH, "0a", "03", "00000000005a02140002");
+        screen.findViewById(R.id.line_tab_test).performClick();
+        idle();
+        assertEquals(screen.getString(R.string.ph_error_code, 2), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((KHTestFragment) tab(screen)).getView().<androidx.recyclerview.widget.RecyclerView>findViewById(R.id.recyclerView).getAdapter().getItemCount());
     }
 
     @Test
