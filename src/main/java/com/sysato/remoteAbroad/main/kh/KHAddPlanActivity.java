@@ -182,7 +182,7 @@ public class KHAddPlanActivity extends BaseActivity<ActivityKhAddPlanBinding> {
             setResult(RESULT_OK, intent);
 
         } else if (originalData.getHeadBytes()[5] == 0x5A && originalData.getHeadBytes()[7] == 0x0B) {
-            // Only the index is returned, as a byte extra, so the caller must read it as a byte.
+            // Only the index is returned, as an int extra.
             Intent intent = new Intent();
             intent.putExtra("index", (int) bodyBytes[2]);
             setResult(RESULT_OK, intent);

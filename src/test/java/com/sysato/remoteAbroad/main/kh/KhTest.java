@@ -243,9 +243,11 @@ public class KhTest {
 
     @Test
     public void testSettingsShowValuesAndOpenThresholds() throws Exception {
-        openKh();
-        TestSettingsActivity settings = Robolectric.buildActivity(TestSettingsActivity.class).setup().get();
+        FragmentActivity screen = openKh();
+        screen.findViewById(R.id.line_tab_set).performClick();
         idle();
+        screen.findViewById(R.id.rl_test_set).performClick();
+        TestSettingsActivity settings = next(TestSettingsActivity.class);
         assertEquals("00000000000a0010", last());
         List<String> texts = Starter.texts(settings);
         assertTrue(texts.toString(), texts.contains("2.5") && texts.contains("35.0ppt"));
