@@ -252,8 +252,13 @@ public class KhTest {
         List<String> texts = Starter.texts(settings);
         assertTrue(texts.toString(), texts.contains("2.5") && texts.contains("35.0ppt"));
         settings.findViewById(R.id.rl_threshold).performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(8.5f, intent.getFloatExtra("high", 0), 0.001f);
-        assertEquals(7.0f, intent.getFloatExtra("low", 0), 0.001f);
+        KHThresholdActivity threshold = next(KHThresholdActivity.class);
+        assertEquals("8.5dKH", text(threshold, R.id.tv_kh_high));
+        threshold.findViewById(R.id.rl_kh_high).performClick();
+        com.sysato.remoteAbroad.main.calcium.CalciumTest.enter("9");
+        assertEquals("00000000000a0413" + "41100000" + "40e00000", last());
+        threshold.findViewById(R.id.iv_back).performClick();
+        assertEquals(9f, shadowOf(threshold).getResultIntent().getFloatExtra("high", 0), 0.001f);
+        assertEquals(7f, shadowOf(threshold).getResultIntent().getFloatExtra("low", 0), 0.001f);
     }
 }
