@@ -51,7 +51,7 @@ import java.util.List;
 
 public class ChangeWaterActivity extends BaseActivity<ActivityChangeWaterBinding> implements View.OnClickListener, SwipeItemClickListener, CompoundButton.OnCheckedChangeListener {
 
-    private int mBorderColor = Color.parseColor("");
+    private int mBorderColor = Color.parseColor("#44FFFFFF");
     private ChangeWaterAdapter mAdapter;
     private DeviceInfoBean bean;
     private int cycle_time;
@@ -294,7 +294,7 @@ public class ChangeWaterActivity extends BaseActivity<ActivityChangeWaterBinding
                 listDialog.setData(list);
                 listDialog.show();
                 listDialog.setOnItem(index -> {
-                    startActivityForResult(new Intent(this, WeeklyPlanActivity.class).putExtra("index", this.index).putExtra("", week).putExtra("mode", index), 369);
+                    startActivityForResult(new Intent(this, WeeklyPlanActivity.class).putExtra("index", this.index).putExtra("week", week).putExtra("mode", index), 369);
                 });
                 break;
             case R.id.iv_fresh_pump:
@@ -483,7 +483,7 @@ public class ChangeWaterActivity extends BaseActivity<ActivityChangeWaterBinding
                         dischargeTimer.cancel();
                         dischargeTimer = null;
                     }
-                    commParams(Utils.sendData("09", "", 7, Utils.bytesToHex(new byte[]{(byte) pumpIndex, (byte) 0x00})) + Utils.bytesToHex(Utils.intToBytes2(dischargeTime)) + "00", bean.getIotId());
+                    commParams(Utils.sendData("09", "0b", 7, Utils.bytesToHex(new byte[]{(byte) pumpIndex, (byte) 0x00})) + Utils.bytesToHex(Utils.intToBytes2(dischargeTime)) + "00", bean.getIotId());
                 } else {
                     if (!isChecked) {
                         if (dischargeTimer != null) {
@@ -492,7 +492,7 @@ public class ChangeWaterActivity extends BaseActivity<ActivityChangeWaterBinding
                             dischargeTimer = null;
                         }
                     }
-                    commParams(Utils.sendData("09", "", 7, Utils.bytesToHex(new byte[]{})) + Utils.bytesToHex(Utils.intToBytes2(dischargeTime)) + "00", bean.getIotId());
+                    commParams(Utils.sendData("09", "0b", 7, Utils.bytesToHex(new byte[]{(byte) pumpIndex, (byte) (isChecked ? 1 : 0)})) + Utils.bytesToHex(Utils.intToBytes2(dischargeTime)) + "00", bean.getIotId());
                 }
                 break;
             case R.id.cb_salt:
@@ -505,7 +505,7 @@ public class ChangeWaterActivity extends BaseActivity<ActivityChangeWaterBinding
                         saltTimer.cancel();
                         saltTimer = null;
                     }
-                    commParams(Utils.sendData("09", "", 7, Utils.bytesToHex(new byte[]{(byte) pumpIndex, (byte) 0x00})) + Utils.bytesToHex(Utils.intToBytes2(saltTime)) + "00", bean.getIotId());
+                    commParams(Utils.sendData("09", "0b", 7, Utils.bytesToHex(new byte[]{(byte) pumpIndex, (byte) 0x00})) + Utils.bytesToHex(Utils.intToBytes2(saltTime)) + "00", bean.getIotId());
                 } else {
                     if (!isChecked) {
                         if (saltTimer != null) {
@@ -514,7 +514,7 @@ public class ChangeWaterActivity extends BaseActivity<ActivityChangeWaterBinding
                             saltTimer = null;
                         }
                     }
-                    commParams(Utils.sendData("09", "", 7, Utils.bytesToHex(new byte[]{})) + Utils.bytesToHex(Utils.intToBytes2(saltTime)) + "0" + seaModel.getMode(), bean.getIotId());
+                    commParams(Utils.sendData("09", "0b", 7, Utils.bytesToHex(new byte[]{(byte) pumpIndex, (byte) (isChecked ? 1 : 0)})) + Utils.bytesToHex(Utils.intToBytes2(saltTime)) + "0" + seaModel.getMode(), bean.getIotId());
                 }
 
 
@@ -532,7 +532,7 @@ public class ChangeWaterActivity extends BaseActivity<ActivityChangeWaterBinding
                     binding.inManual.cbSalt.setBackgroundResource(R.drawable.selector_wc_add_salt);
                     binding.inManual.cbDischarge.setBackgroundResource(R.drawable.selector_wc_discharge);
                 }
-                commParams(Utils.sendData("09", "", 7, Utils.bytesToHex(new byte[]{})) + Utils.bytesToHex(Utils.intToBytes2(0)) + "00", bean.getIotId());
+                commParams(Utils.sendData("09", "0b", 7, Utils.bytesToHex(new byte[]{(byte) pumpIndex, (byte) (isChecked ? 1 : 0)})) + Utils.bytesToHex(Utils.intToBytes2(0)) + "00", bean.getIotId());
 
                 break;
 
@@ -794,7 +794,7 @@ public class ChangeWaterActivity extends BaseActivity<ActivityChangeWaterBinding
                         if (i == 0) {
                             binding.tvWeek.setText(getString(R.string.today_run_plans));
                         } else {
-                            if (Utils.getCurrentLanguage(this).startsWith("")) {
+                            if (Utils.getCurrentLanguage(this).startsWith("zh")) {
                                 binding.tvWeek.setText((cycle_time - i) + getString(R.string._days) + getString(R.string.execute_after));
                             } else {
                                 binding.tvWeek.setText(getString(R.string.execute_after) + " " + (cycle_time - i) + " " + getString(R.string._days));
@@ -940,7 +940,7 @@ public class ChangeWaterActivity extends BaseActivity<ActivityChangeWaterBinding
                         if (i == 0) {
                             binding.tvWeek.setText(getString(R.string.today_run_plans));
                         } else {
-                            if (Utils.getCurrentLanguage(this).startsWith("")) {
+                            if (Utils.getCurrentLanguage(this).startsWith("zh")) {
                                 binding.tvWeek.setText((cycle_time - i) + getString(R.string._days) + getString(R.string.execute_after));
                             } else {
                                 binding.tvWeek.setText(getString(R.string.execute_after) + " " + (cycle_time - i) + " " + getString(R.string._days));
@@ -957,11 +957,11 @@ public class ChangeWaterActivity extends BaseActivity<ActivityChangeWaterBinding
                 list.clear();
                 for (int i = 0; i < bytes[10]; i++) {
                     ChangeWaterModel model = new ChangeWaterModel();
-                    model.setIndex(bytes[11 + i * 6]);
-                    model.setStartHour(bytes[12 + i * 6] < 10 ? "0" + bytes[12 + i * 6] : bytes[12 + i * 6] + "");
-                    model.setStartMinute(bytes[13 + i * 6] < 10 ? "0" + bytes[13 + i * 6] : bytes[13 + i * 6] + "");
+                    model.setIndex(bytes[11 + i * 7]);
+                    model.setStartHour(bytes[12 + i * 7] < 10 ? "0" + bytes[12 + i * 7] : bytes[12 + i * 7] + "");
+                    model.setStartMinute(bytes[13 + i * 7] < 10 ? "0" + bytes[13 + i * 7] : bytes[13 + i * 7] + "");
 
-                    model.setDuration(Long.valueOf(Utils.bytesToHexFun2(new byte[]{bytes[14 + i * 6], bytes[15 + i * 6], bytes[16 + i * 6], bytes[17 + i * 6]}), 16));
+                    model.setDuration(Long.valueOf(Utils.bytesToHexFun2(new byte[]{bytes[14 + i * 7], bytes[15 + i * 7], bytes[16 + i * 7], bytes[17 + i * 7]}), 16));
                     model.setSwitch(planSwitch == 1);
                     list.add(model);
                 }
@@ -979,14 +979,14 @@ public class ChangeWaterActivity extends BaseActivity<ActivityChangeWaterBinding
                 binding.tvProgress.setText(getString(R.string.x2sr_manual_exchange));
                 autoSeawater = bytes[3];
                 for (byte i = 0; i < bytes[4]; i++) {
-                    int type = bytes[4 + i * 11];
+                    int type = bytes[5 + i * 11];
                     if (type == 0) {
                         waterModel = new ChangeWaterManualModel();
                         waterModel.setIndex(type);
-                        waterModel.setSwitch(bytes[5 + i * 11] == 1);
-                        waterModel.setMode(bytes[6 + i * 11]);
-                        waterModel.setDuration(Long.valueOf(Utils.bytesToHexFun2(new byte[]{bytes[7 + i * 11], bytes[8 + i * 11], bytes[9 + i * 11], bytes[10 + i * 11]}), 16));
-                        waterModel.setRemain(Long.valueOf(Utils.bytesToHexFun2(new byte[]{bytes[11 + i * 11], bytes[12 + i * 11], bytes[13 + i * 11], bytes[14 + i * 11]}), 16));
+                        waterModel.setSwitch(bytes[6 + i * 11] == 1);
+                        waterModel.setMode(bytes[7 + i * 11]);
+                        waterModel.setDuration(Long.valueOf(Utils.bytesToHexFun2(new byte[]{bytes[8 + i * 11], bytes[9 + i * 11], bytes[10 + i * 11], bytes[11 + i * 11]}), 16));
+                        waterModel.setRemain(Long.valueOf(Utils.bytesToHexFun2(new byte[]{bytes[12 + i * 11], bytes[13 + i * 11], bytes[14 + i * 11], bytes[15 + i * 11]}), 16));
 
                         dischargeTime = waterModel.getDuration();
                         if (waterModel.isSwitch()) {
@@ -1003,10 +1003,10 @@ public class ChangeWaterActivity extends BaseActivity<ActivityChangeWaterBinding
                     } else if (type == 1) {
                         seaModel = new ChangeWaterManualModel();
                         seaModel.setIndex(type);
-                        seaModel.setSwitch(bytes[5 + i * 11] == 1);
-                        seaModel.setMode(bytes[6 + i * 11]);
-                        seaModel.setDuration(Long.valueOf(Utils.bytesToHexFun2(new byte[]{bytes[7 + i * 11], bytes[8 + i * 11], bytes[9 + i * 11], bytes[10 + i * 11]}), 16));
-                        seaModel.setRemain(Long.valueOf(Utils.bytesToHexFun2(new byte[]{bytes[11 + i * 11], bytes[12 + i * 11], bytes[13 + i * 11], bytes[14 + i * 11]}), 16));
+                        seaModel.setSwitch(bytes[6 + i * 11] == 1);
+                        seaModel.setMode(bytes[7 + i * 11]);
+                        seaModel.setDuration(Long.valueOf(Utils.bytesToHexFun2(new byte[]{bytes[8 + i * 11], bytes[9 + i * 11], bytes[10 + i * 11], bytes[11 + i * 11]}), 16));
+                        seaModel.setRemain(Long.valueOf(Utils.bytesToHexFun2(new byte[]{bytes[12 + i * 11], bytes[13 + i * 11], bytes[14 + i * 11], bytes[15 + i * 11]}), 16));
 
                         saltTime = seaModel.getDuration();
                         if (seaModel.isSwitch()) {
@@ -1023,10 +1023,10 @@ public class ChangeWaterActivity extends BaseActivity<ActivityChangeWaterBinding
                     } else if (type == 2) {
                         freshModel = new ChangeWaterManualModel();
                         freshModel.setIndex(type);
-                        freshModel.setSwitch(bytes[5 + i * 11] == 1);
-                        freshModel.setMode(bytes[6 + i * 11]);
-                        freshModel.setDuration(Long.valueOf(Utils.bytesToHexFun2(new byte[]{bytes[7 + i * 11], bytes[8 + i * 11], bytes[9 + i * 11], bytes[10 + i * 11]}), 16));
-                        freshModel.setRemain(Long.valueOf(Utils.bytesToHexFun2(new byte[]{bytes[11 + i * 11], bytes[12 + i * 11], bytes[13 + i * 11], bytes[14 + i * 11]}), 16));
+                        freshModel.setSwitch(bytes[6 + i * 11] == 1);
+                        freshModel.setMode(bytes[7 + i * 11]);
+                        freshModel.setDuration(Long.valueOf(Utils.bytesToHexFun2(new byte[]{bytes[8 + i * 11], bytes[9 + i * 11], bytes[10 + i * 11], bytes[11 + i * 11]}), 16));
+                        freshModel.setRemain(Long.valueOf(Utils.bytesToHexFun2(new byte[]{bytes[12 + i * 11], bytes[13 + i * 11], bytes[14 + i * 11], bytes[15 + i * 11]}), 16));
 
                         if (freshModel.isSwitch()) {
                             binding.inManual.cbSalt.setEnabled(false);

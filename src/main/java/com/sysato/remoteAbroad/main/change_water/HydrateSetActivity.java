@@ -51,6 +51,7 @@ public class HydrateSetActivity extends BaseActivity<ActivityHydrateSetBinding> 
         binding.rgBack.setOnCheckedChangeListener(this);
         binding.rlAddTime.setOnClickListener(this);
         binding.title.ivBack.setOnClickListener(this);
+        registerListener();
     }
 
     @Override
@@ -71,7 +72,7 @@ public class HydrateSetActivity extends BaseActivity<ActivityHydrateSetBinding> 
                 }
                 seaModel.setDuration(Long.parseLong(num));
                 mDialog.dismiss();
-                String str = Utils.sendData("09", "", 7, Utils.bytesToHex(new byte[]{}))
+                String str = Utils.sendData("09", "0b", 7, Utils.bytesToHex(new byte[]{1, 0}))
                         + Utils.bytesToHex(Utils.intToBytes2(seaModel.getDuration())) + "0"+ seaModel.getMode();
                 commParams(str, bean.getIotId());
             });
@@ -102,7 +103,7 @@ public class HydrateSetActivity extends BaseActivity<ActivityHydrateSetBinding> 
                     seaModel.setMode(0);
                     break;
             }
-            String str = Utils.sendData("09", "", 7, Utils.bytesToHex(new byte[]{}))
+            String str = Utils.sendData("09", "0b", 7, Utils.bytesToHex(new byte[]{1, 0}))
                     + Utils.bytesToHex(Utils.intToBytes2(seaModel.getDuration())) + "0"+ seaModel.getMode();
             commParams(str, bean.getIotId());
         }

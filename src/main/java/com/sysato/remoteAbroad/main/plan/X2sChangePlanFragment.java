@@ -331,8 +331,8 @@ public class X2sChangePlanFragment extends BaseFragment implements View.OnClickL
         // with byte 7 0x02 is the device clock reply.
         if (data.getHeadBytes()[5] == 0x58 && data.getHeadBytes()[7] == (byte) 0x19) {
             bytes = data.getBodyBytes();
-            // The status body must hold at least 26 bytes before anything is read.
-            if (bytes.length < 26) return;
+            // The status body must hold at least 39 bytes before anything is read.
+            if (bytes.length < 39) return;
 
             // The year is stored as an offset from 2000. Month and day are zero-padded so the
             // string has the form yyyy-MM-dd for Utils.getDays.

@@ -277,7 +277,7 @@ public class X2sChangeSetFragment extends BaseFragment implements View.OnClickLi
             // Bytes are joined as signed decimals. For example, 1, 4, 2 gives "1.4.2".
             String firmware = bodyBytes[2] + "." + bodyBytes[3] + "." + bodyBytes[4];
             binding.tvFirmwareVersion.setText(String.format("%s %s", getString(R.string.firmware_version), firmware));
-            if (bodyBytes.length > 9) {
+            if (bodyBytes.length > 14) {
                 // Four bytes are turned into hex text and parsed base 16 into a long, because the
                 // unsigned value can exceed int. For example, FF FF FF FF gives "FFFFFFFF", which
                 // is 4294967295.

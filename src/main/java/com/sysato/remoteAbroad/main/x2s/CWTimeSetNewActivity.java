@@ -60,6 +60,7 @@ public class CWTimeSetNewActivity extends BaseActivity<ActivityCwtimeSetBinding>
 
         //返回
         findViewById(R.id.iv_back).setOnClickListener(this);
+        binding.ivHelp.setOnClickListener(this);
 
         bean = MyApplication.getInstance().getDeviceInfo();
 

@@ -59,7 +59,7 @@ public class CycleWeeklyActivity extends BaseActivity<ActivityCycleWeeklyBinding
         binding.lvWeekly.setLayoutManager(new LinearLayoutManager(this));
         binding.title.tvRight.setOnClickListener(this);
         index = getIntent().getIntExtra("index", 0);
-        week = getIntent().getIntExtra("", 0);
+        week = getIntent().getIntExtra("week", 0);
         mode = getIntent().getIntExtra("mode", 0);
         if (mode == 0) {
             binding.lineWv.setVisibility(View.VISIBLE);
@@ -134,12 +134,12 @@ public class CycleWeeklyActivity extends BaseActivity<ActivityCycleWeeklyBinding
             e.printStackTrace();
         }
         items.put("items", itm);
-        items.put("", bean.getIotId());
+        items.put("iotId", bean.getIotId());
         IoTRequest ioTRequest = new IoTRequestBuilder()
                 .setPath("/thing/properties/set")
                 .setScheme(Scheme.HTTPS)
                 .setApiVersion("1.0.2")
-                .setAuthType("")
+                .setAuthType("iotAuth")
                 .setParams(items)
                 .build();
         new IoTAPIClientFactory().getClient().send(ioTRequest, new IoTCallback() {
@@ -153,7 +153,7 @@ public class CycleWeeklyActivity extends BaseActivity<ActivityCycleWeeklyBinding
                 ThreadPool.MainThreadHandler.getInstance().post(() -> {
                     if (response.getCode() != 200) {
                         dismissProgressDialog();
-                        if (Utils.getCurrentLanguage(mContext).startsWith("")) {
+                        if (Utils.getCurrentLanguage(mContext).startsWith("zh")) {
                             Utils.show(response.getLocalizedMsg());
                         } else {
                             Utils.show(response.getMessage());
@@ -161,10 +161,10 @@ public class CycleWeeklyActivity extends BaseActivity<ActivityCycleWeeklyBinding
                     } else {
                         Intent intent = new Intent();
                         if (mode == 0) {
-                            intent.putExtra("", 1);
+                            intent.putExtra("weekCycle", 1);
                             intent.putExtra("cycleParam", cycle_time);
                         } else {
-                            intent.putExtra("", 2);
+                            intent.putExtra("weekCycle", 2);
                             intent.putExtra("cycleParam", mAdapter.getWeek());
                         }
                         setResult(RESULT_OK, intent);

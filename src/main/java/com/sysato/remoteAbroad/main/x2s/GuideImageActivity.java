@@ -26,7 +26,7 @@ public class GuideImageActivity extends BaseActivity<ActivityGuideImageBinding> 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Utils.getCurrentLanguage(this).startsWith("")){
+        if (Utils.getCurrentLanguage(this).startsWith("zh")){
             imgs = new int[]{R.drawable.p1_china, R.drawable.p2_china, R.drawable.p3_china, R.drawable.p4_china, R.drawable.p5_china, R.drawable.p6_china, R.drawable.p7_china, R.drawable.p8_china, R.drawable.p9_china, R.drawable.p10_china, R.drawable.p11_china, R.drawable.p12_china, R.drawable.p13_china};
         }
         preFerence=PreferenceUtils.getInstance(this);

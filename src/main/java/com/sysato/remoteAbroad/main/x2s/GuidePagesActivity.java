@@ -32,7 +32,7 @@ public class GuidePagesActivity extends BaseActivity<ActivityGuidePagesBinding> 
             binding.lineGuide.setVisibility(View.GONE);
             binding.slSketch.setVisibility(View.VISIBLE);
         }
-        if (Utils.getCurrentLanguage(this).startsWith("")) {
+        if (Utils.getCurrentLanguage(this).startsWith("zh")) {
             binding.ivSketch.setBackgroundResource(R.drawable.sketch_map_en_china);
         } else {
             binding.ivSketch.setBackgroundResource(R.drawable.sketch_map_en);

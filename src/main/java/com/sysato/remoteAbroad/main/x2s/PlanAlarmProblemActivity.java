@@ -43,7 +43,7 @@ public class PlanAlarmProblemActivity extends BaseActivity<ActivityPlanAlarmProb
         findViewById(R.id.tv_alarm).setOnClickListener(this);
         binding.title.setTitle(getString(R.string.plan_alarm_problem));
         state = getIntent().getIntExtra("state", 1);
-        if (Utils.getCurrentLanguage(this).contains("")){
+        if (Utils.getCurrentLanguage(this).contains("zh")){
             binding.ivX2sImg.setBackgroundResource(R.drawable.icon_x2s_conn);
         }else {
             binding.ivX2sImg.setBackgroundResource(R.drawable.icon_x2s_conn_en);
@@ -74,12 +74,12 @@ public class PlanAlarmProblemActivity extends BaseActivity<ActivityPlanAlarmProb
             e.printStackTrace();
         }
         items.put("items", itm);
-        items.put("", bean.getIotId());
+        items.put("iotId", bean.getIotId());
         IoTRequest ioTRequest = new IoTRequestBuilder()
                 .setPath("/thing/properties/set")
                 .setScheme(Scheme.HTTPS)
                 .setApiVersion("1.0.2")
-                .setAuthType("")
+                .setAuthType("iotAuth")
                 .setParams(items)
                 .build();
         new IoTAPIClientFactory().getClient().send(ioTRequest, new IoTCallback() {

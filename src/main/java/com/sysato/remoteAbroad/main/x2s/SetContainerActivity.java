@@ -60,12 +60,12 @@ public class SetContainerActivity extends BaseActivity<ActivitySetContainerBindi
             binding.tgb2.setChecked(true);
         }
         binding.tgb.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            String cmd = Utils.sendData("08", "26", 6, Utils.bytesToHexFun2(new byte[]{}));
+            String cmd = Utils.sendData("08", "26", 6, Utils.bytesToHexFun2(new byte[]{0x00, (byte) (isChecked ? 1 : 0)}));
             cmd += Utils.longToBytes4(Float.isNaN(waste.getContainer()) ? 0 : waste.getContainer());
             setOnOff(cmd);
         });
         binding.tgb2.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            String cmd = Utils.sendData("08", "26", 6, Utils.bytesToHexFun2(new byte[]{}));
+            String cmd = Utils.sendData("08", "26", 6, Utils.bytesToHexFun2(new byte[]{0x01, (byte) (isChecked ? 1 : 0)}));
             cmd += Utils.longToBytes4(Float.isNaN(water.getContainer()) ? 0 : water.getContainer());
             setOnOff(cmd);
         });
@@ -80,12 +80,12 @@ public class SetContainerActivity extends BaseActivity<ActivitySetContainerBindi
             e.printStackTrace();
         }
         items.put("items", itm);
-        items.put("", bean.getIotId());
+        items.put("iotId", bean.getIotId());
         IoTRequest ioTRequest = new IoTRequestBuilder()
                 .setPath("/thing/properties/set")
                 .setScheme(Scheme.HTTPS)
                 .setApiVersion("1.0.2")
-                .setAuthType("")
+                .setAuthType("iotAuth")
                 .setParams(items)
                 .build();
         new IoTAPIClientFactory().getClient().send(ioTRequest, new IoTCallback() {

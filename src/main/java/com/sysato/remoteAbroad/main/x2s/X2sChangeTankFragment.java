@@ -110,14 +110,14 @@ public class X2sChangeTankFragment extends BaseFragment implements View.OnClickL
 
         registerListener();
         dismissDelayDialog(3000);
-        common(Utils.sendData("08", "27", 3, Utils.bytesToHexFun2(new byte[]{})));
+        common(Utils.sendData("08", "27", 3, Utils.bytesToHexFun2(new byte[]{0x02, 0x00, 0x01})));
     }
 
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(@NonNull Message msg) {
             if (msg.what == 1) {
-                common(Utils.sendData("08", "27", 3, Utils.bytesToHexFun2(new byte[]{})));
+                common(Utils.sendData("08", "27", 3, Utils.bytesToHexFun2(new byte[]{0x02, 0x00, 0x01})));
                 binding.refresh.setRefreshing(false);
             }
             return false;
@@ -279,12 +279,12 @@ public class X2sChangeTankFragment extends BaseFragment implements View.OnClickL
         }
         result.put("items", items);
         //设备的iotId
-        result.put("", bean.getIotId());
+        result.put("iotId", bean.getIotId());
         request = new IoTRequestBuilder()
                 .setPath("/thing/properties/set") //统一代理uri
                 .setScheme(Scheme.HTTPS)     //请求协议
                 .setApiVersion("1.0.2")     //设备属性更新接口版本号
-                .setAuthType("")     //鉴权方式
+                .setAuthType("iotAuth")     //鉴权方式
                 .setParams(result)
                 .build();
         new IoTAPIClientFactory().getClient().send(request, new IoTCallback() {
@@ -298,7 +298,7 @@ public class X2sChangeTankFragment extends BaseFragment implements View.OnClickL
                 ThreadPool.MainThreadHandler.getInstance().post(() -> {
                     if (response.getCode() != 200) {
                         dismissProgressDialog();
-                        if (Utils.getCurrentLanguage(mContext).startsWith("")) {
+                        if (Utils.getCurrentLanguage(mContext).startsWith("zh")) {
                             Utils.show(response.getLocalizedMsg());
                         } else {
                             Utils.show(response.getMessage());

@@ -226,7 +226,7 @@ public class X2sFlowCalibrationActivity extends BaseActivity<ActivityX2sFlowCali
                 flagStart = true;
             }
 
-            Long time = Long.valueOf(Utils.bytesToHexFun2(new byte[]{body[13], body[14], body[15], body[16]}));
+            Long time = Long.valueOf(Utils.bytesToHexFun2(new byte[]{body[13], body[14], body[15], body[16]}), 16);
         } else if (originalData.getHeadBytes()[5] == 0x58 && originalData.getHeadBytes()[7] == 0x0f) { //校准数值发送回复
             dismissProgressDialog();
             Utils.showComple(getString(R.string.calibration_completed));

@@ -93,10 +93,10 @@ public class BucketSetActivity extends BaseActivity<ActivityBucketSetBinding> im
         showProgressDialog(this, 0);
         dismissDelayDialog(5000);
         if (water) {
-            commParams(Utils.sendData("08", "16", 2, Utils.bytesToHexFun2(new byte[]{}))
+            commParams(Utils.sendData("08", "16", 2, Utils.bytesToHexFun2(new byte[]{0x00, (byte) (isChecked ? 1 : 0)}))
                     , bean.getIotId());
         } else {
-            commParams(Utils.sendData("08", "16", 2, Utils.bytesToHexFun2(new byte[]{ }))
+            commParams(Utils.sendData("08", "16", 2, Utils.bytesToHexFun2(new byte[]{0x01, (byte) (isChecked ? 1 : 0)}))
                     , bean.getIotId());
         }
 

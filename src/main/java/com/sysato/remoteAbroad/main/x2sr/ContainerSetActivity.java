@@ -40,7 +40,7 @@ public class ContainerSetActivity extends BaseActivity<ActivityContainerSetBindi
             }
             showProgressDialog(this, 0);
             dismissDelayDialog(60000);
-            commParams(Utils.sendData("08", "", 4)
+            commParams(Utils.sendData("08", "0c", 4)
                     + Utils.longToBytes4(Float.parseFloat(binding.etVolume.getText().toString())*1000), bean.getIotId());
         }
     }

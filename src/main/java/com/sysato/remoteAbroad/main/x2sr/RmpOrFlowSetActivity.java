@@ -35,7 +35,7 @@ public class RmpOrFlowSetActivity extends BaseActivity<ActivityRmpOrFlowSetBindi
     protected void initEvents() {
         bean = MyApplication.getInstance().getDeviceInfo();
         ration = X2SRRatio.getInstance();
-        isDis = getIntent().getBooleanExtra("", false);
+        isDis = getIntent().getBooleanExtra("isDis", false);
         isFlow = getIntent().getBooleanExtra("isFlow", false);
         registerListener();
         if (isDis) {
@@ -163,7 +163,7 @@ public class RmpOrFlowSetActivity extends BaseActivity<ActivityRmpOrFlowSetBindi
                     }
                 }
                 Intent intent = new Intent();
-                intent.putExtra("", isDis);
+                intent.putExtra("isDis", isDis);
                 setResult(RESULT_OK, intent);
                 finish();
             } else if (data.getHeadBytes()[5] == 0x58 && data.getHeadBytes()[7] == 0x17) {

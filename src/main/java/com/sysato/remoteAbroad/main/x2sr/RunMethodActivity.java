@@ -56,7 +56,7 @@ public class RunMethodActivity extends BaseActivity<ActivityRunMethodBinding> {
                 dismissDelayDialog(1800);
                 binding.ivInOut.setVisibility(View.VISIBLE);
                 binding.ivInOut2.setVisibility(View.GONE);
-                commParams(Utils.sendData("08", "", 1, "01")
+                commParams(Utils.sendData("08", "0b", 1, "01")
                         , bean.getIotId());
                 break;
             case R.id.rl_in_out2:
@@ -64,7 +64,7 @@ public class RunMethodActivity extends BaseActivity<ActivityRunMethodBinding> {
                 dismissDelayDialog(1800);
                 binding.ivInOut.setVisibility(View.GONE);
                 binding.ivInOut2.setVisibility(View.VISIBLE);
-                commParams(Utils.sendData("08", "", 1, "00")
+                commParams(Utils.sendData("08", "0b", 1, "00")
                         , bean.getIotId());
                 break;
         }

@@ -84,21 +84,21 @@ public class X2SRSaltSetActivity extends BaseActivity<ActivityX2srSaltBinding> {
                         return;
                     }
                     if (Float.parseFloat(content) >= 100000f) {
-                        Utils.show(getString(R.string.value_is_large_then_) + "");
+                        Utils.show(getString(R.string.value_is_large_then_) + 100000);
                         return;
                     }
                     mDialog.dismiss();
                     if (isFresh) {
                         volume = Long.parseLong(content);
                         binding.tvTime.setText(content + "");
-                        commParams(Utils.sendData("08", "", 7, Utils.bytesToHexFun2(new byte[]{
-
+                        commParams(Utils.sendData("08", "0e", 7, Utils.bytesToHexFun2(new byte[]{
+                            2, 0, 0
                         })) + Utils.bytesToHexFun2(Utils.intToBytes2(volume * 1000)), bean.getIotId());
                     } else {
                         volume = Float.parseFloat(content);
                         binding.tvTime.setText(content + "");
-                        commParams(Utils.sendData("08", "", 7, Utils.bytesToHexFun2(new byte[]{
-
+                        commParams(Utils.sendData("08", "0e", 7, Utils.bytesToHexFun2(new byte[]{
+                            1, 0, 0
                         })) + Utils.longToBytes4(volume), bean.getIotId());
                     }
                 });

@@ -272,7 +272,7 @@ public class X2SRExchangeFragment extends BaseFragment implements View.OnClickLi
                 listDialog.setData(cycleList);
                 listDialog.show();
                 listDialog.setOnItem(integer -> startActivityForResult(new Intent(mContext, WeeklyPlanActivity.class)
-                        .putExtra("", week)
+                        .putExtra("week", week)
                         .putExtra("mode", integer), 369));
                 break;
             case R.id.line_discharge: {
@@ -328,7 +328,7 @@ public class X2SRExchangeFragment extends BaseFragment implements View.OnClickLi
                 showProgressDialog(getActivity(), 0);
                 dismissDelayDialog(5000);
                 workMode = 1;
-                common(Utils.sendData("08", "", 1, "01"));
+                common(Utils.sendData("08", "0a", 1, "01"));
             }
             popWindow.dismiss();
             binding.arrow.animate().setDuration(500).rotation(0).start();
@@ -599,13 +599,13 @@ public class X2SRExchangeFragment extends BaseFragment implements View.OnClickLi
                     showProgressDialog(getActivity(), 0);
                     dismissDelayDialog(5000);
                     workMode = 0;
-                    common(Utils.sendData("08", "", 1, "00"));
+                    common(Utils.sendData("08", "0a", 1, "00"));
                     mDialog.dismiss();
                 });
             } else {
                 workMode = 0;
                 isSwitch = true;
-                common(Utils.sendData("08", "", 1, "00"));
+                common(Utils.sendData("08", "0a", 1, "00"));
             }
         }
         dismissDelayDialog(500);       //多久调用dismiss，决定了什么时候才弹出网络通讯的弹框
@@ -633,7 +633,7 @@ public class X2SRExchangeFragment extends BaseFragment implements View.OnClickLi
                     } else {
                         binding.manual.ivPump.setBackgroundResource(R.drawable.x2sr_manual_icon_discharging);
                     }
-                    common(Utils.sendData("08", "", 7, Utils.bytesToHexFun2(new byte[]{})) + Utils.longToBytes4(dischargeVolume));
+                    common(Utils.sendData("08", "0e", 7, Utils.bytesToHexFun2(new byte[]{(byte) pumpIndex, 1, 0})) + Utils.longToBytes4(dischargeVolume));
                 } else {
                     binding.manual.tvDisRun.setVisibility(View.GONE);
                     if (binding.manual.cbSalt.isChecked()) {
@@ -647,7 +647,7 @@ public class X2SRExchangeFragment extends BaseFragment implements View.OnClickLi
                         dischargeTimer.cancel();
                         dischargeTimer = null;
                     }
-                    common(Utils.sendData("08", "", 7, Utils.bytesToHexFun2(new byte[]{})) + Utils.longToBytes4(dischargeVolume));
+                    common(Utils.sendData("08", "0e", 7, Utils.bytesToHexFun2(new byte[]{(byte) pumpIndex, 0, 0})) + Utils.longToBytes4(dischargeVolume));
                 }
                 break;
             }
@@ -661,7 +661,7 @@ public class X2SRExchangeFragment extends BaseFragment implements View.OnClickLi
                     } else {
                         binding.manual.ivPump.setBackgroundResource(R.drawable.x2sr_manual_icon_adding);
                     }
-                    common(Utils.sendData("08", "", 7, Utils.bytesToHexFun2(new byte[]{})) + Utils.longToBytes4(saltVolume));
+                    common(Utils.sendData("08", "0e", 7, Utils.bytesToHexFun2(new byte[]{(byte) pumpIndex, 1, 0})) + Utils.longToBytes4(saltVolume));
                 } else {
                     binding.manual.tvSaltRun.setVisibility(View.GONE);
                     if (binding.manual.cbDischarge.isChecked()) {
@@ -673,7 +673,7 @@ public class X2SRExchangeFragment extends BaseFragment implements View.OnClickLi
                         saltTimer.cancel();
                         saltTimer = null;
                     }
-                    common(Utils.sendData("08", "", 7, Utils.bytesToHexFun2(new byte[]{})) + Utils.longToBytes4(saltVolume));
+                    common(Utils.sendData("08", "0e", 7, Utils.bytesToHexFun2(new byte[]{(byte) pumpIndex, 0, 0})) + Utils.longToBytes4(saltVolume));
                 }
                 break;
             }
@@ -682,10 +682,10 @@ public class X2SRExchangeFragment extends BaseFragment implements View.OnClickLi
                 dismissDelayDialog(60000);
                 pumpIndex = 2;
                 if (isChecked) {
-                    common(Utils.sendData("08", "", 7, Utils.bytesToHexFun2(new byte[]{})) + Utils.bytesToHexFun2(Utils.intToBytes2(freshVolume * 1000)));
+                    common(Utils.sendData("08", "0e", 7, Utils.bytesToHexFun2(new byte[]{(byte) pumpIndex, 1, 0})) + Utils.bytesToHexFun2(Utils.intToBytes2(freshVolume * 1000)));
                 } else {
                     binding.manual.tvFreshRun.setVisibility(View.GONE);
-                    common(Utils.sendData("08", "", 7, Utils.bytesToHexFun2(new byte[]{})) + Utils.bytesToHexFun2(Utils.intToBytes2(freshVolume * 1000)));
+                    common(Utils.sendData("08", "0e", 7, Utils.bytesToHexFun2(new byte[]{(byte) pumpIndex, 0, 0})) + Utils.bytesToHexFun2(Utils.intToBytes2(freshVolume * 1000)));
                     if (freshTimer != null) {
                         freshTimer.onFinish();
                         freshTimer.cancel();
@@ -705,7 +705,7 @@ public class X2SRExchangeFragment extends BaseFragment implements View.OnClickLi
                 registerListener();
                 container = data.getFloatExtra("container", 0);
                 binding.plan.setContainer(container + "");
-                float totoal = Float.parseFloat(binding.tvWcTotal.getText().toString().split("")[0]);
+                float totoal = Float.parseFloat(binding.tvWcTotal.getText().toString().split(" ")[0]);
                 binding.tvProportion.setText(Utils.keep2(totoal / 1000 / container * 100) + "%");
             } else if (requestCode == 106) { //运行方式
                 runMode = data.getIntExtra("runMethod", 0);
@@ -772,12 +772,12 @@ public class X2SRExchangeFragment extends BaseFragment implements View.OnClickLi
             e.printStackTrace();
         }
         params_light.put("items", item);
-        params_light.put("", bean.getIotId());
+        params_light.put("iotId", bean.getIotId());
         IoTRequest request = new IoTRequestBuilder()
                 .setPath("/thing/properties/set")
                 .setScheme(Scheme.HTTPS)
                 .setApiVersion("1.0.2")
-                .setAuthType("")
+                .setAuthType("iotAuth")
                 .setParams(params_light)
                 .build();
         new IoTAPIClientFactory().getClient().send(request, new IoTCallback() {
@@ -793,7 +793,7 @@ public class X2SRExchangeFragment extends BaseFragment implements View.OnClickLi
                     if (code != 200) {
                         dismissProgressDialog();
                         String currentLanguage = Utils.getCurrentLanguage(mContext);
-                        if (currentLanguage.startsWith("")) {
+                        if (currentLanguage.startsWith("zh")) {
                             Utils.show(response.getLocalizedMsg());
                         } else {
                             Utils.show(response.getMessage());

@@ -451,9 +451,9 @@ public class X2SRStatusFragment extends BaseFragment implements View.OnClickList
                         binding.status.ivFresh.setBackgroundResource(R.drawable.status_icon_sensor_white);
                         binding.status.tvFresh.setTextColor(getResources().getColor(R.color.white));
                         binding.status.tvFreshStatus.setTextColor(getResources().getColor(R.color.white));
-                        if ((String.valueOf(freshUses[1]) + String.valueOf(freshUses[2])).equals("00")) {
+                        if ((String.valueOf(freshUses[2]) + String.valueOf(freshUses[1])).equals("00")) {
                             binding.status.tvFreshStatus.setText(getString(R.string.x2sr_float_down));
-                        } else if ((String.valueOf(freshUses[1]) + String.valueOf(freshUses[2])).equals("01")) {
+                        } else if ((String.valueOf(freshUses[2]) + String.valueOf(freshUses[1])).equals("01")) {
                             binding.status.tvFreshStatus.setText(getString(R.string.x2sr_float_up));
                         }
                     } else if ((String.valueOf(freshUses[4]) + String.valueOf(freshUses[3])).equals("11")) {
@@ -512,7 +512,7 @@ public class X2SRStatusFragment extends BaseFragment implements View.OnClickList
                         binding.status.ivWaste.setBackgroundResource(R.drawable.status_icon_sensor_normal);
                         binding.status.tvWaste.setTextColor(getResources().getColor(R.color.color_333333));
                         binding.status.tvWasteStatus.setTextColor(getResources().getColor(R.color.color_888888));
-                        binding.status.tvFreshStatus.setText(getString(R.string.x2s_normal));
+                        binding.status.tvWasteStatus.setText(getString(R.string.x2s_normal));
                     } else if ((String.valueOf(wastes[4]) + String.valueOf(wastes[3])).equals("01")) {
 
                     } else if ((String.valueOf(wastes[4]) + String.valueOf(wastes[3])).equals("10")) {
