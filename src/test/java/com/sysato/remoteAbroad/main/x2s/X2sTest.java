@@ -1,0 +1,281 @@
+package com.sysato.remoteAbroad.main.x2s;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aliyun.iot.aep.sdk.apiclient.StandInCloud;
+import com.sysato.remoteAbroad.R;
+import com.sysato.remoteAbroad.Starter;
+import com.sysato.remoteAbroad.main.X2sMainActivity;
+import com.sysato.remoteAbroad.sdk.MyApplication;
+import com.sysato.remoteAbroad.util.PreferenceUtils;
+import com.sysato.remoteAbroad.util.Utils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.sysato.remoteAbroad.main.WaterSteps.dialogText;
+import static com.sysato.remoteAbroad.main.WaterSteps.idle;
+import static com.sysato.remoteAbroad.main.WaterSteps.input;
+import static com.sysato.remoteAbroad.main.WaterSteps.last;
+import static com.sysato.remoteAbroad.main.WaterSteps.next;
+import static com.sysato.remoteAbroad.main.WaterSteps.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class X2sTest {
+    private static final String IOT = "iotX2S00001";
+
+    @After
+    public void signOut() {
+        System.clearProperty(StandInCloud.PROPERTY_SIGNED_IN);
+        StandInCloud.reset();
+    }
+
+    /** Opens the X2S as a user who has seen the guide once. */
+    private static Activity openMain() throws Exception {
+        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).setGuide(true);
+        return Starter.openDevice("X2S");
+    }
+
+    /** Makes the device report this status and reopens the plan tab, which asks for it. */
+    private static void status(Activity main, String reply) {
+        StandInCloud.setReply(IOT, "08", "19", reply);
+        main.findViewById(R.id.line_tab_manual).performClick();
+        idle();
+        main.findViewById(R.id.line_tab_plan).performClick();
+        idle();
+    }
+
+    private static String str(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    @Test
+    public void firstOpenShowsGuideThenSkipGoesToMainScreen() throws Exception {
+        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).setGuide(false);
+        Activity guide = Starter.openDevice("X2S");
+        assertEquals(GuidePagesActivity.class, guide.getClass());
+        guide.findViewById(R.id.tv_jump).performClick();
+        assertTrue(PreferenceUtils.getInstance(guide).getGuide());
+        assertEquals(X2sMainActivity.class, next().getClass());
+    }
+
+    @Test
+    public void planTabShowsStatusAndOffersClockSync() throws Exception {
+        Activity main = openMain();
+        assertTrue(StandInCloud.frames(IOT).contains("0000000000080019"));
+        assertEquals("1.5L", text(main, R.id.change_water_amount_txt));
+        assertEquals("20.0L", text(main, R.id.cylinder_volume_txt));
+        assertEquals("7.5%", text(main, R.id.change_water_scale_txt));
+        assertEquals("3", text(main, R.id.change_water_cycle_txt));
+        // the device clock (2024-03-05) is far from the phone's: the app offers to sync it
+        assertEquals(str(R.string.time_error), dialogText(R.id.tv_title));
+        ShadowDialog.getLatestDialog().findViewById(R.id.line_ok).performClick();
+        idle();
+        assertTrue(last(IOT).startsWith("0000000000000601"));
+        assertEquals(12 + 16, last(IOT).length());
+    }
+
+    @Test
+    public void bucketAlarmGoesToTankTab() throws Exception {
+        Activity main = openMain();
+        status(main, "0000000000580019000000004e20000005dc000dbba001031803050000000500000042c8000042c800000000000200");
+        ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tv_go) != null)
+                .findFirst().get().findViewById(R.id.tv_go).performClick();
+        idle();
+        assertEquals(X2sChangeTankFragment.class, ((X2sMainActivity) main).getSupportFragmentManager()
+                .findFragmentById(R.id.tab_content).getClass());
+    }
+
+    @Test
+    public void changeAmountSendsMillilitresAndShowsLitresOnAck() throws Exception {
+        Activity main = openMain();
+        main.findViewById(R.id.change_water_amount_txt).performClick();
+        input("2");
+        assertEquals("00000000000804" + "1b000007d0", last(IOT));
+        assertEquals("2.0L", text(main, R.id.change_water_amount_txt));
+        assertEquals("10.0%", text(main, R.id.change_water_scale_txt));
+    }
+
+    @Test
+    public void amountTooLongForPumpIsNotSentAndDeviceRefusalRestoresIt() throws Exception {
+        // flows of 10 ml/min: 10 L would take 1000 min, over the 718 min limit
+        Activity main = openMain();
+        status(main, "0000000000580019000000004e20000005dc000dbba001031803050000000500000041200000412000000000000000");
+        int sent = StandInCloud.frames(IOT).size();
+        main.findViewById(R.id.change_water_amount_txt).performClick();
+        input("10");
+        assertEquals(str(R.string.single_change_water_time_beyond2), ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, StandInCloud.frames(IOT).size());
+        StandInCloud.setReply(IOT, "08", "1b", "000000000058001b0001");
+        input("3");
+        assertEquals(str(R.string.single_change_water_time_beyond), ShadowToast.getTextOfLatestToast());
+        assertEquals("1.5L", text(main, R.id.change_water_amount_txt));
+        assertEquals("00000000000804" + "1b00000bb8", last(IOT));
+    }
+
+
+    @Test
+    public void turningOnATimeSlotSendsTheNewSlotMask() throws Exception {
+        Activity main = openMain();
+        main.findViewById(R.id.time02_txt).performClick();
+        Activity slots = next();
+        ListView list = slots.findViewById(R.id.lv_time);
+        list.getChildAt(1).findViewById(R.id.tgb).performClick();
+        idle();
+        assertEquals("00000000000804" + "1c00000007", last(IOT)); // slots 00:00, 02:00, 04:00
+        assertTrue(((TextView) list.getChildAt(1).findViewById(R.id.time_txt)).getText().toString().startsWith("02:00 ~ "));
+        slots.findViewById(R.id.iv_back).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(slots).getResultCode());
+        assertEquals(Arrays.asList(1, 1, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0),
+                shadowOf(slots).getResultIntent().getSerializableExtra("switch_states"));
+    }
+
+    @Test
+    public void weeklyCycleSendsTheCheckedDaysAndReturnsThem() throws Exception {
+        Activity main = openMain();
+        main.findViewById(R.id.change_water_cycle_txt).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.line_week).performClick();
+        Activity cycle = next();
+        RecyclerView days = cycle.findViewById(R.id.lv_weekly);
+        // the current cycle 3 (bits 0, 1) shows Sunday and Monday checked; the user adds Wednesday
+        assertTrue(((CheckBox) days.getChildAt(1).findViewById(R.id.cb_check)).isChecked());
+        days.getChildAt(3).findViewById(R.id.rl_check).performClick();
+        cycle.findViewById(R.id.tv_right).performClick();
+        idle();
+        assertEquals("00000000000802" + "21020b", last(IOT));
+        assertEquals(2, shadowOf(cycle).getResultIntent().getIntExtra("weekCycle", 0));
+        assertEquals(11, shadowOf(cycle).getResultIntent().getIntExtra("cycleParam", 0));
+    }
+
+    @Test
+    public void changeWaterCheckRunsPumpsAndSendsCorrection() throws Exception {
+        Activity main = openMain();
+        main.findViewById(R.id.line_check).performClick();
+        Activity check = next();
+        check.findViewById(R.id.tv_start_water).performClick();
+        idle();
+        assertEquals("00000000000806" + "28" + "0100" + "00000000", last(IOT));
+        ((EditText) check.findViewById(R.id.et_volume)).setText("50");
+        check.findViewById(R.id.tv_complete).performClick();
+        idle();
+        // 750 ml per slot at 100 ml/min: 450 s each pump; (750 + 50) * 60 / 450 on the right pump
+        assertEquals("00000000000809" + "0f" + "01" + Utils.longToBytes4(360f) + Utils.longToBytes4(800 * 60 / 450f), last(IOT));
+        assertTrue(check.isFinishing());
+    }
+
+    @Test
+    public void planAlarmShowsHelpForTheLeftPumpAndClearsTheAlarm() throws Exception {
+        Activity main = openMain();
+        status(main, "0000000000580019000000004e20000005dc000dbba001031803050000000500000042c8000042c800000002000000");
+        ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.tv_go) != null)
+                .findFirst().get().findViewById(R.id.tv_go).performClick();
+        Activity help = next();
+        assertEquals(PlanAlarmProblemActivity.class, help.getClass());
+        assertTrue(Starter.texts(help).contains(str(R.string.x2s_left)));
+        help.findViewById(R.id.tv_alarm).performClick();
+        idle();
+        assertEquals("0000000000080025", last(IOT));
+    }
+
+    @Test
+    public void manualTabDrainsAndIsBlockedWhileRefillCheckIsOn() throws Exception {
+        Activity main = openMain();
+        main.findViewById(R.id.line_tab_manual).performClick();
+        idle();
+        TextView out = main.findViewById(R.id.out_water_btn);
+        out.performClick();
+        idle();
+        assertEquals("0000000000080a" + "2a0001" + Utils.longToBytes4(360f) + "00000000", last(IOT));
+        assertEquals(main.getResources().getColor(R.color.white), out.getCurrentTextColor());
+        MyApplication.checkSwitch = 1;
+        int sent = StandInCloud.frames(IOT).size();
+        out.performClick();
+        idle();
+        assertEquals(str(R.string.please_turn_off), dialogText(R.id.tv_content));
+        assertEquals(sent, StandInCloud.frames(IOT).size());
+        MyApplication.checkSwitch = 0;
+    }
+
+    @Test
+    public void tankTabShowsBucketsAndSetsWasteVolume() throws Exception {
+        Activity main = openMain();
+        main.findViewById(R.id.line_tab_tank).performClick();
+        idle();
+        assertTrue(StandInCloud.frames(IOT).contains("0000000000080327020001"));
+        assertEquals("15.0", text(main, R.id.tv_waste_water));
+        assertEquals("75%", text(main, R.id.tv_waste_progress));
+        assertEquals("25%", text(main, R.id.tv_water_progress));
+        main.findViewById(R.id.fl_waste_water).performClick();
+        input("30");
+        assertTrue(StandInCloud.frames(IOT).contains("00000000000806" + "260001" + Utils.longToBytes4(30000f)));
+        assertEquals("0000000000080327020001", last(IOT)); // the ack makes it ask again
+    }
+
+    @Test
+    public void refillPumpScreenShowsStatusAndSavesEvaporation() throws Exception {
+        Activity main = openMain();
+        main.findViewById(R.id.line_tab_set).performClick();
+        idle();
+        main.findViewById(R.id.rl_water).performClick();
+        Activity refill = next();
+        assertEquals(HydrationFuncActivity.class, refill.getClass());
+        assertTrue(StandInCloud.frames(IOT).contains("0000000000080023"));
+        assertEquals(str(R.string.x2s_refill_pump), text(refill, R.id.tv_title));
+        assertEquals(str(R.string.x2s_normal), text(refill, R.id.tv_status));
+    }
+
+    @Test
+    public void settingsShowFlowsFirmwareAndQrEntry() throws Exception {
+        Activity main = openMain();
+        main.findViewById(R.id.line_tab_set).performClick();
+        idle();
+        assertTrue(text(main, R.id.tv_speed).contains("100.0"));
+        assertTrue(text(main, R.id.tv_firmware_version).endsWith("1.4.2"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.line_conn).getVisibility());
+        main.findViewById(R.id.line_conn).performClick();
+        assertEquals(12345678L, shadowOf(main).getNextStartedActivity().getLongExtra("qrCode", 0));
+    }
+
+    @Test
+    public void flowCalibrationOfLeftPumpSendsMeasuredRate() throws Exception {
+        Activity main = openMain();
+        main.findViewById(R.id.line_tab_set).performClick();
+        idle();
+        main.findViewById(R.id.rl_flow).performClick();
+        ListView pumps = ShadowDialog.getLatestDialog().findViewById(R.id.lv_day);
+        pumps.performItemClick(pumps.getChildAt(0), 0, 0);
+        Activity cal = next();
+        cal.findViewById(R.id.rl_add_time).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick(); // 1 s
+        cal.findViewById(R.id.tv_add_start).performClick();
+        idle();
+        // a timed run of 1 s, stopped by the app when its countdown ends
+        List<String> frames = StandInCloud.frames(IOT);
+        assertEquals("0000000000080a" + "2a0001" + Utils.longToBytes4(20f) + Utils.longToBytes4(1000f), frames.get(frames.size() - 2));
+        assertEquals("0000000000080a" + "2a0000" + Utils.longToBytes4(20f) + "00000000", last(IOT));
+        ((EditText) cal.findViewById(R.id.et_volume)).setText("5");
+        cal.findViewById(R.id.tv_complete).performClick();
+        idle();
+        assertTrue(last(IOT).startsWith("00000000000809" + "0f00"));
+        assertEquals(str(R.string.calibration_completed), ShadowToast.getTextOfLatestToast());
+        assertTrue(cal.isFinishing());
+    }
+}
