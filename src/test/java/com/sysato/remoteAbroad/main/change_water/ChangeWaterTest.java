@@ -77,6 +77,20 @@ public class ChangeWaterTest {
     }
 
     @Test
+    public void refusedPumpStartShowsErrorAndStartsNoRun() throws Exception {
+        Activity cw = Starter.openDevice("CW");
+        mode(cw, R.id.line_manual);
+        StandInCloud.setReply(IOT, "09", "0b", "000000000059000b0300");
+        CompoundButton salt = cw.findViewById(R.id.cb_salt);
+        salt.setPressed(true);
+        salt.setChecked(true);
+        idle();
+        assertEquals(str(R.string.error_code).replace("%1$d", "3").replace("%d", "3"),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(cw.findViewById(R.id.cb_fresh).isEnabled());
+    }
+
+    @Test
     public void planModeReplyListsEveryPlanRecord() throws Exception {
         Activity cw = Starter.openDevice("CW");
         StandInCloud.setReply(IOT, "09", "09", "0000000000590009" + "0000" + "01" + "01" + "03" + "00" + "00" + "180305"

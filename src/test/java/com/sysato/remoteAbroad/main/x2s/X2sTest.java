@@ -1,6 +1,7 @@
 package com.sysato.remoteAbroad.main.x2s;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -97,8 +98,9 @@ public class X2sTest {
     public void bucketAlarmGoesToTankTab() throws Exception {
         Activity main = openMain();
         status(main, "0000000000580019000000004e20000005dc000dbba001031803050000000500000042c8000042c800000000000200");
-        ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tv_go) != null)
-                .findFirst().get().findViewById(R.id.tv_go).performClick();
+        Dialog alarm = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tv_go) != null).findFirst().get();
+        assertEquals(str(R.string.x2s_filling_bucket2), ((TextView) alarm.findViewById(R.id.tv_content)).getText().toString());
+        alarm.findViewById(R.id.tv_go).performClick();
         idle();
         assertEquals(X2sChangeTankFragment.class, ((X2sMainActivity) main).getSupportFragmentManager()
                 .findFragmentById(R.id.tab_content).getClass());
@@ -240,6 +242,12 @@ public class X2sTest {
         assertTrue(StandInCloud.frames(IOT).contains("0000000000080023"));
         assertEquals(str(R.string.x2s_refill_pump), text(refill, R.id.tv_title));
         assertEquals(str(R.string.x2s_normal), text(refill, R.id.tv_status));
+        ((EditText) refill.findViewById(R.id.et_evaporation)).setText("300");
+        refill.findViewById(R.id.tv_ok).performClick();
+        idle();
+        assertEquals("00000000000804" + "2e" + Utils.longToBytes4(300f), last(IOT));
+        assertEquals(str(R.string.success), ShadowToast.getTextOfLatestToast());
+        assertTrue(refill.isFinishing());
     }
 
     @Test
