@@ -151,6 +151,23 @@ public class X2sTest {
     }
 
     @Test
+    public void overlappingSlotsKeepOnlyMidnightAndNeighbourSlotIsRefused() throws Exception {
+        Activity main = openMain();
+        // flows of 5 ml/min: a slot of 750 ml runs 5 h, so 00:00 and 04:00 overlap
+        status(main, "0000000000580019000000004e20000005dc000dbba001031803050000000500000040a0000040a000000000000000");
+        assertTrue(StandInCloud.frames(IOT).contains("00000000000804" + "1c00000001"));
+        ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && str(R.string.x2s_cw_overlapping)
+                .equals(((TextView) d.findViewById(R.id.tv_content)).getText().toString()))
+                .findFirst().get().findViewById(R.id.line_ok).performClick();
+        Activity slots = next();
+        int sent = StandInCloud.frames(IOT).size();
+        ((ListView) slots.findViewById(R.id.lv_time)).getChildAt(1).findViewById(R.id.tgb).performClick();
+        idle();
+        assertEquals(str(R.string.x2s_cw_exchange), dialogText(R.id.tv_content));
+        assertEquals(sent, StandInCloud.frames(IOT).size());
+    }
+
+    @Test
     public void weeklyCycleSendsTheCheckedDaysAndReturnsThem() throws Exception {
         Activity main = openMain();
         main.findViewById(R.id.change_water_cycle_txt).performClick();
