@@ -90,7 +90,7 @@ public class FiveManualFragment extends BaseFragment implements View.OnClickList
         // The status query is sent as soon as the view is built; the reply is parsed in
         // originalData.
         String code = Utils.sendData("03", "03", 6);
-        String data = code + "05000102030405";
+        String data = code + "050001020304";
         getData(data);
     }
 

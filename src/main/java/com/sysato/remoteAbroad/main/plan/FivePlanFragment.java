@@ -80,6 +80,7 @@ public class FivePlanFragment extends BaseFragment implements AdapterView.OnItem
     @Override
     public void onStart() {
         super.onStart();
+        registerListener();
         searchCommon();
 
     }

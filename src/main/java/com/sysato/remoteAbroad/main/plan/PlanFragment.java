@@ -942,7 +942,7 @@ public class PlanFragment extends BaseFragment implements View.OnClickListener,
         for (SetGroup setgroup : groupList) {
             for (int i = 0; i < setgroup.getSubs().size(); i++) {
                 if (setgroup.getSubs().get(i).getGroupIndex() == groupIndex && groupList.size() > 0) {
-                    groupList.get(index).getSubs().remove(i);
+                    setgroup.getSubs().remove(i);
                 }
             }
         }

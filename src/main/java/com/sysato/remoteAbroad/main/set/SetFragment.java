@@ -959,7 +959,7 @@ public class SetFragment extends BaseFragment implements View.OnClickListener, U
                 || bean.getProductKey().equals(ProductKey.DDP4.key) || bean.getProductKey().equals(ProductKey.DDP4_PRO.key)) {
             String data = "0400010203";
             return Utils.sendData("01", "13", 5) + data;
-        } else if (bean.getProductKey().equals(ProductKey.FIVE_PUMP.key)) {
+        } else if (bean.getProductKey().equals(ProductKey.FIVE_PUMP.key) || bean.getProductKey().equals(ProductKey.CHINA_FIVE_PUMP.key)) {
             String data = "050001020304";
             return Utils.sendData("03", "10", 6) + data;
         } else if (bean.getProductKey().equals(ProductKey.X5_S.key) || bean.getProductKey().equals(ProductKey.CHINA_X5_S.key)

@@ -1,0 +1,145 @@
+package com.sysato.remoteAbroad.main;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.aliyun.iot.aep.sdk.apiclient.IoTAPIClientFactory;
+import com.aliyun.iot.aep.sdk.apiclient.StandInCloud;
+import com.aliyun.iot.aep.sdk.apiclient.callback.IoTCallback;
+import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
+import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequest;
+import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
+import com.sysato.remoteAbroad.R;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test helpers for the dosing screens: looper, started screens, dialogs, frames, properties. */
+public final class Dosing {
+
+    private Dosing() {
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    public static Intent nextIntent() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Starts the screen the app asked for last, as Android would. */
+    public static Activity next() throws ClassNotFoundException {
+        Intent intent = nextIntent();
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity screen = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return screen;
+    }
+
+    public static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Types into the open CommonDialog and taps its OK. */
+    public static void enter(String text) {
+        Dialog d = dialog();
+        ((EditText) d.findViewById(R.id.et_input)).setText(text);
+        d.findViewById(R.id.line_ok).performClick();
+        idle();
+    }
+
+    public static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        idle();
+    }
+
+    public static void click(View view, int id) {
+        view.findViewById(id).performClick();
+        idle();
+    }
+
+    /** The innermost view under root whose text is this, or null. */
+    public static View withText(View root, String text) {
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText()) ? root : null;
+    }
+
+    /** Taps a swipe-list row: the click handler sits on the row's content view. */
+    public static void tap(View row) {
+        clickable(row).performClick();
+        idle();
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners() || !(view instanceof android.view.ViewGroup)) {
+            return view.hasOnClickListeners() ? view : null;
+        }
+        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    public static String last(String iotId) {
+        List<String> frames = StandInCloud.frames(iotId);
+        return frames.isEmpty() ? null : frames.get(frames.size() - 1);
+    }
+
+    /** A reply frame with the 8-byte header the screens read (tag, body length, command). */
+    public static String frame(String tag, String cmd, String body) {
+        return "0000000000" + tag + String.format(Locale.ROOT, "%02x", body.length() / 2) + cmd + body;
+    }
+
+    /** The value the cloud holds for a device property. */
+    public static String prop(String iotId, String name) throws Exception {
+        Map<String, Object> params = new HashMap<>();
+        params.put("iotId", iotId);
+        IoTRequest request = new IoTRequestBuilder().setPath("/thing/properties/get").setApiVersion("1.0.2")
+                .setAuthType("iotAuth").setParams(params).build();
+        Object[] data = new Object[1];
+        new IoTAPIClientFactory().getClient().send(request, new IoTCallback() {
+            @Override
+            public void onFailure(IoTRequest r, Exception e) {
+            }
+
+            @Override
+            public void onResponse(IoTRequest r, IoTResponse response) {
+                data[0] = response.getData();
+            }
+        });
+        idle();
+        JSONObject item = ((JSONObject) data[0]).optJSONObject(name);
+        return item == null ? null : item.optString("value");
+    }
+
+    public static void signOut() {
+        System.clearProperty(StandInCloud.PROPERTY_SIGNED_IN);
+        StandInCloud.reset();
+    }
+}

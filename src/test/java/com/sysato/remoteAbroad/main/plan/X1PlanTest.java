@@ -1,0 +1,221 @@
+package com.sysato.remoteAbroad.main.plan;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aliyun.iot.aep.sdk.apiclient.StandInCloud;
+import com.sysato.remoteAbroad.R;
+import com.sysato.remoteAbroad.Starter;
+import com.sysato.remoteAbroad.main.manual.ManualFragment;
+import com.sysato.remoteAbroad.main.ui.WeeklyPlanActivity;
+import com.sysato.remoteAbroad.util.Utils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static com.sysato.remoteAbroad.main.Dosing.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** X1 family plan tab (PlanFragment) and the screens it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class X1PlanTest {
+
+    static final String X1 = "iotX1PRO0001";
+    /** Status of pump 0 with one all-day group (index 0, 1 plan, 5 ml), no cumulative bytes. */
+    static final String ALL_DAY = frame("51", "01", "0000000100000000000000000041f0000043fa000043d2000000000000010018010101"
+            + "0000173b0140a0000000");
+
+    @After
+    public void tearDown() {
+        signOut();
+    }
+
+    private View row(Activity main, int position) {
+        return ((RecyclerView) main.findViewById(R.id.recyclerView)).getChildAt(position);
+    }
+
+    @Test
+    public void tabsSwapTheFragmentAndMarkTheSelectedTab() throws Exception {
+        FragmentActivity main = (FragmentActivity) Starter.openDevice("X1 PRO");
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.tab_content) instanceof PlanFragment);
+        click(main, R.id.line_tab_manual);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.tab_content) instanceof ManualFragment);
+        assertTrue(main.findViewById(R.id.tv_tab_manual_title).isSelected());
+        assertFalse(main.findViewById(R.id.tv_tab_plan_title).isSelected());
+    }
+
+    @Test
+    public void openingShowsStatusGroupsAndCumulative() throws Exception {
+        Activity main = Starter.openDevice("X1 PRO");
+        idle();
+        List<String> texts = Starter.texts(main);
+        for (String s : new String[]{"30.0ml", "500.0", "420.0ml", "14", "Morning", "08:00~11:59", "Evening", "1234.5ml"}) {
+            assertTrue(s + " in " + texts, texts.contains(s));
+        }
+        assertTrue(StandInCloud.frames(X1).contains(Utils.sendData("01", "01", 1, "00")));
+    }
+
+    @Test
+    public void containerVolumeIsWrittenThenStatusReread() throws Exception {
+        Activity main = Starter.openDevice("X1 PRO");
+        click(main, R.id.wave);
+        StandInCloud.setReply(X1, "01", "01", ALL_DAY);
+        enter("350");
+        List<String> frames = StandInCloud.frames(X1);
+        int at = frames.indexOf("00000000000105050043af0000");
+        assertEquals(Utils.sendData("01", "01", 1, "00"), frames.get(at + 1));
+        assertTrue(Starter.texts(main).contains("5.0 ml"));
+    }
+
+    @Test
+    public void cycleChoiceOpensWeeklyPlanWithPumpAndMode() throws Exception {
+        Activity main = Starter.openDevice("X1 PRO");
+        click(main, R.id.rl_cycle);
+        ListView list = dialog().findViewById(R.id.lv_day);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        Intent intent = nextIntent();
+        assertEquals(WeeklyPlanActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1, intent.getIntExtra("mode", -1));
+        assertEquals(0, intent.getIntExtra("index", -1));
+    }
+
+    @Test
+    public void addGroupSendsWindowThenStoresItsName() throws Exception {
+        Activity main = Starter.openDevice("X1 PRO");
+        click(main, R.id.iv_right);
+        Activity add = next();
+        click(add, R.id.rl_name);
+        enter("Noon");
+        click(add, R.id.tv_right);
+        assertEquals(Utils.sendData("01", "0b", 6, "00", "02") + "0000173b", last(X1));
+        assertEquals("0~<2~#Noon~*0~#Morning~*1~#Evening", prop(X1, "groupName"));
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void editGroupRenamesItInPlace() throws Exception {
+        Activity main = Starter.openDevice("X1 PRO");
+        tap(row(main, 0));
+        Activity edit = next();
+        assertTrue(Starter.texts(edit).contains("08:00~11:59"));
+        click(edit, R.id.rl_name);
+        enter("Dawn");
+        click(edit, R.id.tv_right);
+        assertEquals(Utils.sendData("01", "0c", 6, "00", "00") + "08000b3b", last(X1));
+        assertEquals("0~<0~#Dawn~*1~#Evening", prop(X1, "groupName"));
+    }
+
+    @Test
+    public void swipeDeleteDropsGroupAndItsName() throws Exception {
+        Activity main = Starter.openDevice("X1 PRO");
+        ((com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout) row(main, 1)).smoothOpenRightMenu(0);
+        idle();
+        row(main, 1).computeScroll();
+        ((View) withText(row(main, 1), "Delete").getParent()).performClick();
+        idle();
+        assertTrue(StandInCloud.frames(X1).contains(Utils.sendData("01", "0d", 2, "00", "01")));
+        assertEquals("0~<0~#Morning", prop(X1, "groupName"));
+    }
+
+    @Test
+    public void expandedGroupListsItsPlans() throws Exception {
+        Activity main = Starter.openDevice("X1 PRO");
+        click(row(main, 0), R.id.iv_expand);
+        assertTrue(StandInCloud.frames(X1).contains(Utils.sendData("01", "0a", 2, "00", "00")));
+        List<String> texts = Starter.texts(main);
+        assertTrue(texts.toString(), texts.contains("08:00") && texts.contains("10:00") && texts.contains("10.0ml"));
+    }
+
+    @Test
+    public void addOnePlanSendsTimeAndVolumeThenCloses() throws Exception {
+        Activity main = openAllDay();
+        click(row(main, 0), R.id.line_a_plan);
+        Activity add = next();
+        click(add, R.id.rl_add);
+        enter("5");
+        click(add, R.id.tv_right);
+        String sent = last(X1);
+        assertTrue(sent, sent.startsWith(Utils.sendData("01", "0f", 8, "00", "00")) && sent.endsWith("40a00000"));
+        assertEquals("Added successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void failedPlanReplyShowsErrorAndKeepsScreen() throws Exception {
+        Activity main = openAllDay();
+        click(row(main, 0), R.id.line_a_plan);
+        Activity add = next();
+        click(add, R.id.rl_add);
+        enter("5");
+        StandInCloud.setReply(X1, "01", "0f", frame("51", "0f", "0300"));
+        click(add, R.id.tv_right);
+        assertFalse(add.isFinishing());
+        assertTrue(ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    @Test
+    public void editAndDeleteOnePlan() throws Exception {
+        Activity main = openAllDay();
+        click(row(main, 0), R.id.iv_expand);
+        ListView plans = row(main, 0).findViewById(R.id.lv_item_plan);
+        plans.performItemClick(plans.getChildAt(1), 1, 1);
+        Activity edit = next();
+        click(edit, R.id.tv_right);
+        assertTrue(last(X1).startsWith(Utils.sendData("01", "10", 9, "00", "00") + "01"));
+        edit.finish();
+        plans.getOnItemLongClickListener().onItemLongClick(plans, plans.getChildAt(0), 0, 0);
+        ((androidx.appcompat.app.AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(StandInCloud.frames(X1).contains(Utils.sendData("01", "11", 3, "00", "00") + "00"));
+        assertEquals("Removed successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void quickAddSpreadsTotalOverTheWindow() throws Exception {
+        Activity main = openAllDay();
+        click(row(main, 0), R.id.line_quick);
+        Activity quick = next();
+        click(quick, R.id.rl_add);
+        enter("12");
+        click(quick, R.id.tv_right);
+        assertEquals(Utils.sendData("01", "0e", 8, "00", "00") + "41400000" + "01" + "05", last(X1));
+        assertTrue(quick.isFinishing());
+    }
+
+    @Test
+    public void cumulativeShowsAmountAndResets() throws Exception {
+        Activity main = Starter.openDevice("X1 PRO");
+        click(main, R.id.line_cumulative);
+        Activity cumulative = next();
+        assertTrue(Starter.texts(cumulative).contains("1234.5ml"));
+        assertTrue(StandInCloud.frames(X1).contains(Utils.sendData("01", "16", 1, "00")));
+        click(cumulative, R.id.tv_reset);
+        dialog().findViewById(R.id.line_ok).performClick();
+        idle();
+        assertEquals(Utils.sendData("01", "17", 1, "00"), last(X1));
+        assertTrue(Starter.texts(cumulative).contains("0ml"));
+    }
+
+    /** Opens the pump, then the device reports one all-day group when the plan tab is shown again. */
+    private Activity openAllDay() throws Exception {
+        Activity main = Starter.openDevice("X1 PRO");
+        StandInCloud.setReply(X1, "01", "01", ALL_DAY);
+        click(main, R.id.line_tab_manual);
+        click(main, R.id.line_tab_plan);
+        return main;
+    }
+}
