@@ -1,0 +1,74 @@
+package com.sysato.remoteAbroad.main.plan;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+
+import com.aliyun.iot.aep.sdk.apiclient.StandInCloud;
+import com.sysato.remoteAbroad.R;
+import com.sysato.remoteAbroad.Starter;
+import com.sysato.remoteAbroad.util.Utils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static com.sysato.remoteAbroad.main.Dosing.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** F4 family: channel overview (F4ProPlanFragment), one channel's plans, manual per channel. */
+@RunWith(RobolectricTestRunner.class)
+public class F4PlanTest {
+
+    static final String F4 = "iotF4PRO0001";
+
+    @After
+    public void tearDown() {
+        signOut();
+    }
+
+    @Test
+    public void channelListShowsNamesAndSwitchWritesProgramState() throws Exception {
+        Activity main = Starter.openDevice("F4 PRO");
+        List<String> texts = Starter.texts(main);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Ca", "30.0", "Every 1 day  Runs today", "14 days", "Mg")));
+        assertTrue(StandInCloud.frames(F4).contains(Utils.sendData("01", "02", 5) + "0400010203"));
+        ListView list = main.findViewById(R.id.lv_f4pro_plan);
+        list.getChildAt(0).findViewById(R.id.cb_on).performClick();
+        idle();
+        assertEquals(Utils.sendData("01", "14", 2, "00", "00"), last(F4));
+    }
+
+    @Test
+    public void fiveChannelModelAsksForFiveChannels() throws Exception {
+        Activity main = Starter.openDevice("X5 S");
+        assertTrue(StandInCloud.frames("iotX5S00001").contains(Utils.sendData("01", "02", 6) + "050001020304"));
+        assertEquals(5, ((ListView) main.findViewById(R.id.lv_f4pro_plan)).getAdapter().getCount());
+    }
+
+    @Test
+    public void channelTapOpensItsPlans() throws Exception {
+        Activity main = Starter.openDevice("X4 PRO");
+        ListView list = main.findViewById(R.id.lv_f4pro_plan);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Activity plans = next();
+        List<String> texts = Starter.texts(plans);
+        assertTrue(texts.toString(), texts.contains("Ca") && texts.contains("30.0ml") && texts.contains("Morning"));
+        assertTrue(StandInCloud.frames("iotX4PRO0001").contains(Utils.sendData("01", "01", 1, "00")));
+    }
+
+    @Test
+    public void manualTabStartsOneChannel() throws Exception {
+        Activity main = Starter.openDevice("F4 PRO");
+        click(main, R.id.line_tab_manual);
+        ListView list = main.findViewById(R.id.lv_f4pro_manual);
+        assertTrue(Starter.texts(main).contains("Mg"));
+        list.getChildAt(1).findViewById(R.id.btn_volume_start).performClick();
+        idle();
+        assertEquals(Utils.sendData("01", "03", 10, "01", "01") + "40a00000" + "00000000", last(F4));
+    }
+}

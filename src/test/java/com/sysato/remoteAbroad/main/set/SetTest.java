@@ -1,0 +1,128 @@
+package com.sysato.remoteAbroad.main.set;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.aliyun.iot.aep.sdk.apiclient.StandInCloud;
+import com.sysato.remoteAbroad.R;
+import com.sysato.remoteAbroad.Starter;
+import com.sysato.remoteAbroad.sdk.MyApplication;
+import com.sysato.remoteAbroad.util.Utils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+import static com.sysato.remoteAbroad.main.Dosing.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Settings tab (SetFragment) of the dosing pumps and the screens it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class SetTest {
+
+    static final String X1 = "iotX1PRO0001";
+    static final String F4 = "iotF4PRO0001";
+
+    @After
+    public void tearDown() {
+        signOut();
+    }
+
+    private Activity settings(String nickName) throws Exception {
+        Activity main = Starter.openDevice(nickName);
+        click(main, R.id.line_tab_set);
+        return main;
+    }
+
+    @Test
+    public void settingsShowFlowAndFirmware() throws Exception {
+        Activity main = settings("X1 PRO");
+        List<String> texts = Starter.texts(main);
+        assertTrue(texts.toString(), texts.contains(main.getString(R.string.speed_) + "30.0ml/min"));
+        assertTrue(texts.toString(), texts.contains(main.getString(R.string.firmware_version) + "1.1.8"));
+        assertTrue(StandInCloud.frames(X1).contains(Utils.sendData("01", "13", 2, "01", "00")));
+    }
+
+    @Test
+    public void renameDeviceStoresNickName() throws Exception {
+        Activity main = settings("X1 PRO");
+        click(main, R.id.rl_name);
+        Activity name = next();
+        ((EditText) name.findViewById(R.id.et_name)).setText("Reef");
+        click(name, R.id.tv_right);
+        assertEquals("Reef", MyApplication.getInstance().getDeviceInfo().getNickName());
+        assertTrue(name.isFinishing());
+    }
+
+    @Test
+    public void renameChannelRewritesChannelNames() throws Exception {
+        Activity main = settings("F4 PRO");
+        click(main, R.id.rl_name);
+        Activity list = next();
+        ListView aisles = list.findViewById(R.id.lv_f4pro_aisle);
+        aisles.performItemClick(aisles.getChildAt(1), 1, 1);
+        Activity name = next();
+        ((EditText) name.findViewById(R.id.et_name)).setText("Magnesium");
+        click(name, R.id.tv_right);
+        assertEquals("0~#Ca~>1~#Magnesium~>2~#KH~>3~#Trace~>", prop(F4, "channelName"));
+    }
+
+    @Test
+    public void flowCalibrationTimesARunAndSendsMsPerMl() throws Exception {
+        Activity main = settings("X1 PRO");
+        click(main, R.id.rl_flow);
+        Activity calibrate = next();
+        click(calibrate, R.id.tv_add_start);
+        assertEquals(Utils.sendData("01", "03", 10, "00", "01") + "00000000" + Utils.longToBytes4(10000), last(X1));
+        ShadowLooper.idleMainLooper(11, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(Utils.sendData("01", "03", 10, "00", "00") + "00000000" + "00000000", last(X1));
+        ((EditText) calibrate.findViewById(R.id.et_volume)).setText("5");
+        click(calibrate, R.id.tv_complete);
+        assertEquals(Utils.sendData("01", "12", 5, "00") + "000007d0", last(X1));
+        assertTrue(calibrate.isFinishing());
+    }
+
+    @Test
+    public void deviceClockIsShownAndSynced() throws Exception {
+        Activity main = settings("X1 PRO");
+        StandInCloud.setReply(X1, "00", "02", "00000000005008020000180305090700");
+        click(main, R.id.rl_set_time);
+        Activity times = next();
+        assertTrue(Starter.texts(times).contains("2024.03.05"));
+        click(times, R.id.tv_sync);
+        assertTrue(StandInCloud.frames(X1).stream().anyMatch(f -> f.startsWith(Utils.sendData("00", "01", 6))));
+        assertEquals(Utils.sendData("00", "02", 0), last(X1));
+        assertEquals(times.getString(R.string.failed_sync_time), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void factoryResetClearsNamesAndCloses() throws Exception {
+        Activity main = settings("F4 PRO");
+        click(main, R.id.rl_reset);
+        dialog().findViewById(R.id.line_ok).performClick();
+        idle();
+        assertEquals(Utils.sendData("00", "05", 1, "00"), last(F4));
+        assertEquals("", prop(F4, "channelName"));
+        assertEquals("", prop(F4, "groupName"));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void removeUnbindsTheDevice() throws Exception {
+        Activity main = settings("X1 PRO");
+        click(main, R.id.tv_remove);
+        dialog().findViewById(R.id.line_ok).performClick();
+        idle();
+        assertTrue(main.isFinishing());
+        assertTrue(StandInCloud.account().toString(), !StandInCloud.account().toString().contains(X1));
+    }
+}
