@@ -1,0 +1,112 @@
+package com.sysato.remoteAbroad.main.five;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.aliyun.iot.aep.sdk.apiclient.StandInCloud;
+import com.sysato.remoteAbroad.R;
+import com.sysato.remoteAbroad.Starter;
+import com.sysato.remoteAbroad.main.plan.FivePlanFragment;
+import com.sysato.remoteAbroad.util.Utils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static com.sysato.remoteAbroad.main.Dosing.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** T5 five-pump doser: FiveMainActivity and its tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class FivePumpTest {
+
+    static final String T5 = "iotT5000001";
+    static final String ALL = "050001020304";
+
+    @After
+    public void tearDown() {
+        signOut();
+    }
+
+    @Test
+    public void opensOnBottlesAndSwitchesTabs() throws Exception {
+        FragmentActivity main = (FragmentActivity) Starter.openDevice("T5");
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.tab_content) instanceof FiveBottleFragment);
+        click(main, R.id.line_tab_plan);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.tab_content) instanceof FivePlanFragment);
+        assertTrue(main.findViewById(R.id.iv_tab_plan).isSelected());
+    }
+
+    @Test
+    public void bottlesShowVolumesAndSetTotal() throws Exception {
+        Activity main = Starter.openDevice("T5");
+        List<String> texts = Starter.texts(main);
+        assertTrue(texts.toString(), texts.contains("Ca") && texts.contains("420.0ml") && texts.contains("14"));
+        assertTrue(StandInCloud.frames(T5).contains(Utils.sendData("03", "01", 6) + ALL));
+        click(((ListView) main.findViewById(R.id.lv_bottle)).getChildAt(0), R.id.set_btn);
+        enter("1000");
+        assertEquals(Utils.sendData("03", "16", 5, "00") + "447a0000", last(T5));
+    }
+
+    @Test
+    public void planSummaryTogglesChannelAndRequeries() throws Exception {
+        Activity main = Starter.openDevice("T5");
+        click(main, R.id.line_tab_plan);
+        assertTrue(Starter.texts(main).contains("Mg"));
+        click(((ListView) main.findViewById(R.id.lv_plan)).getChildAt(0), R.id.toggleBtn);
+        List<String> frames = StandInCloud.frames(T5);
+        assertTrue(frames.toString(), frames.contains(Utils.sendData("03", "15", 3, "000100")));
+        assertEquals(Utils.sendData("03", "0b", 6) + ALL, last(T5));
+    }
+
+    @Test
+    public void channelPlanListsDosesAndEditSaves() throws Exception {
+        Activity main = Starter.openDevice("T5");
+        click(main, R.id.line_tab_plan);
+        ListView plans = main.findViewById(R.id.lv_plan);
+        plans.performItemClick(plans.getChildAt(0), 0, 0);
+        Activity list = next();
+        assertEquals(Utils.sendData("03", "09", 2, "0100"), last(T5));
+        assertTrue(Starter.texts(list).contains("08:05"));
+        click(list, R.id.tv_right);
+        Activity edit = next();
+        click(edit, R.id.tv_right);
+        String sent = last(T5);
+        assertTrue(sent, sent.startsWith(Utils.sendData("03", "08", 17, "00")));
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void manualStartSendsFlowAndVolume() throws Exception {
+        Activity main = Starter.openDevice("T5");
+        click(main, R.id.line_tab_manual);
+        assertTrue(StandInCloud.frames(T5).contains(Utils.sendData("03", "03", 6) + ALL));
+        click(main, R.id.tv_start);
+        assertEquals(Utils.sendData("03", "02", 10, "0001") + "40000000" + "41200000", last(T5));
+    }
+
+    @Test
+    public void flowCalibrationSendsRpmAndMeasuredFlow() throws Exception {
+        Activity main = Starter.openDevice("T5");
+        click(main, R.id.line_tab_set);
+        click(main, R.id.rl_flow);
+        ListView pumps = dialog().findViewById(R.id.lv_day);
+        pumps.performItemClick(pumps.getChildAt(0), 0, 0);
+        Activity calibrate = next();
+        click(calibrate, R.id.tv_add_start);
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+        ((EditText) calibrate.findViewById(R.id.et_volume)).setText("5");
+        click(calibrate, R.id.tv_complete);
+        assertEquals(Utils.sendData("03", "0f", 9, "00") + "42c80000" + Utils.longToBytes4(30), last(T5));
+        assertTrue(calibrate.isFinishing());
+    }
+}
