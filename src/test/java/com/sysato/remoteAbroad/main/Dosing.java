@@ -138,6 +138,27 @@ public final class Dosing {
         return item == null ? null : item.optString("value");
     }
 
+    /** Writes a device property through the cloud, as another phone of the account would. */
+    public static void setProp(String iotId, String name, String value) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("iotId", iotId);
+        com.alibaba.fastjson.JSONObject items = new com.alibaba.fastjson.JSONObject();
+        items.put(name, value);
+        params.put("items", items);
+        IoTRequest request = new IoTRequestBuilder().setPath("/thing/properties/set").setApiVersion("1.0.2")
+                .setAuthType("iotAuth").setParams(params).build();
+        new IoTAPIClientFactory().getClient().send(request, new IoTCallback() {
+            @Override
+            public void onFailure(IoTRequest r, Exception e) {
+            }
+
+            @Override
+            public void onResponse(IoTRequest r, IoTResponse response) {
+            }
+        });
+        idle();
+    }
+
     public static void signOut() {
         System.clearProperty(StandInCloud.PROPERTY_SIGNED_IN);
         StandInCloud.reset();

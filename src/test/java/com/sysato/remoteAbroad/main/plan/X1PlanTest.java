@@ -164,7 +164,7 @@ public class X1PlanTest {
         StandInCloud.setReply(X1, "01", "0f", frame("51", "0f", "0300"));
         click(add, R.id.tv_right);
         assertFalse(add.isFinishing());
-        assertTrue(ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(add.getString(R.string.error_code, 3), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
