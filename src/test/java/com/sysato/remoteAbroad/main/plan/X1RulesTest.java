@@ -108,4 +108,28 @@ public class X1RulesTest {
         Activity main = reopen("0100" + HEAD.substring(4) + "0100180101" + "00");
         assertEquals(main.getString(R.string.error_code, 1), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void deletingAGroupOfASecondPumpKeepsTheOtherName() throws Exception {
+        Activity main = Starter.openDevice("X1 PRO");
+        setProp(X1, "groupName", "1~<0~#Morning~*1~#Evening");
+        Activity shown = reopen0(main, "000001" + HEAD.substring(6) + "0100180101" + "02"
+                + "08000b3b0241a0000000" + "1200143b014120000001");
+        com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout row = (com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout)
+                ((androidx.recyclerview.widget.RecyclerView) shown.findViewById(R.id.recyclerView)).getChildAt(1);
+        row.smoothOpenRightMenu(0);
+        idle();
+        row.computeScroll();
+        ((android.view.View) withText(row, "Delete").getParent()).performClick();
+        idle();
+        assertEquals("1~<0~#Morning", prop(X1, "groupName"));
+        assertTrue(StandInCloud.frames(X1).contains(Utils.sendData("01", "0d", 2, "01", "01")));
+    }
+
+    private Activity reopen0(Activity main, String statusBody) {
+        StandInCloud.setReply(X1, "01", "01", frame("51", "01", statusBody));
+        click(main, R.id.line_tab_manual);
+        click(main, R.id.line_tab_plan);
+        return main;
+    }
 }
