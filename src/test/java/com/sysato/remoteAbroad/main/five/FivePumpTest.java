@@ -109,4 +109,20 @@ public class FivePumpTest {
         assertEquals(Utils.sendData("03", "0f", 9, "00") + "42c80000" + Utils.longToBytes4(30), last(T5));
         assertTrue(calibrate.isFinishing());
     }
+
+    @Test
+    public void planTabHearsTheDeviceAgainAfterAnotherScreen() throws Exception {
+        FragmentActivity main = (FragmentActivity) Starter.openDevice("T5");
+        click(main, R.id.line_tab_plan);
+        StandInCloud.setReply(T5, "03", "0b", frame("53", "0b", "00000100" + "010101180101" + "40000000" + "00000000" + "00"));
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnStop(main);
+        instrumentation.callActivityOnRestart(main);
+        instrumentation.callActivityOnStart(main);
+        instrumentation.callActivityOnResume(main);
+        idle();
+        assertEquals(Utils.sendData("03", "0b", 6) + ALL, last(T5));
+        assertTrue(((ListView) main.findViewById(R.id.lv_plan)).getChildAt(0).findViewById(R.id.no_plan_txt).isShown());
+    }
 }
