@@ -71,4 +71,20 @@ public class F4PlanTest {
         idle();
         assertEquals(Utils.sendData("01", "03", 10, "01", "01") + "40a00000" + "00000000", last(F4));
     }
+
+    @Test
+    public void groupAddedOnAChannelAppendsThatChannelsEntry() throws Exception {
+        Activity main = Starter.openDevice("F4 PRO");
+        setProp(F4, "groupName", "1~<0~#Day");
+        ListView list = main.findViewById(R.id.lv_f4pro_plan);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Activity plans = next();
+        click(plans, R.id.iv_right);
+        Activity add = next();
+        click(add, R.id.rl_name);
+        enter("Noon");
+        click(add, R.id.tv_right);
+        assertEquals(Utils.sendData("01", "0b", 6, "00", "02") + "0000173b", last(F4));
+        assertEquals("1~<0~#Day>~0~<2~#Noon", prop(F4, "groupName"));
+    }
 }
