@@ -86,6 +86,26 @@ public class FivePumpTest {
     }
 
     @Test
+    public void weeklyCycleIsWrittenAsADayMask() throws Exception {
+        Activity main = Starter.openDevice("T5");
+        click(main, R.id.line_tab_plan);
+        ListView plans = main.findViewById(R.id.lv_plan);
+        plans.performItemClick(plans.getChildAt(0), 0, 0);
+        Activity list = next();
+        click(list, R.id.cycle_layout);
+        ListView modes = dialog().findViewById(R.id.lv_day);
+        modes.performItemClick(modes.getChildAt(1), 1, 1);
+        idle();
+        android.view.ViewGroup days = dialog().findViewById(R.id.line_check);
+        ((android.widget.CheckBox) days.getChildAt(0)).setChecked(true);
+        ((android.widget.CheckBox) days.getChildAt(2)).setChecked(true);
+        dialog().findViewById(R.id.tv_sure).performClick();
+        idle();
+        assertEquals(Utils.sendData("03", "13", 3, "000205"), last(T5));
+        assertEquals(Utils.getWeekDays(5), ((android.widget.TextView) list.findViewById(R.id.cycle_time_txt)).getText().toString());
+    }
+
+    @Test
     public void manualStartSendsFlowAndVolume() throws Exception {
         Activity main = Starter.openDevice("T5");
         click(main, R.id.line_tab_manual);

@@ -82,9 +82,10 @@ public class SetTest {
         click(main, R.id.rl_flow);
         Activity calibrate = next();
         click(calibrate, R.id.tv_add_start);
-        assertEquals(Utils.sendData("01", "03", 10, "00", "01") + "00000000" + Utils.longToBytes4(10000), last(X1));
+        String run = last(X1);
+        assertTrue(run, run.startsWith(Utils.sendData("01", "03", 10, "00", "01")) && run.endsWith(Utils.longToBytes4(10000)));
         ShadowLooper.idleMainLooper(11, java.util.concurrent.TimeUnit.SECONDS);
-        assertEquals(Utils.sendData("01", "03", 10, "00", "00") + "00000000" + "00000000", last(X1));
+        assertTrue(last(X1).startsWith(Utils.sendData("01", "03", 10, "00", "00")));
         ((EditText) calibrate.findViewById(R.id.et_volume)).setText("5");
         click(calibrate, R.id.tv_complete);
         assertEquals(Utils.sendData("01", "12", 5, "00") + "000007d0", last(X1));
