@@ -42,6 +42,11 @@ public class ManualInputActivity extends BaseActivity<ActivityManualInputBinding
         binding.title.setTitle(getString(R.string.qr_input));
 
         binding.ivSn.setOnClickListener(this);
+        // A serial read from the device's QR code (CaptureActivity) is confirmed as if typed.
+        if (getIntent().hasExtra("serial")) {
+            binding.etInput.setText(getIntent().getStringExtra("serial"));
+            onClick(binding.ivSn);
+        }
     }
 
     @Override

@@ -12,13 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.aliyun.iot.aep.sdk.IoTSmart;
-import com.aliyun.iot.aep.sdk.framework.AApplication;
-import com.aliyun.iot.aep.sdk.framework.config.GlobalConfig;
-import com.aliyun.iot.aep.sdk.login.ILoginCallback;
-import com.aliyun.iot.aep.sdk.login.LoginBusiness;
 import com.aliyun.iot.aep.sdk.threadpool.ThreadPool;
-import com.aliyun.iot.link.ui.component.LinkToast;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.ReaderException;
@@ -27,21 +21,15 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.sysato.remoteAbroad.R;
 import com.sysato.remoteAbroad.base.BaseActivity;
 import com.sysato.remoteAbroad.databinding.QrCameraBinding;
-import com.sysato.remoteAbroad.main.ui.DeviceHomeActivity;
 import com.sysato.remoteAbroad.main.ui.ManualInputActivity;
-import com.sysato.remoteAbroad.sdk.MyApplication;
-import com.sysato.remoteAbroad.sdk.SDKInitHelper;
-import com.sysato.remoteAbroad.sdk.main.countryselect.CountryListActivity;
-import com.sysato.remoteAbroad.util.PreferenceUtils;
 
 import java.io.IOException;
 import java.util.List;
 
 /**
  * Scans the device's QR code from the camera preview. The code's first line is the serial
- * ("1.1.49476" + five digits); it is used as a typed serial is in ManualInputActivity: above 50000
- * the app switches to the mainland China region and restarts, otherwise it goes on to the login or
- * the country list. "Unable to scan" opens ManualInputActivity.
+ * ("1.1.49476" + five digits); ManualInputActivity takes it as if it were typed there. "Unable to
+ * scan" opens ManualInputActivity empty.
  */
 public class CaptureActivity extends BaseActivity<QrCameraBinding> implements SurfaceHolder.Callback, Camera.PreviewCallback {
     private Camera camera;
@@ -157,7 +145,8 @@ public class CaptureActivity extends BaseActivity<QrCameraBinding> implements Su
                     camera.setOneShotPreviewCallback(this);
                 } else {
                     closeCamera();
-                    useSerial(serial);
+                    startActivity(new Intent(this, ManualInputActivity.class).putExtra("serial", serial));
+                    finish();
                 }
             });
         });
@@ -180,49 +169,5 @@ public class CaptureActivity extends BaseActivity<QrCameraBinding> implements Su
         }
         String serial = text.split("\n")[0].trim();
         return serial.matches(".*\\d{5}") ? serial : null;
-    }
-
-    private void useSerial(String serial) {
-        if (Integer.parseInt(serial.substring(serial.length() - 5)) > 50000) {
-            PreferenceUtils.getInstance(this).setFirst(false);
-            final IoTSmart.Country country = new IoTSmart.Country();
-            country.areaName = "中国大陆";
-            country.code = "86";
-            country.domainAbbreviation = "CN";
-            country.isoCode = "CHN";
-            country.pinyin = "ZhongGuoDaLu";
-            try {
-                PreferenceUtils.put("country", country);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            IoTSmart.setCountry(country, toRestart -> {
-                if (!toRestart) {
-                    SDKInitHelper.init(AApplication.getInstance(), true);
-                    PreferenceUtils.getInstance(this).setLocationCode(country.code);
-                    LinkToast.makeText(this, R.string.region_restart_confirm).show();
-                    clearActivity();
-                }
-                ThreadPool.MainThreadHandler.getInstance().post(() -> android.os.Process.killProcess(android.os.Process.myPid()), 2000);
-            });
-        } else if (GlobalConfig.getInstance().getInitConfig().getRegionType() == 1) {
-            LoginBusiness.login(new ILoginCallback() {
-                @Override
-                public void onLoginSuccess() {
-                    MyApplication.isLogin = true;
-                    startActivity(new Intent(CaptureActivity.this, DeviceHomeActivity.class));
-                    finish();
-                }
-
-                @Override
-                public void onLoginFailed(int code, String message) {
-                    MyApplication.isLogin = false;
-                }
-            });
-            ThreadPool.MainThreadHandler.getInstance().post(this::finish, 500);
-        } else {
-            startActivity(CountryListActivity.class);
-            ThreadPool.MainThreadHandler.getInstance().post(this::finish, 500);
-        }
     }
 }
