@@ -40,11 +40,11 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
-import static com.sysato.remoteAbroad.main.X1ProTTest.frame;
-import static com.sysato.remoteAbroad.main.X1ProTTest.idle;
-import static com.sysato.remoteAbroad.main.X1ProTTest.input;
-import static com.sysato.remoteAbroad.main.X1ProTTest.lastFrame;
-import static com.sysato.remoteAbroad.main.X1ProTTest.property;
+import static com.sysato.remoteAbroad.main.Steps.enter;
+import static com.sysato.remoteAbroad.main.Steps.frame;
+import static com.sysato.remoteAbroad.main.Steps.idle;
+import static com.sysato.remoteAbroad.main.Steps.last;
+import static com.sysato.remoteAbroad.main.Steps.prop;
 import static com.sysato.remoteAbroad.main.X1ProTTest.swipeDelete;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -101,7 +101,7 @@ public class DripTest {
     }
 
     private static JSONObject flower(String name) throws Exception {
-        JSONArray flowers = new JSONArray(property(ID, "flowerModeArray"));
+        JSONArray flowers = new JSONArray(prop(ID, "flowerModeArray"));
         for (int i = 0; i < flowers.length(); i++) {
             if (name.equals(flowers.getJSONObject(i).getString("name"))) {
                 return flowers.getJSONObject(i);
@@ -145,7 +145,7 @@ public class DripTest {
         List<String> texts = Starter.texts(screen);
         assertTrue(texts.toString(), texts.containsAll(List.of("500.0", "250.0ml", "120.0ml", "2", "3", "40.0ml", "Rose", "80.0ml", "Fern")));
         screen.findViewById(R.id.wave).performClick();
-        input("600");
+        enter("600");
         assertTrue(StandInCloud.frames(ID).contains("0000000000010505" + "00" + "44160000"));
     }
 
@@ -155,7 +155,7 @@ public class DripTest {
         idle();
         Activity editor = openEditor(screen, R.id.line_add);
         editor.findViewById(R.id.rl_name).performClick();
-        input("Orchid");
+        enter("Orchid");
         editor.findViewById(R.id.rl_arrows).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         first(picker.getWindow().getDecorView(), WheelView.class).setCurrentItem(1);
@@ -191,13 +191,13 @@ public class DripTest {
         assertTrue(Starter.texts(screen).containsAll(List.of("Morning", "08:00~20:00")));
         screen.findViewById(R.id.iv_expand).performClick();
         idle();
-        assertEquals("000000000001020a" + "0000", lastFrame(ID));
+        assertEquals("000000000001020a" + "0000", last(ID));
         assertTrue(Starter.texts(screen).containsAll(List.of("08:00", "20:00", "10.0ml")));
         CheckBox program = screen.findViewById(R.id.cb_open);
         program.setPressed(true);
         program.performClick();
         idle();
-        assertEquals("0000000000010214" + "0000", lastFrame(ID));
+        assertEquals("0000000000010214" + "0000", last(ID));
         assertEquals(View.GONE, screen.findViewById(R.id.recyclerView).getVisibility());
     }
 
@@ -207,11 +207,11 @@ public class DripTest {
         Calendar start = Calendar.getInstance();
         start.add(Calendar.DAY_OF_MONTH, -7);
         String date = String.format("%02x%02x%02x", start.get(Calendar.YEAR) - 2000, start.get(Calendar.MONTH) + 1, start.get(Calendar.DAY_OF_MONTH));
-        StandInCloud.setReply(ID, "01", "01", frame(0x51, "01", "0000000100" + VOLUMES + "0300" + date + "00"));
+        StandInCloud.setReply(ID, "01", "01", frame("51", "01", "0000000100" + VOLUMES + "0300" + date + "00"));
         tab(screen, R.id.line_tab_plan);
         // 7 days since the start of a 3-day cycle: the next run is in 2 days
         assertEquals(screen.getString(R.string.execute_after) + " 2 " + screen.getString(R.string._days), text(screen, R.id.tv_week).getText().toString());
-        StandInCloud.setReply(ID, "01", "01", frame(0x51, "01", "0000000100" + VOLUMES + "fe00" + date + "00"));
+        StandInCloud.setReply(ID, "01", "01", frame("51", "01", "0000000100" + VOLUMES + "fe00" + date + "00"));
         tab(screen, R.id.line_tab_manual);
         tab(screen, R.id.line_tab_plan);
         assertTrue(text(screen, R.id.tv_cycle_time).getText().toString().endsWith(screen.getString(R.string.weekly)));
@@ -221,30 +221,30 @@ public class DripTest {
     public void deletingAGroupOnChannelOneRewritesThatChannelsGroupNames() throws Exception {
         Activity screen = Starter.openDevice("Drip");
         setProperty("groupName", "1~<0~#Morning~*1~#Evening");
-        StandInCloud.setReply(ID, "01", "01", frame(0x51, "01", "0000010100" + VOLUMES + "0100" + "18010f" + "02"
+        StandInCloud.setReply(ID, "01", "01", frame("51", "01", "0000010100" + VOLUMES + "0100" + "18010f" + "02"
                 + "08000c000141a0000000" + "140016000141a0000001"));
         tab(screen, R.id.line_tab_plan);
         swipeDelete(screen, 0);
         assertTrue(StandInCloud.frames(ID).contains("000000000001020d" + "0100"));
-        assertEquals("1~<1~#Evening", property(ID, "groupName"));
+        assertEquals("1~<1~#Evening", prop(ID, "groupName"));
     }
 
     @Test
     public void manualDoseShowsTheSavedDoseAndStarts() throws Exception {
         Activity screen = Starter.openDevice("Drip");
         tab(screen, R.id.line_tab_manual);
-        assertEquals("000000000001020401" + "00", lastFrame(ID));
+        assertEquals("000000000001020401" + "00", last(ID));
         assertTrue(Starter.texts(screen).containsAll(List.of("10.0ml", "3", "3.33ml")));
         screen.findViewById(R.id.tv_start).performClick();
         idle();
-        assertEquals("0000000000010a03" + "0001" + "41200000" + "00000000", lastFrame(ID));
+        assertEquals("0000000000010a03" + "0001" + "41200000" + "00000000", last(ID));
         assertEquals(screen.getString(R.string.stop), text(screen, R.id.tv_start).getText().toString());
     }
 
     @Test
     public void manualReplyTooShortForARecordIsIgnoredAndNothingStartsWithoutACoefficient() throws Exception {
         Activity screen = Starter.openDevice("Drip");
-        StandInCloud.setReply(ID, "01", "04", frame(0x51, "04", "0000010000" + "41200000" + "000000000000000000000000" + "000003"));
+        StandInCloud.setReply(ID, "01", "04", frame("51", "04", "0000010000" + "41200000" + "000000000000000000000000" + "000003"));
         tab(screen, R.id.line_tab_manual);
         int sent = StandInCloud.frames(ID).size();
         screen.findViewById(R.id.tv_start).performClick();

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.aliyun.iot.aep.sdk.apiclient.IoTAPIClientFactory;
 import com.aliyun.iot.aep.sdk.apiclient.StandInCloud;
@@ -26,12 +27,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test helpers for the dosing screens: looper, started screens, dialogs, frames, properties. */
-public final class Dosing {
+/** Steps the device-screen tests share: looper, started screens, dialogs, texts, frames, properties. */
+public final class Steps {
 
-    private Dosing() {
+    private Steps() {
     }
 
     public static void idle() {
@@ -51,6 +53,15 @@ public final class Dosing {
         return screen;
     }
 
+    /** Starts the screen the app asked for last, which must be of this type. */
+    public static <T extends Activity> T next(Class<T> type) {
+        Intent intent = nextIntent();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return screen;
+    }
+
     public static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }
@@ -61,6 +72,14 @@ public final class Dosing {
         ((EditText) d.findViewById(R.id.et_input)).setText(text);
         d.findViewById(R.id.line_ok).performClick();
         idle();
+    }
+
+    public static String dialogText(int id) {
+        return ((TextView) dialog().findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     public static void click(Activity screen, int id) {

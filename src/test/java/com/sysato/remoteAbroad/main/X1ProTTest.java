@@ -1,22 +1,14 @@
 package com.sysato.remoteAbroad.main;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.aliyun.iot.aep.sdk.apiclient.IoTAPIClientFactory;
 import com.aliyun.iot.aep.sdk.apiclient.StandInCloud;
-import com.aliyun.iot.aep.sdk.apiclient.callback.IoTCallback;
-import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
-import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequest;
-import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
 import com.sysato.remoteAbroad.R;
 import com.sysato.remoteAbroad.Starter;
 import com.sysato.remoteAbroad.main.plan.X1ProTWorkFragment;
@@ -24,7 +16,6 @@ import com.sysato.remoteAbroad.main.set.SetFragment;
 
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,15 +23,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 
+import static com.sysato.remoteAbroad.main.Steps.enter;
+import static com.sysato.remoteAbroad.main.Steps.frame;
+import static com.sysato.remoteAbroad.main.Steps.idle;
+import static com.sysato.remoteAbroad.main.Steps.last;
+import static com.sysato.remoteAbroad.main.Steps.prop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** X1 PRO T: host tabs, plan mode, manual dose and continuity, opened from the device list. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,34 +46,14 @@ public class X1ProTTest {
         StandInCloud.reset();
     }
 
-    static String frame(int tag, String cmd, String body) {
-        return String.format(Locale.ROOT, "0000000000%02x%02x%s%s", tag, body.length() / 2, cmd, body);
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    static String lastFrame(String iotId) {
-        List<String> frames = StandInCloud.frames(iotId);
-        return frames.get(frames.size() - 1);
-    }
-
     static TextView text(Activity a, int id) {
         return a.findViewById(id);
-    }
-
-    static void input(String value) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_input)).setText(value);
-        dialog.findViewById(R.id.line_ok).performClick();
-        idle();
     }
 
     /** Opens the device, gives it this channel state (body from byte 2) and shows the work tab again. */
     private Activity open(String state) throws Exception {
         Activity screen = Starter.openDevice("X1 PRO T");
-        StandInCloud.setReply(ID, "06", "01", frame(0x56, "01", "0000" + state));
+        StandInCloud.setReply(ID, "06", "01", frame("56", "01", "0000" + state));
         showWorkAgain(screen);
         return screen;
     }
@@ -121,7 +93,7 @@ public class X1ProTTest {
         planSwitch.setPressed(true);
         planSwitch.performClick();
         idle();
-        assertEquals("0000000000060314" + "000100", lastFrame(ID));
+        assertEquals("0000000000060314" + "000100", last(ID));
         assertEquals(View.GONE, screen.findViewById(R.id.recyclerView).getVisibility());
     }
 
@@ -132,7 +104,7 @@ public class X1ProTTest {
         assertEquals("10.0", text(screen, R.id.tv_progress).getText().toString());
         screen.findViewById(R.id.tv_start).performClick();
         idle();
-        assertEquals("0000000000060f14" + "000001" + "41200000" + "00000000" + "43af0000", lastFrame(ID));
+        assertEquals("0000000000060f14" + "000001" + "41200000" + "00000000" + "43af0000", last(ID));
         assertEquals(screen.getString(R.string.stop), text(screen, R.id.tv_start).getText().toString());
     }
 
@@ -146,7 +118,7 @@ public class X1ProTTest {
         screen.findViewById(R.id.btn_volume_start).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.line_ok).performClick();
         idle();
-        assertEquals("0000000000060f14" + "000200" + "00000000" + "00000000" + "43af0000", lastFrame(ID));
+        assertEquals("0000000000060f14" + "000200" + "00000000" + "00000000" + "43af0000", last(ID));
         assertEquals(screen.getString(R.string.start), text(screen, R.id.btn_volume_start).getText().toString());
     }
 
@@ -154,12 +126,12 @@ public class X1ProTTest {
     public void continuityFlowAboveTheMaximumIsRefusedAndAValidOneIsSent() throws Exception {
         Activity screen = open("000201" + SPEED_RPM + "00000000" + "00000e10");
         screen.findViewById(R.id.tv_flow).performClick();
-        input("80");
+        enter("80");
         assertEquals(screen.getString(R.string.out_of_range), ShadowToast.getTextOfLatestToast());
         int sent = StandInCloud.frames(ID).size();
-        input("35");
+        enter("35");
         assertEquals(sent + 1, StandInCloud.frames(ID).size());
-        assertEquals("0000000000060717" + "0002" + "01" + "420c0000", lastFrame(ID));
+        assertEquals("0000000000060717" + "0002" + "01" + "420c0000", last(ID));
     }
 
     @Test
@@ -180,10 +152,10 @@ public class X1ProTTest {
     @Test
     public void containerVolumeIsSentAndAnErrorReplyShowsItsCodeWithoutRequery() throws Exception {
         Activity screen = Starter.openDevice("X1 PRO T");
-        StandInCloud.setReply(ID, "06", "05", frame(0x56, "05", "0300"));
+        StandInCloud.setReply(ID, "06", "05", frame("56", "05", "0300"));
         screen.findViewById(R.id.wave).performClick();
-        input("600");
-        assertEquals("0000000000060505" + "00" + "44160000", lastFrame(ID));
+        enter("600");
+        assertEquals("0000000000060505" + "00" + "44160000", last(ID));
         assertEquals(screen.getString(R.string.error_code, 3), ShadowToast.getTextOfLatestToast());
     }
 
@@ -193,13 +165,13 @@ public class X1ProTTest {
         StandInCloud.addDevice("{\"iotId\":\"" + ID + "\",\"productKey\":\"a2hsVjB6uiJ\",\"deviceName\":\"X1PT0001\","
                 + "\"owner\":\"demo@example.com\",\"properties\":{\"ProvinceCode\":\"840\","
                 + "\"groupName\":\"1~<0~#Morning~*1~#Evening\"}}");
-        StandInCloud.setReply(ID, "00", "02", frame(0x50, "02", "000018010f091e00"));
-        StandInCloud.setReply(ID, "06", "01", frame(0x56, "01", "0000" + "010101" + SPEED_RPM
+        StandInCloud.setReply(ID, "00", "02", frame("50", "02", "000018010f091e00"));
+        StandInCloud.setReply(ID, "06", "01", frame("56", "01", "0000" + "010101" + SPEED_RPM
                 + "42f0000043fa0000437a0000" + "0100" + "18010f" + "02" + "08000c000141a0000000" + "140016000141a0000001"));
         showWorkAgain(screen);
         swipeDelete(screen, 0);
         assertTrue(StandInCloud.frames(ID).contains("000000000006020d" + "0100"));
-        assertEquals("1~<1~#Evening", property(ID, "groupName"));
+        assertEquals("1~<1~#Evening", prop(ID, "groupName"));
     }
 
     /** Opens the row's swipe menu and taps its delete item. */
@@ -224,26 +196,5 @@ public class X1ProTTest {
             }
         }
         return null;
-    }
-
-    /** A device property's value as the cloud holds it. */
-    static String property(String iotId, String name) {
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("iotId", iotId);
-        IoTRequest request = new IoTRequestBuilder().setPath("/thing/properties/get").setApiVersion("1.0.2")
-                .setAuthType("iotAuth").setParams(params).build();
-        String[] value = new String[1];
-        new IoTAPIClientFactory().getClient().send(request, new IoTCallback() {
-            @Override
-            public void onFailure(IoTRequest request, Exception e) {
-            }
-
-            @Override
-            public void onResponse(IoTRequest request, IoTResponse response) {
-                value[0] = ((JSONObject) response.getData()).optJSONObject(name).opt("value").toString();
-            }
-        });
-        idle();
-        return value[0];
     }
 }

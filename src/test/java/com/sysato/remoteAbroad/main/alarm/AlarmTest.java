@@ -19,10 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import static com.sysato.remoteAbroad.main.calcium.CalciumTest.idle;
-import static com.sysato.remoteAbroad.main.calcium.CalciumTest.last;
-import static com.sysato.remoteAbroad.main.calcium.CalciumTest.next;
-import static com.sysato.remoteAbroad.main.calcium.CalciumTest.text;
+import static com.sysato.remoteAbroad.main.Steps.idle;
+import static com.sysato.remoteAbroad.main.Steps.last;
+import static com.sysato.remoteAbroad.main.Steps.next;
+import static com.sysato.remoteAbroad.main.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,11 +1,7 @@
 package com.sysato.remoteAbroad.main.calcium;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.aliyun.iot.aep.sdk.apiclient.StandInCloud;
 import com.sysato.remoteAbroad.R;
@@ -16,13 +12,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.List;
-
+import static com.sysato.remoteAbroad.main.Steps.enter;
+import static com.sysato.remoteAbroad.main.Steps.idle;
+import static com.sysato.remoteAbroad.main.Steps.last;
+import static com.sysato.remoteAbroad.main.Steps.next;
+import static com.sysato.remoteAbroad.main.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,36 +34,6 @@ public class CalciumTest {
         System.clearProperty(StandInCloud.PROPERTY_SIGNED_IN);
         StandInCloud.reset();
     }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    public static String last(String iotId) {
-        List<String> frames = StandInCloud.frames(iotId);
-        return frames.get(frames.size() - 1);
-    }
-
-    public static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** Types into the open input dialog and taps its OK. */
-    public static void enter(String value) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_input)).setText(value);
-        dialog.findViewById(R.id.line_ok).performClick();
-        idle();
-    }
-
-    public static <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return screen;
-    }
-
     @Test
     public void manualControlShowsStateAndStarts() throws Exception {
         Activity screen = Starter.openDevice("Calcium");

@@ -12,7 +12,6 @@ import com.sysato.remoteAbroad.R;
 import com.sysato.remoteAbroad.Starter;
 import com.sysato.remoteAbroad.model.ChangeWaterManualModel;
 import com.sysato.remoteAbroad.model.ChangeWaterModel;
-import com.sysato.remoteAbroad.util.Utils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,13 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-
-import static com.sysato.remoteAbroad.main.WaterSteps.idle;
-import static com.sysato.remoteAbroad.main.WaterSteps.input;
-import static com.sysato.remoteAbroad.main.WaterSteps.last;
-import static com.sysato.remoteAbroad.main.WaterSteps.next;
-import static com.sysato.remoteAbroad.main.WaterSteps.text;
+import static com.sysato.remoteAbroad.main.Steps.idle;
+import static com.sysato.remoteAbroad.main.Steps.enter;
+import static com.sysato.remoteAbroad.main.Steps.last;
+import static com.sysato.remoteAbroad.main.Steps.next;
+import static com.sysato.remoteAbroad.main.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,7 +105,7 @@ public class ChangeWaterTest {
         choose(0);
         Activity add = next();
         add.findViewById(R.id.rl_work_time).performClick();
-        input("45");
+        enter("45");
         String[] time = text(add, R.id.tv_time).split(":");
         add.findViewById(R.id.tv_right).performClick();
         idle();
@@ -126,7 +123,7 @@ public class ChangeWaterTest {
         choose(1);
         Activity quick = next();
         quick.findViewById(R.id.rl_interval).performClick();
-        input("120");
+        enter("120");
         quick.findViewById(R.id.tv_right).performClick();
         idle();
         assertEquals("0000000000090c" + "07" + "0000" + "173b" + "00001c20" + "0000000a", last(IOT));
@@ -141,7 +138,7 @@ public class ChangeWaterTest {
         Activity quick = next();
         int sent = StandInCloud.frames(IOT).size();
         quick.findViewById(R.id.rl_single).performClick();
-        input("3601"); // the interval is 60 min
+        enter("3601"); // the interval is 60 min
         assertEquals(str(R.string.single_work_time), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("10", text(quick, R.id.tv_work_time));
         assertEquals(sent, StandInCloud.frames(IOT).size());
@@ -154,7 +151,7 @@ public class ChangeWaterTest {
         cw.findViewById(R.id.line_discharge).performClick();
         Activity set = next();
         set.findViewById(R.id.rl_time).performClick();
-        input("30");
+        enter("30");
         assertEquals("00000000000905" + "0c01" + "0000001e", last(IOT));
         set.findViewById(R.id.iv_back).performClick();
         assertEquals(30, shadowOf(set).getResultIntent().getLongExtra("dischargeTime", 0));
@@ -167,7 +164,7 @@ public class ChangeWaterTest {
         cw.findViewById(R.id.line_salt).performClick();
         Activity set = next();
         set.findViewById(R.id.rl_add_time).performClick();
-        input("25");
+        enter("25");
         assertEquals("00000000000907" + "0b0100" + "00000019" + "00", last(IOT));
         set.findViewById(R.id.iv_back).performClick();
         ChangeWaterManualModel model = (ChangeWaterManualModel) shadowOf(set).getResultIntent().getSerializableExtra("seaModel");

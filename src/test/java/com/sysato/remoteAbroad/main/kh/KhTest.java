@@ -1,9 +1,7 @@
 package com.sysato.remoteAbroad.main.kh;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -29,9 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 
+import static com.sysato.remoteAbroad.main.Steps.enter;
+import static com.sysato.remoteAbroad.main.Steps.idle;
+import static com.sysato.remoteAbroad.main.Steps.last;
+import static com.sysato.remoteAbroad.main.Steps.next;
+import static com.sysato.remoteAbroad.main.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,32 +65,9 @@ public class KhTest {
         return screen;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
     private static Fragment tab(FragmentActivity screen) {
         return screen.getSupportFragmentManager().findFragmentById(R.id.tab_content);
     }
-
-    private static String last() {
-        List<String> frames = StandInCloud.frames(KH);
-        return frames.get(frames.size() - 1);
-    }
-
-    /** Follows the activity the screen started last, as Android would. */
-    private static <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return screen;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void hostSwitchesTabs() throws Exception {
         FragmentActivity screen = openKh();
@@ -155,7 +134,7 @@ public class KhTest {
         FragmentActivity screen = openKh();
         screen.findViewById(R.id.line_tab_test).performClick();
         idle();
-        assertEquals("00000000000a0103" + "00", last());
+        assertEquals("00000000000a0103" + "00", last(KH));
         List<String> texts = Starter.texts(screen);
         assertTrue(texts.toString(), texts.contains("08:30"));
         assertEquals(String.format(screen.getString(R.string.kh_plan_total), 1), text(screen, R.id.tv_plan_count));
@@ -171,7 +150,7 @@ public class KhTest {
         KHAddPlanActivity add = next(KHAddPlanActivity.class);
         add.findViewById(R.id.tv_right).performClick();
         idle();
-        assertTrue(last(), last().startsWith("00000000000a030a"));
+        assertTrue(last(KH), last(KH).startsWith("00000000000a030a"));
         assertTrue(add.isFinishing());
         KHPlanModel plan = (KHPlanModel) shadowOf(add).getResultIntent().getSerializableExtra("plan");
         assertEquals(3, plan.getIndex());
@@ -192,7 +171,7 @@ public class KhTest {
         android.widget.ListView list = dialog.findViewById(R.id.lv_day);
         list.performItemClick(null, 0, 0);
         idle();
-        assertEquals("00000000000a010a02", last());
+        assertEquals("00000000000a010a02", last(KH));
         assertEquals(2, shadowOf(edit).getResultIntent().getIntExtra("index", -1));
     }
 
@@ -210,7 +189,7 @@ public class KhTest {
         sw.setPressed(true);
         sw.performClick();
         idle();
-        assertEquals("00000000000a010e00", last());
+        assertEquals("00000000000a010e00", last(KH));
     }
 
     @Test
@@ -226,7 +205,7 @@ public class KhTest {
         salt.setPressed(true);
         salt.performClick();
         idle();
-        assertEquals("00000000000a0605" + "0001" + "00000000", last());
+        assertEquals("00000000000a0605" + "0001" + "00000000", last(KH));
     }
 
     @Test
@@ -238,7 +217,7 @@ public class KhTest {
         KHCalibrationActivity calib = next(KHCalibrationActivity.class);
         calib.findViewById(R.id.rl_kh).performClick();
         next(KHCalibrationParamActivity.class);
-        assertEquals("00000000000a0007", last());
+        assertEquals("00000000000a0007", last(KH));
     }
 
     @Test
@@ -248,15 +227,15 @@ public class KhTest {
         idle();
         screen.findViewById(R.id.rl_test_set).performClick();
         TestSettingsActivity settings = next(TestSettingsActivity.class);
-        assertEquals("00000000000a0010", last());
+        assertEquals("00000000000a0010", last(KH));
         List<String> texts = Starter.texts(settings);
         assertTrue(texts.toString(), texts.contains("2.5") && texts.contains("35.0ppt"));
         settings.findViewById(R.id.rl_threshold).performClick();
         KHThresholdActivity threshold = next(KHThresholdActivity.class);
         assertEquals("8.5dKH", text(threshold, R.id.tv_kh_high));
         threshold.findViewById(R.id.rl_kh_high).performClick();
-        com.sysato.remoteAbroad.main.calcium.CalciumTest.enter("9");
-        assertEquals("00000000000a0413" + "41100000" + "40e00000", last());
+        enter("9");
+        assertEquals("00000000000a0413" + "41100000" + "40e00000", last(KH));
         threshold.findViewById(R.id.iv_back).performClick();
         assertEquals(9f, shadowOf(threshold).getResultIntent().getFloatExtra("high", 0), 0.001f);
         assertEquals(7f, shadowOf(threshold).getResultIntent().getFloatExtra("low", 0), 0.001f);

@@ -26,12 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.sysato.remoteAbroad.main.WaterSteps.dialogText;
-import static com.sysato.remoteAbroad.main.WaterSteps.idle;
-import static com.sysato.remoteAbroad.main.WaterSteps.input;
-import static com.sysato.remoteAbroad.main.WaterSteps.last;
-import static com.sysato.remoteAbroad.main.WaterSteps.next;
-import static com.sysato.remoteAbroad.main.WaterSteps.text;
+import static com.sysato.remoteAbroad.main.Steps.dialogText;
+import static com.sysato.remoteAbroad.main.Steps.idle;
+import static com.sysato.remoteAbroad.main.Steps.enter;
+import static com.sysato.remoteAbroad.main.Steps.last;
+import static com.sysato.remoteAbroad.main.Steps.next;
+import static com.sysato.remoteAbroad.main.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,7 +110,7 @@ public class X2sTest {
     public void changeAmountSendsMillilitresAndShowsLitresOnAck() throws Exception {
         Activity main = openMain();
         main.findViewById(R.id.change_water_amount_txt).performClick();
-        input("2");
+        enter("2");
         assertEquals("00000000000804" + "1b000007d0", last(IOT));
         assertEquals("2.0L", text(main, R.id.change_water_amount_txt));
         assertEquals("10.0%", text(main, R.id.change_water_scale_txt));
@@ -123,11 +123,11 @@ public class X2sTest {
         status(main, "0000000000580019000000004e20000005dc000dbba001031803050000000500000041200000412000000000000000");
         int sent = StandInCloud.frames(IOT).size();
         main.findViewById(R.id.change_water_amount_txt).performClick();
-        input("10");
+        enter("10");
         assertEquals(str(R.string.single_change_water_time_beyond2), ShadowToast.getTextOfLatestToast());
         assertEquals(sent, StandInCloud.frames(IOT).size());
         StandInCloud.setReply(IOT, "08", "1b", "000000000058001b0001");
-        input("3");
+        enter("3");
         assertEquals(str(R.string.single_change_water_time_beyond), ShadowToast.getTextOfLatestToast());
         assertEquals("1.5L", text(main, R.id.change_water_amount_txt));
         assertEquals("00000000000804" + "1b00000bb8", last(IOT));
@@ -243,7 +243,7 @@ public class X2sTest {
         assertEquals("75%", text(main, R.id.tv_waste_progress));
         assertEquals("25%", text(main, R.id.tv_water_progress));
         main.findViewById(R.id.fl_waste_water).performClick();
-        input("30");
+        enter("30");
         assertTrue(StandInCloud.frames(IOT).contains("00000000000806" + "260001" + Utils.longToBytes4(30000f)));
         assertEquals("0000000000080327020001", last(IOT)); // the ack makes it ask again
     }

@@ -27,12 +27,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.sysato.remoteAbroad.main.WaterSteps.dialogText;
-import static com.sysato.remoteAbroad.main.WaterSteps.idle;
-import static com.sysato.remoteAbroad.main.WaterSteps.input;
-import static com.sysato.remoteAbroad.main.WaterSteps.last;
-import static com.sysato.remoteAbroad.main.WaterSteps.next;
-import static com.sysato.remoteAbroad.main.WaterSteps.text;
+import static com.sysato.remoteAbroad.main.Steps.dialogText;
+import static com.sysato.remoteAbroad.main.Steps.idle;
+import static com.sysato.remoteAbroad.main.Steps.enter;
+import static com.sysato.remoteAbroad.main.Steps.last;
+import static com.sysato.remoteAbroad.main.Steps.next;
+import static com.sysato.remoteAbroad.main.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,7 +113,7 @@ public class X2srTest {
         main.findViewById(R.id.line_waste_volume).performClick();
         Activity bucket = next();
         bucket.findViewById(R.id.line_volume).performClick();
-        input("25");
+        enter("25");
         assertEquals("00000000000806" + "0300" + Utils.longToBytes4(25000f) + "01", last(IOT));
         CompoundButton sw = bucket.findViewById(R.id.cb_switch);
         sw.setPressed(true);
@@ -149,7 +149,7 @@ public class X2srTest {
         Activity add = next();
         assertEquals(2, add.getIntent().getIntExtra("index", -1)); // first index not in use
         add.findViewById(R.id.rl_volume).performClick();
-        input("800");
+        enter("800");
         String[] time = text(add, R.id.tv_time).split(":");
         add.findViewById(R.id.tv_right).performClick();
         idle();
@@ -178,9 +178,9 @@ public class X2srTest {
         choose(1);
         Activity quick = next();
         quick.findViewById(R.id.rl_num).performClick();
-        input("4");
+        enter("4");
         quick.findViewById(R.id.rl_total).performClick();
-        input("1000");
+        enter("1000");
         quick.findViewById(R.id.tv_right).performClick();
         idle();
         assertEquals("00000000000809" + "08" + "0000173b04" + Utils.longToBytes4(1000f), last(IOT));
@@ -228,7 +228,7 @@ public class X2srTest {
         main.findViewById(R.id.line_salt).performClick();
         Activity salt = next();
         salt.findViewById(R.id.rl_working).performClick();
-        input("150");
+        enter("150");
         assertEquals("00000000000807" + "0e010000" + Utils.longToBytes4(150f), last(IOT));
     }
 
