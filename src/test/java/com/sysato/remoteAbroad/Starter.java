@@ -10,6 +10,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.aliyun.iot.aep.sdk.apiclient.StandInCloud;
+import com.sysato.remoteAbroad.main.Steps;
 import com.sysato.remoteAbroad.sdk.base.delegate.device.bean.DeviceInfoBean;
 
 import org.robolectric.Robolectric;
@@ -60,7 +61,7 @@ public final class Starter {
         GridView grid = home.findViewById(R.id.gv_device);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if (nickName.equals(((DeviceInfoBean) grid.getAdapter().getItem(i)).getNickName())) {
-                grid.performItemClick(grid.getChildAt(i), i, i);
+                Steps.tapItem(grid, i);
                 Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 Activity screen = Robolectric.buildActivity(type, intent).setup().get();

@@ -69,8 +69,44 @@ public final class Steps {
     /** Types into the open CommonDialog and taps its OK. */
     public static void enter(String text) {
         Dialog d = dialog();
-        ((EditText) d.findViewById(R.id.et_input)).setText(text);
-        d.findViewById(R.id.line_ok).performClick();
+        type(d.findViewById(R.id.et_input), text);
+        tap(d.findViewById(R.id.line_ok));
+    }
+
+    /** Fails unless a finger could reach the view: shown, enabled and of some size on the screen. */
+    public static <V extends View> V reachable(V view) {
+        if (view == null || !view.isShown() || !view.isEnabled() || view.getWidth() <= 0 || view.getHeight() <= 0) {
+            throw new AssertionError("a finger can't reach " + (view == null ? "a missing view" : describe(view)));
+        }
+        return view;
+    }
+
+    private static String describe(View view) {
+        String name = view.getId() == View.NO_ID ? "no id" : view.getResources().getResourceEntryName(view.getId());
+        return view.getClass().getSimpleName() + " " + name + " (shown " + view.isShown() + ", enabled "
+                + view.isEnabled() + ", " + view.getWidth() + "x" + view.getHeight() + ")";
+    }
+
+    /** Types into a field as a user would: only one that is shown and enabled. */
+    public static void type(View field, String text) {
+        idle();
+        ((EditText) reachable(field)).setText(text);
+        idle();
+    }
+
+    /** Taps a view as a finger would: only one that is shown, enabled and of some size. */
+    public static void tap(View view) {
+        idle();
+        reachable(view).performClick();
+        idle();
+    }
+
+    /** Taps the row at this position of a list or grid that is on the screen. */
+    public static void tapItem(android.widget.AdapterView<?> list, int position) {
+        idle();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        reachable(list);
+        list.performItemClick(reachable(row), position, list.getItemIdAtPosition(position));
         idle();
     }
 
@@ -83,13 +119,15 @@ public final class Steps {
     }
 
     public static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        idle();
+        tap(screen.findViewById(id));
     }
 
     public static void click(View view, int id) {
-        view.findViewById(id).performClick();
-        idle();
+        tap(view.findViewById(id));
+    }
+
+    public static void click(Dialog dialog, int id) {
+        tap(dialog.findViewById(id));
     }
 
     /** The innermost view under root whose text is this, or null. */
@@ -107,9 +145,8 @@ public final class Steps {
     }
 
     /** Taps a swipe-list row: the click handler sits on the row's content view. */
-    public static void tap(View row) {
-        clickable(row).performClick();
-        idle();
+    public static void tapRow(View row) {
+        tap(clickable(row));
     }
 
     private static View clickable(View view) {

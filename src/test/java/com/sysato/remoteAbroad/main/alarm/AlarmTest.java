@@ -22,6 +22,7 @@ import java.util.List;
 import static com.sysato.remoteAbroad.main.Steps.idle;
 import static com.sysato.remoteAbroad.main.Steps.last;
 import static com.sysato.remoteAbroad.main.Steps.next;
+import static com.sysato.remoteAbroad.main.Steps.tapRow;
 import static com.sysato.remoteAbroad.main.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,21 +42,6 @@ public class AlarmTest {
         StandInCloud.reset();
         Starter.start().findViewById(R.id.iv_device_alert).performClick();
         return next(AlarmListActivity.class);
-    }
-
-    /** Taps a row where it listens for taps (the swipe layout passes them to its content view). */
-    private static boolean tap(android.view.View view) {
-        if (view.hasOnClickListeners()) {
-            return view.performClick();
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (tap(((android.view.ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     @Test
@@ -85,7 +71,7 @@ public class AlarmTest {
     public void detailOfTubeAlarmQueriesTheDevice() throws Exception {
         AlarmListActivity list = openList();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        tap(rows.getChildAt(0));
+        tapRow(rows.getChildAt(0));
         AlarmDetailActivity detail = next(AlarmDetailActivity.class);
         assertEquals("000000000002020601" + "00", last("iotCALC0001"));
         assertEquals("90h", text(detail, R.id.tv_title_value1));

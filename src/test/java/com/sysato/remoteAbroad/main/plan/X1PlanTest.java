@@ -109,7 +109,7 @@ public class X1PlanTest {
     @Test
     public void editGroupRenamesItInPlace() throws Exception {
         Activity main = Starter.openDevice("X1 PRO");
-        tap(row(main, 0));
+        tapRow(row(main, 0));
         Activity edit = next();
         assertTrue(Starter.texts(edit).contains("08:00~11:59"));
         click(edit, R.id.rl_name);

@@ -10,6 +10,7 @@ import com.sysato.remoteAbroad.sdk.MyApplication;
 import com.sysato.remoteAbroad.util.PreferenceUtils;
 
 import com.sysato.remoteAbroad.Starter;
+import com.sysato.remoteAbroad.main.Steps;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -100,8 +101,7 @@ public final class Screens {
     /** Taps the view and opens the screen of this class that the tap starts. */
     public static <T extends Activity> T tap(Activity screen, int viewId, Class<T> type) {
         find(Void.class);
-        screen.findViewById(viewId).performClick();
-        idle(1);
+        Steps.click(screen, viewId);
         T opened = Robolectric.buildActivity(type, find(type)).setup().get();
         idle(1);
         return opened;
