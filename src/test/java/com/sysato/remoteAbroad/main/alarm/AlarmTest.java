@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import static com.sysato.remoteAbroad.main.Steps.click;
 import static com.sysato.remoteAbroad.main.Steps.idle;
 import static com.sysato.remoteAbroad.main.Steps.last;
 import static com.sysato.remoteAbroad.main.Steps.next;
@@ -40,7 +41,7 @@ public class AlarmTest {
     private static AlarmListActivity openList() throws Exception {
         System.setProperty(StandInCloud.PROPERTY_SIGNED_IN, "true");
         StandInCloud.reset();
-        Starter.start().findViewById(R.id.iv_device_alert).performClick();
+        click(Starter.start(), R.id.iv_device_alert);
         return next(AlarmListActivity.class);
     }
 
@@ -56,7 +57,7 @@ public class AlarmTest {
     @Test
     public void filterKeepsThatDayOnly() throws Exception {
         AlarmListActivity list = openList();
-        list.findViewById(R.id.tv_filter).performClick();
+        click(list, R.id.tv_filter);
         Intent picker = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(SelectTimeActivity.class.getName(), picker.getComponent().getClassName());
         shadowOf(list).receiveResult(picker, Activity.RESULT_OK,
@@ -109,7 +110,7 @@ public class AlarmTest {
         idle();
         assertEquals("Bottle 1 is empty", text(popup, R.id.tv_title));
         assertEquals("Bottle 1 remaining 2ml", text(popup, R.id.tv_content));
-        popup.findViewById(R.id.line_ok).performClick();
+        click(popup, R.id.line_ok);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AlarmListActivity.class.getName(), started.getComponent().getClassName());
     }

@@ -1,6 +1,7 @@
 package com.sysato.remoteAbroad.main.calcium;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.aliyun.iot.aep.sdk.apiclient.StandInCloud;
@@ -15,11 +16,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
+import static com.sysato.remoteAbroad.main.Steps.click;
+import static com.sysato.remoteAbroad.main.Steps.dialog;
 import static com.sysato.remoteAbroad.main.Steps.enter;
 import static com.sysato.remoteAbroad.main.Steps.idle;
 import static com.sysato.remoteAbroad.main.Steps.last;
 import static com.sysato.remoteAbroad.main.Steps.next;
 import static com.sysato.remoteAbroad.main.Steps.text;
+import static com.sysato.remoteAbroad.main.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,9 +48,8 @@ public class CalciumTest {
         assertEquals("100.0rpm", text(screen, R.id.tv_rotation));
         assertEquals("175.0", text(screen, R.id.tv_max));
         assertEquals("100h", text(screen, R.id.tv_tube_time));
-        screen.findViewById(R.id.btn_volume_start).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.line_ok).performClick();
-        idle();
+        click(screen, R.id.btn_volume_start);
+        click(dialog(), R.id.line_ok);
         assertEquals("0000000000020a03" + "0001" + "0000000000000000", last(CALCIUM));
         assertEquals(screen.getString(R.string.stop), text(screen, R.id.btn_volume_start));
     }
@@ -53,7 +58,7 @@ public class CalciumTest {
     public void flowEntryIsBoundByMaxAndSetsRotation() throws Exception {
         Activity screen = Starter.openDevice("Calcium");
         int sent = StandInCloud.frames(CALCIUM).size();
-        screen.findViewById(R.id.tv_flow).performClick();
+        click(screen, R.id.tv_flow);
         enter("200");
         assertEquals(screen.getString(R.string.out_of_range), ShadowToast.getTextOfLatestToast());
         assertEquals(sent, StandInCloud.frames(CALCIUM).size());
@@ -75,11 +80,11 @@ public class CalciumTest {
     @Test
     public void settingsShowFirmwareAndOpenTubeSetting() throws Exception {
         Activity screen = Starter.openDevice("Calcium");
-        screen.findViewById(R.id.iv_right).performClick();
+        click(screen, R.id.iv_right);
         CalciumSetActivity set = next(CalciumSetActivity.class);
         assertEquals("0000000000000004", last(CALCIUM));
         assertEquals(set.getString(R.string.firmware_version) + "1.2.3", text(set, R.id.tv_firmware_version));
-        set.findViewById(R.id.rl_set_time).performClick();
+        click(set, R.id.rl_set_time);
         TubeSettingActivity tube = next(TubeSettingActivity.class);
         assertEquals("000000000002020601" + "00", last(CALCIUM));
         assertEquals("100h", text(tube, R.id.tv_tube_life));
@@ -89,13 +94,15 @@ public class CalciumTest {
     @Test
     public void flowCalibrationSendsRatioAndReturnsResult() throws Exception {
         Activity screen = Starter.openDevice("Calcium");
-        screen.findViewById(R.id.iv_right).performClick();
+        click(screen, R.id.iv_right);
         CalciumSetActivity set = next(CalciumSetActivity.class);
-        set.findViewById(R.id.rl_flow).performClick();
+        click(set, R.id.rl_flow);
         CalciumFlowCalibrationActivity calib = next(CalciumFlowCalibrationActivity.class);
-        ((EditText) calib.findViewById(R.id.et_volume)).setText("10");
-        calib.findViewById(R.id.tv_complete).performClick();
-        idle();
+        click(calib, R.id.tv_add_start);
+        // The pump adds for the default 10 s before the volume can be entered.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        type(calib.findViewById(R.id.et_volume), "10");
+        click(calib, R.id.tv_complete);
         // 10 ml in the default 10 s = 60 ml/min at 100 rpm: 0.6 ml per revolution.
         assertEquals("0000000000020507" + "00" + "3f19999a", last(CALCIUM));
         assertTrue(calib.isFinishing());

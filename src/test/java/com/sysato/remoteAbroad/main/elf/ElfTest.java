@@ -1,9 +1,8 @@
 package com.sysato.remoteAbroad.main.elf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.EditText;
-
-import androidx.viewpager.widget.ViewPager;
 
 import com.aliyun.iot.aep.sdk.apiclient.StandInCloud;
 import com.sysato.remoteAbroad.R;
@@ -15,12 +14,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 
+import static com.sysato.remoteAbroad.main.Steps.click;
 import static com.sysato.remoteAbroad.main.Steps.idle;
 import static com.sysato.remoteAbroad.main.Steps.last;
 import static com.sysato.remoteAbroad.main.Steps.next;
+import static com.sysato.remoteAbroad.main.Steps.tap;
 import static com.sysato.remoteAbroad.main.Steps.text;
+import static com.sysato.remoteAbroad.main.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,8 +45,7 @@ public class ElfTest {
         assertTrue(StandInCloud.frames(ELF).contains("000000000005010100"));
         List<String> texts = Starter.texts(screen);
         assertTrue(texts.toString(), texts.contains("100.0rmp") && texts.contains("50.0 ml/min"));
-        screen.findViewById(R.id.tv_start).performClick();
-        idle();
+        click(screen, R.id.tv_start);
         assertEquals("0000000000050402" + "00010100", last(ELF));
         assertEquals(screen.getString(R.string.stop), text(screen, R.id.tv_start));
     }
@@ -51,8 +53,9 @@ public class ElfTest {
     @Test
     public void cyclePageSetsModeAndShowsTimers() throws Exception {
         Activity screen = Starter.openDevice("ELF");
-        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1);
-        idle();
+        android.widget.RadioButton cycle = screen.findViewById(R.id.rb_cycle);
+        cycle.setPressed(true);
+        tap(cycle);
         assertTrue(StandInCloud.frames(ELF).contains("0000000000050402" + "00000200"));
         List<String> texts = Starter.texts(screen);
         assertTrue(texts.toString(), texts.contains("00:01:00") && texts.contains("25.0ml") && texts.contains("00:02:00"));
@@ -61,19 +64,19 @@ public class ElfTest {
     @Test
     public void calibrationUsesRpmAndSendsRatio() throws Exception {
         Activity screen = Starter.openDevice("ELF");
-        screen.findViewById(R.id.iv_set).performClick();
+        click(screen, R.id.iv_set);
         CalciumSetActivity set = next(CalciumSetActivity.class);
-        set.findViewById(R.id.rl_flow).performClick();
+        click(set, R.id.rl_flow);
         EifCalibrationActivity calib = next(EifCalibrationActivity.class);
         assertEquals("100.0", text(calib, R.id.tv_rpm));
-        calib.findViewById(R.id.tv_add_start).performClick();
-        idle();
+        click(calib, R.id.tv_add_start);
         List<String> frames = StandInCloud.frames(ELF);
         assertTrue(frames.toString(), frames.contains("0000000000050402" + "00000100"));
         assertTrue(frames.toString(), frames.contains("0000000000050e08" + "0001" + "42c80000" + "00000000" + "00002710"));
-        ((EditText) calib.findViewById(R.id.et_volume)).setText("10");
-        calib.findViewById(R.id.tv_complete).performClick();
-        idle();
+        // The pump adds for the default 10 s before the volume can be entered.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        type(calib.findViewById(R.id.et_volume), "10");
+        click(calib, R.id.tv_complete);
         assertEquals("0000000000050509" + "00" + "3f19999a", last(ELF));
         assertTrue(calib.isFinishing());
         assertEquals(0.6f, shadowOf(calib).getResultIntent().getFloatExtra("ratio", 0), 0.001f);

@@ -1,15 +1,22 @@
 package com.sysato.remoteAbroad.main.kh;
 
-import android.content.Intent;
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.aliyun.iot.aep.sdk.apiclient.StandInCloud;
+import com.contrarywind.view.WheelView;
 import com.sysato.remoteAbroad.R;
 import com.sysato.remoteAbroad.Starter;
 import com.sysato.remoteAbroad.main.kh.fragment.KHDataFragment;
@@ -24,16 +31,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.sysato.remoteAbroad.main.Steps.click;
+import static com.sysato.remoteAbroad.main.Steps.dialog;
 import static com.sysato.remoteAbroad.main.Steps.enter;
 import static com.sysato.remoteAbroad.main.Steps.idle;
 import static com.sysato.remoteAbroad.main.Steps.last;
 import static com.sysato.remoteAbroad.main.Steps.next;
+import static com.sysato.remoteAbroad.main.Steps.reachable;
+import static com.sysato.remoteAbroad.main.Steps.setProp;
+import static com.sysato.remoteAbroad.main.Steps.tap;
+import static com.sysato.remoteAbroad.main.Steps.tapItem;
+import static com.sysato.remoteAbroad.main.Steps.tapRow;
 import static com.sysato.remoteAbroad.main.Steps.text;
+import static com.sysato.remoteAbroad.main.Steps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,6 +79,22 @@ public class KhTest {
         return screen;
     }
 
+    /** The screen goes to the back while another opens over it, as on a phone. */
+    private static void away(Activity screen) {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(screen);
+        instrumentation.callActivityOnStop(screen);
+    }
+
+    /** The screen comes to the front again when the one over it closes. */
+    private static void back(Activity screen) {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnRestart(screen);
+        instrumentation.callActivityOnStart(screen);
+        instrumentation.callActivityOnResume(screen);
+        idle();
+    }
+
     private static Fragment tab(FragmentActivity screen) {
         return screen.getSupportFragmentManager().findFragmentById(R.id.tab_content);
     }
@@ -72,19 +102,16 @@ public class KhTest {
     public void hostSwitchesTabs() throws Exception {
         FragmentActivity screen = openKh();
         assertTrue(tab(screen) instanceof KHStateFragment);
-        screen.findViewById(R.id.line_tab_test).performClick();
-        idle();
+        click(screen, R.id.line_tab_test);
         assertTrue(tab(screen) instanceof KHTestFragment);
-        screen.findViewById(R.id.line_data).performClick();
-        idle();
+        click(screen, R.id.line_data);
         assertTrue(tab(screen) instanceof KHDataFragment);
     }
 
     @Test
     public void dataTabShowsToday() throws Exception {
         FragmentActivity screen = openKh();
-        screen.findViewById(R.id.line_data).performClick();
-        idle();
+        click(screen, R.id.line_data);
         String today = com.sysato.remoteAbroad.util.Utils.getDate();
         assertEquals(screen.getString(R.string.last_date) + today, text(screen, R.id.tv_time));
         assertEquals(screen.getString(R.string.kh_data), text(screen, R.id.tv_title));
@@ -105,10 +132,8 @@ public class KhTest {
         // 6.0 dKH with limits 7.0-8.5: more than 0.5 under the low limit.
         StandInCloud.setReply(KH, "0a", "01", "00000000005a2b01000001" + "40c00000" + "4101999a" + "41080000" + "40e00000"
                 + "18010f091e00" + "00" + "43fa0000" + "437a0000" + "447a0000" + "43fa0000" + "00");
-        screen.findViewById(R.id.line_tab_test).performClick();
-        idle();
-        screen.findViewById(R.id.line_tab_add).performClick();
-        idle();
+        click(screen, R.id.line_tab_test);
+        click(screen, R.id.line_tab_add);
         assertEquals("6.0", text(screen, R.id.tv_recent_kh));
         assertEquals(Color.parseColor("#7ACC9A"), ((TextView) screen.findViewById(R.id.tv_recent_kh)).getCurrentTextColor());
     }
@@ -117,14 +142,11 @@ public class KhTest {
     public void errorRepliesShowTheirCodeAndChangeNothing() throws Exception {
         FragmentActivity screen = openKh();
         StandInCloud.setReply(KH, "0a", "01", "00000000005a02010300");
-        screen.findViewById(R.id.line_tab_test).performClick();
-        idle();
-        screen.findViewById(R.id.line_tab_add).performClick();
-        idle();
+        click(screen, R.id.line_tab_test);
+        click(screen, R.id.line_tab_add);
         assertEquals(screen.getString(R.string.error_code, 3), ShadowToast.getTextOfLatestToast());
         StandInCloud.setReply(KH, "0a", "03", "00000000005a02140002");
-        screen.findViewById(R.id.line_tab_test).performClick();
-        idle();
+        click(screen, R.id.line_tab_test);
         assertEquals(screen.getString(R.string.ph_error_code, 2), ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((KHTestFragment) tab(screen)).getView().<androidx.recyclerview.widget.RecyclerView>findViewById(R.id.recyclerView).getAdapter().getItemCount());
     }
@@ -132,8 +154,7 @@ public class KhTest {
     @Test
     public void testTabListsPlansWithTimeAndCount() throws Exception {
         FragmentActivity screen = openKh();
-        screen.findViewById(R.id.line_tab_test).performClick();
-        idle();
+        click(screen, R.id.line_tab_test);
         assertEquals("00000000000a0103" + "00", last(KH));
         List<String> texts = Starter.texts(screen);
         assertTrue(texts.toString(), texts.contains("08:30"));
@@ -141,102 +162,141 @@ public class KhTest {
     }
 
     @Test
-    public void addPlanSendsTimeAndReturnsThePlan() throws Exception {
+    public void addPlanSendsThePickedTimeAndReturnsThePlan() throws Exception {
         FragmentActivity screen = openKh();
-        screen.findViewById(R.id.line_tab_test).performClick();
-        idle();
+        click(screen, R.id.line_tab_test);
         StandInCloud.setReply(KH, "0a", "0a", "00000000005a030a000003");
-        screen.findViewById(R.id.iv_right).performClick();
+        click(screen, R.id.iv_right);
+        away(screen);
         KHAddPlanActivity add = next(KHAddPlanActivity.class);
-        add.findViewById(R.id.tv_right).performClick();
-        idle();
-        assertTrue(last(KH), last(KH).startsWith("00000000000a030a"));
+        WheelView hour = reachable(add.findViewById(R.id.hour));
+        int before = hour.getCurrentItem();
+        // A finger taps the row under the middle one (or above it at 23 h).
+        tapWheel(hour, before == 23 ? 1 : hour.getHeight() - 1);
+        int picked = hour.getCurrentItem();
+        assertTrue(picked != before);
+        click(add, R.id.tv_right);
+        assertTrue(last(KH), last(KH).startsWith("00000000000a030a" + String.format("%02x", picked)));
         assertTrue(add.isFinishing());
         KHPlanModel plan = (KHPlanModel) shadowOf(add).getResultIntent().getSerializableExtra("plan");
         assertEquals(3, plan.getIndex());
+        assertTrue(plan.getTime(), plan.getTime().startsWith(String.format("%02d:", picked)));
+    }
+
+    private static void tapWheel(WheelView wheel, float y) {
+        long now = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, y, 0));
+        idle();
     }
 
     @Test
-    public void deletePlanReturnsItsIndex() throws Exception {
-        openKh();
-        KHPlanModel plan = new KHPlanModel();
-        plan.setIndex(2);
-        plan.setTime("08:30");
-        StandInCloud.setReply(KH, "0a", "0a", "00000000005a030b000002");
-        KHAddPlanActivity edit = Robolectric.buildActivity(KHAddPlanActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), KHAddPlanActivity.class).putExtra("plan", plan)).setup().get();
-        edit.findViewById(R.id.tv_del).performClick();
-        idle();
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.widget.ListView list = dialog.findViewById(R.id.lv_day);
-        list.performItemClick(null, 0, 0);
-        idle();
-        assertEquals("00000000000a010a02", last(KH));
-        assertEquals(2, shadowOf(edit).getResultIntent().getIntExtra("index", -1));
+    public void deletePlanFromItsRowReturnsItsIndex() throws Exception {
+        FragmentActivity screen = openKh();
+        click(screen, R.id.line_tab_test);
+        RecyclerView plans = screen.findViewById(R.id.recyclerView);
+        tapRow(plans.getChildAt(0));
+        away(screen);
+        KHAddPlanActivity edit = next(KHAddPlanActivity.class);
+        StandInCloud.setReply(KH, "0a", "0a", "00000000005a030b000000");
+        click(edit, R.id.tv_del);
+        tapItem(dialog().findViewById(R.id.lv_day), 0);
+        assertEquals("00000000000a010a00", last(KH));
+        assertEquals(0, shadowOf(edit).getResultIntent().getIntExtra("index", -1));
+    }
+
+    @Test
+    public void stateTabHearsTheDeviceAfterAnotherScreen() throws Exception {
+        FragmentActivity screen = openKh();
+        click(screen, R.id.line_sodium);
+        away(screen);
+        next(SolutionVolumeActivity.class).finish();
+        back(screen);
+        // Another phone of the account asks the tester for its state; the reply reaches this screen too.
+        StandInCloud.setReply(KH, "0a", "01", "00000000005a2b01000001" + "40c00000" + "4101999a" + "41080000" + "40e00000"
+                + "18010f091e00" + "00" + "43fa0000" + "437a0000" + "447a0000" + "43fa0000" + "00");
+        setProp(KH, "PumpSerialNumber", "00000000000a010100");
+        assertEquals("6.0", text(screen, R.id.tv_recent_kh));
+    }
+
+    @Test
+    public void testTabHearsTheDeviceAfterAnotherScreen() throws Exception {
+        FragmentActivity screen = openKh();
+        click(screen, R.id.line_tab_test);
+        click(screen, R.id.line_run);
+        away(screen);
+        next(KHRunPumpActivity.class).finish();
+        back(screen);
+        StandInCloud.setReply(KH, "0a", "0a", "00000000005a030b000000");
+        RecyclerView plans = screen.findViewById(R.id.recyclerView);
+        View row = plans.getChildAt(0);
+        row.scrollTo(row.getWidth(), 0);
+        tap((View) withText(row, screen.getString(R.string.delete)).getParent());
+        assertEquals("00000000000a010a00", last(KH));
+        assertEquals(0, plans.getAdapter().getItemCount());
+        assertTrue(screen.findViewById(R.id.tv_a_plan).isShown());
     }
 
     @Test
     public void autoTestShowsAndSwitches() throws Exception {
         FragmentActivity screen = openKh();
-        screen.findViewById(R.id.line_tab_test).performClick();
-        idle();
-        screen.findViewById(R.id.iv_right2).performClick();
+        click(screen, R.id.line_tab_test);
+        click(screen, R.id.iv_right2);
+        away(screen);
         AutoTestActivity auto = next(AutoTestActivity.class);
         assertEquals("00000000000a000d", StandInCloud.frames(KH).get(StandInCloud.frames(KH).size() - 1));
         assertEquals("12.5", text(auto, R.id.tv_volume));
         CheckBox sw = auto.findViewById(R.id.cb_switch);
         assertTrue(sw.isChecked());
         sw.setPressed(true);
-        sw.performClick();
-        idle();
+        tap(sw);
         assertEquals("00000000000a010e00", last(KH));
     }
 
     @Test
     public void runPumpsLoadStatesAndToggle() throws Exception {
         FragmentActivity screen = openKh();
-        screen.findViewById(R.id.line_tab_test).performClick();
-        idle();
-        screen.findViewById(R.id.line_run).performClick();
+        click(screen, R.id.line_tab_test);
+        click(screen, R.id.line_run);
+        away(screen);
         KHRunPumpActivity pumps = next(KHRunPumpActivity.class);
         assertTrue(StandInCloud.frames(KH).contains("00000000000a0504" + "0001020304"));
         assertEquals(pumps.getString(R.string.stop), text(pumps, R.id.cb_mixing));
         CheckBox salt = pumps.findViewById(R.id.cb_salt);
         salt.setPressed(true);
-        salt.performClick();
-        idle();
+        tap(salt);
         assertEquals("00000000000a0605" + "0001" + "00000000", last(KH));
     }
 
     @Test
     public void calibrationOpensKhValues() throws Exception {
         FragmentActivity screen = openKh();
-        screen.findViewById(R.id.line_tab_test).performClick();
-        idle();
-        screen.findViewById(R.id.line_calib).performClick();
+        click(screen, R.id.line_tab_test);
+        click(screen, R.id.line_calib);
+        away(screen);
         KHCalibrationActivity calib = next(KHCalibrationActivity.class);
-        calib.findViewById(R.id.rl_kh).performClick();
+        click(calib, R.id.rl_kh);
         next(KHCalibrationParamActivity.class);
         assertEquals("00000000000a0007", last(KH));
     }
 
     @Test
     public void testSettingsShowValuesAndOpenThresholds() throws Exception {
-        FragmentActivity screen = openKh();
-        screen.findViewById(R.id.line_tab_set).performClick();
+        openKh();
+        // The settings tab shows its "Test settings" row for the KH product key only, which is blank here
+        // (README), so the screen is started as that row starts it.
+        TestSettingsActivity settings = Robolectric.buildActivity(TestSettingsActivity.class).setup().get();
         idle();
-        screen.findViewById(R.id.rl_test_set).performClick();
-        TestSettingsActivity settings = next(TestSettingsActivity.class);
         assertEquals("00000000000a0010", last(KH));
         List<String> texts = Starter.texts(settings);
         assertTrue(texts.toString(), texts.contains("2.5") && texts.contains("35.0ppt"));
-        settings.findViewById(R.id.rl_threshold).performClick();
+        click(settings, R.id.rl_threshold);
         KHThresholdActivity threshold = next(KHThresholdActivity.class);
         assertEquals("8.5dKH", text(threshold, R.id.tv_kh_high));
-        threshold.findViewById(R.id.rl_kh_high).performClick();
+        click(threshold, R.id.rl_kh_high);
         enter("9");
         assertEquals("00000000000a0413" + "41100000" + "40e00000", last(KH));
-        threshold.findViewById(R.id.iv_back).performClick();
+        click(threshold, R.id.iv_back);
         assertEquals(9f, shadowOf(threshold).getResultIntent().getFloatExtra("high", 0), 0.001f);
         assertEquals(7f, shadowOf(threshold).getResultIntent().getFloatExtra("low", 0), 0.001f);
     }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.aliyun.iot.aep.sdk.apiclient.StandInCloud;
 import com.sysato.remoteAbroad.R;
 import com.sysato.remoteAbroad.Starter;
+import com.sysato.remoteAbroad.main.ui.Screens;
+import com.sysato.remoteAbroad.main.ui.UserActivity;
 import com.sysato.remoteAbroad.util.PreferenceUtils;
 
 import org.junit.After;
@@ -19,10 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.sysato.remoteAbroad.main.Steps.click;
 import static com.sysato.remoteAbroad.main.Steps.idle;
 import static com.sysato.remoteAbroad.main.Steps.last;
 import static com.sysato.remoteAbroad.main.Steps.next;
+import static com.sysato.remoteAbroad.main.Steps.tap;
 import static com.sysato.remoteAbroad.main.Steps.text;
+import static com.sysato.remoteAbroad.main.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,8 +50,7 @@ public class SensorTest {
     }
 
     private static Activity status(Activity screen) {
-        screen.findViewById(R.id.line_tab_status).performClick();
-        idle();
+        click(screen, R.id.line_tab_status);
         return screen;
     }
 
@@ -73,20 +77,18 @@ public class SensorTest {
     @Test
     public void settingsSwitchAndRange() throws Exception {
         Activity screen = sensorTab();
-        screen.findViewById(R.id.tv_right).performClick();
+        click(screen, R.id.tv_right);
         SensorsSetActivity set = next(SensorsSetActivity.class);
         CheckBox function = set.findViewById(R.id.cb_function);
         assertTrue(function.isChecked());
         function.setPressed(true);
-        function.performClick();
-        idle();
+        tap(function);
         assertEquals("0000000000040204" + "00" + "00", last(X5));
-        set.findViewById(R.id.rl_temp).performClick();
+        click(set, R.id.rl_temp);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_input1)).setText("24");
-        ((EditText) dialog.findViewById(R.id.et_input2)).setText("28.5");
-        dialog.findViewById(R.id.line_ok).performClick();
-        idle();
+        type(dialog.findViewById(R.id.et_input1), "24");
+        type(dialog.findViewById(R.id.et_input2), "28.5");
+        click(dialog, R.id.line_ok);
         assertEquals("0000000000040906" + "00" + "41e40000" + "41c00000", last(X5));
     }
 
@@ -95,26 +97,25 @@ public class SensorTest {
         Activity screen = sensorTab();
         StandInCloud.setReply(X5, "04", "07", "0000000000540a07000001000041cc000000");
         StandInCloud.setReply(X5, "04", "08", "0000000000540908000000050" + "43f000000");
-        screen.findViewById(R.id.tv_right).performClick();
+        click(screen, R.id.tv_right);
         SensorsSetActivity set = next(SensorsSetActivity.class);
-        set.findViewById(R.id.rl_temp_cali).performClick();
+        click(set, R.id.rl_temp_cali);
         TempCalibrationActivity cali = next(TempCalibrationActivity.class);
         assertTrue(StandInCloud.frames(X5).contains("0000000000040207" + "01"));
         assertTrue(Starter.texts(cali).toString(), Starter.texts(cali).contains(String.format(cali.getString(R.string.initial_value), "0.5")));
-        ((EditText) cali.findViewById(R.id.et_value)).setText("26");
-        cali.findViewById(R.id.tv_cali).performClick();
-        idle();
+        type(cali.findViewById(R.id.et_value), "26");
+        click(cali, R.id.tv_cali);
         // 26 - (25.5 real - 0.5 offset) = 1.0
         assertEquals("0000000000040709" + "00" + "0504" + "3f800000", last(X5));
     }
 
     @Test
     public void unitChoiceIsSaved() throws Exception {
-        Starter.openDevice("X5 S");
-        DisplaySetActivity display = Robolectric.buildActivity(DisplaySetActivity.class).setup().get();
-        display.findViewById(R.id.line_temp).performClick();
+        DisplaySetActivity display = Screens.tap(Screens.tap(Screens.home(), R.id.iv_user, UserActivity.class),
+                R.id.rl_temp, DisplaySetActivity.class);
+        click(display, R.id.line_temp);
         TempUnitActivity unit = next(TempUnitActivity.class);
-        unit.findViewById(R.id.line_mode2).performClick();
+        click(unit, R.id.line_mode2);
         assertTrue(unit.isFinishing());
         shadowOf(display).receiveResult(shadowOf(display).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, shadowOf(unit).getResultIntent());

@@ -105,6 +105,13 @@ public class KHStateFragment extends BaseFragment implements View.OnClickListene
 
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // onPause unregisters the reply listener, so it is registered again on every return.
+        registerListener();
+    }
+
+    @Override
     protected void resend() {
         String data = Utils.sendData("0a","01",1,"00");
         common(data);

@@ -146,6 +146,13 @@ public class KHTestFragment extends BaseFragment implements View.OnClickListener
         });
     }
     @Override
+    public void onStart() {
+        super.onStart();
+        // onPause unregisters the reply listener, so it is registered again on every return.
+        registerListener();
+    }
+
+    @Override
     protected void resend() {
         common(Utils.sendData("0a","03",1,"00"));
     }
