@@ -179,11 +179,11 @@ public class Utils {
 
     /**
      * A stored sensor reading as number text. The -999 gap marker stays "-999"; temperatures (type
-     * 5) keep two decimals.
+     * 5) are shown in the user's unit, as the lists show them, with two decimals.
      */
     public static String getSensorValue(double value, int type) {
         if (value == -999) return "-999";
-        return type == 5 ? keep2(value) : String.valueOf(value);
+        return type == 5 ? keep2(tempConversion(PreferenceUtils.getInstance(getContext()).getTemp(), (float) value)) : String.valueOf(value);
     }
 
     // ---------------------------------------------------------------- dates and times

@@ -812,7 +812,7 @@ public class TempSensorFragment extends BaseFragment implements View.OnClickList
         if (positive == 0) {
             positive = 1;
         }
-        leftAxis.setAxisMaxValue(positive * 1.5f);
+        leftAxis.setAxisMaxValue(Utils.tempConversion(preFerence.getTemp(), positive) * 1.5f);
         leftAxis.setAxisMinValue(0);
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(set1);

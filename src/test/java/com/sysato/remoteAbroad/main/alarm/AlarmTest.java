@@ -66,6 +66,11 @@ public class AlarmTest {
         assertEquals("2025-12-16", text(list, R.id.tv_filter));
         List<String> texts = Starter.texts(list);
         assertTrue(texts.toString(), texts.contains("Temperature sensor") && !texts.contains("Pump tube life"));
+        click(list, R.id.tv_filter);
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("startTime", "2020-01-01").putExtra("endTime", "2020-01-01"));
+        idle();
+        assertTrue(list.findViewById(R.id.tv_alarm).isShown());
     }
 
     @Test
@@ -77,6 +82,7 @@ public class AlarmTest {
         assertEquals("000000000002020601" + "00", last("iotCALC0001"));
         assertEquals("90h", text(detail, R.id.tv_title_value1));
         assertEquals("100h", text(detail, R.id.tv_title_value2));
+        assertTrue(!detail.findViewById(R.id.line_offline).isShown());
     }
 
     @Test

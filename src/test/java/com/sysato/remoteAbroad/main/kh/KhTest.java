@@ -102,6 +102,8 @@ public class KhTest {
     public void hostSwitchesTabs() throws Exception {
         FragmentActivity screen = openKh();
         assertTrue(tab(screen) instanceof KHStateFragment);
+        assertTrue(Starter.texts(screen).containsAll(java.util.Arrays.asList(screen.getString(R.string.status),
+                screen.getString(R.string.test), screen.getString(R.string.kh_data), screen.getString(R.string.settings))));
         click(screen, R.id.line_tab_test);
         assertTrue(tab(screen) instanceof KHTestFragment);
         click(screen, R.id.line_data);
@@ -109,12 +111,21 @@ public class KhTest {
     }
 
     @Test
-    public void dataTabShowsToday() throws Exception {
+    public void dataTabListsTheDayRatedByTheKhLimitsAndPagesBack() throws Exception {
         FragmentActivity screen = openKh();
+        // One reading in the cloud's history today; the device's limits are 7.0-8.5 dKH.
+        setProp(KH, "Temperature", "9.5");
         click(screen, R.id.line_data);
+        assertEquals("00000000000a010100", last(KH));
         String today = com.sysato.remoteAbroad.util.Utils.getDate();
         assertEquals(screen.getString(R.string.last_date) + today, text(screen, R.id.tv_time));
-        assertEquals(screen.getString(R.string.kh_data), text(screen, R.id.tv_title));
+        List<String> texts = Starter.texts(screen);
+        assertTrue(texts.toString(), texts.contains("9.5") && texts.contains(screen.getString(R.string.high)));
+        click(screen, R.id.iv_last);
+        assertEquals(screen.getString(R.string.last_date) + com.sysato.remoteAbroad.util.Utils.setDate(-1, today),
+                text(screen, R.id.tv_time));
+        assertEquals(0, ((android.widget.ListView) screen.findViewById(R.id.lv_temp)).getAdapter().getCount());
+        assertTrue(screen.findViewById(R.id.iv_next).isShown());
     }
 
     @Test
@@ -262,6 +273,8 @@ public class KhTest {
         KHRunPumpActivity pumps = next(KHRunPumpActivity.class);
         assertTrue(StandInCloud.frames(KH).contains("00000000000a0504" + "0001020304"));
         assertEquals(pumps.getString(R.string.stop), text(pumps, R.id.cb_mixing));
+        assertTrue(Starter.texts(pumps).containsAll(java.util.Arrays.asList(pumps.getString(R.string.wc_salt_pump),
+                pumps.getString(R.string.kh_reagent_pump), pumps.getString(R.string.kh_sodium), pumps.getString(R.string.kh_mixing_pump))));
         CheckBox salt = pumps.findViewById(R.id.cb_salt);
         salt.setPressed(true);
         tap(salt);

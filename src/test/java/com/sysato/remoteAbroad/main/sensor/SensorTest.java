@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.aliyun.iot.aep.sdk.apiclient.StandInCloud;
 import com.sysato.remoteAbroad.R;
 import com.sysato.remoteAbroad.Starter;
+import com.sysato.remoteAbroad.main.sensor.chart.MyLineChart;
 import com.sysato.remoteAbroad.main.ui.Screens;
 import com.sysato.remoteAbroad.main.ui.UserActivity;
 import com.sysato.remoteAbroad.util.PreferenceUtils;
@@ -25,6 +26,7 @@ import static com.sysato.remoteAbroad.main.Steps.click;
 import static com.sysato.remoteAbroad.main.Steps.idle;
 import static com.sysato.remoteAbroad.main.Steps.last;
 import static com.sysato.remoteAbroad.main.Steps.next;
+import static com.sysato.remoteAbroad.main.Steps.setProp;
 import static com.sysato.remoteAbroad.main.Steps.tap;
 import static com.sysato.remoteAbroad.main.Steps.text;
 import static com.sysato.remoteAbroad.main.Steps.type;
@@ -72,6 +74,17 @@ public class SensorTest {
         assertEquals("84.2", text(screen, R.id.tv_real_temp));
         assertEquals(screen.getString(R.string.high), text(screen, R.id.tv_normal));
         assertEquals(Color.parseColor("#EC5A64"), ((TextView) screen.findViewById(R.id.tv_real_temp)).getCurrentTextColor());
+    }
+
+    @Test
+    public void historyChartFollowsTheListInFahrenheit() throws Exception {
+        Activity screen = Starter.openDevice("X5 S");
+        PreferenceUtils.getInstance(screen).setTemp(true);
+        setProp(X5, "Temperature", "25.0");
+        status(screen);
+        assertTrue(Starter.texts(screen).toString(), Starter.texts(screen).contains("77.0"));
+        MyLineChart chart = screen.findViewById(R.id.lineChart);
+        assertEquals(77f, chart.getData().getYMax(), 0.01f);
     }
 
     @Test

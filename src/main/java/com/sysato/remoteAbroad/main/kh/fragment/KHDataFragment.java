@@ -143,6 +143,8 @@ public class KHDataFragment extends BaseFragment implements View.OnClickListener
         // If message 4 does not close the progress dialog sooner, it is closed after 30 s.
         dismissDelayDialog(30 * 1000);
         registerListener();
+        // The reply carries the KH limits that the history rows are rated against.
+        setArgsOrSync(Utils.sendData("0a", "01", 1, "00"), bean.getIotId());
         binding.refresh.setColorSchemeColors(Color.BLUE, Color.GREEN, Color.YELLOW, Color.RED);
         binding.refresh.setDistanceToTriggerSync(300);
         binding.refresh.setProgressViewEndTarget(true, 100);
@@ -154,8 +156,7 @@ public class KHDataFragment extends BaseFragment implements View.OnClickListener
                     public void run() {
                         super.run();
                         try {
-                            // Only stops the spinner, 3 s after the pull. Nothing is reloaded
-                            // here.
+                            // Stops the spinner and asks the device again, 3 s after the pull.
                             Thread.sleep(3000);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
@@ -237,6 +238,7 @@ public class KHDataFragment extends BaseFragment implements View.OnClickListener
         public boolean handleMessage(Message message) {
             switch (message.what) {
                 case 1:
+                    setArgsOrSync(Utils.sendData("0a", "01", 1, "00"), bean.getIotId());
                     binding.refresh.setRefreshing(false);
                     break;
                 case 2:
@@ -608,9 +610,42 @@ public class KHDataFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     protected void originalData(OriginalData data) {
-        // rendering and onValueSelected use mAdapter, so they need this to have run first.
-        mAdapter = new TempSensorAdapter(getActivity(), sensorModel);
-        binding.lvTemp.setAdapter(mAdapter);
+        byte[] body = data.getBodyBytes();
+        // The KH state reply, read as KHStateFragment reads it: 11-14 the KH high limit, 15-18 the
+        // low limit.
+        if (data.getHeadBytes()[5] == 0x5A && data.getHeadBytes()[7] == 0x01 && body[0] == 0x00 && body[1] == 0x00) {
+            sensorModel = new SensorStatusModel();
+            sensorModel.setHigh(Utils.getUnsigned32(body[11], body[12], body[13], body[14]));
+            sensorModel.setLow(Utils.getUnsigned32(body[15], body[16], body[17], body[18]));
+            // rendering and onValueSelected use mAdapter, so they need this to have run first.
+            mAdapter = new TempSensorAdapter(getActivity(), sensorModel);
+            binding.lvTemp.setAdapter(mAdapter);
+
+            // Only day mode loads history here. Week and month come from cutDay.
+            if (mode != 1 && mode != 2) {
+                List<SensorTemp> data1 = db.getData(bean.getIotId(), dateRes);
+                if (data1.size() > 0) {
+                    SensorTemp lastModel = db.getLast(bean.getIotId(), dateRes);
+                    if (lastModel != null) {
+                        // A cache more than 20 minutes behind the time of day is topped up from
+                        // its last row; otherwise it is drawn as it is.
+                        if ((Utils.dateToStamp(dateRes + " " + Utils.getTime1() + ":00") -
+                                Utils.dateToStamp(lastModel.getDateTime())) > interval20) {
+                            lastDayFlag = true;
+                            long start = Utils.dateToStamp(lastModel.getDateTime()) + interval20;
+                            getUserMsgRecord(start, Utils.dateToStamp(dateRes + " 23:59:59"), pageSize);
+                        } else {
+                            mHandler.sendEmptyMessage(4);
+                            rendering(data1, dateRes);
+                            setData(data1);
+                        }
+                    }
+                } else {
+                    // With no cached rows the whole day is requested.
+                    getUserMsgRecord(Utils.dateToStamp(dateRes + " 00:00:00"), Utils.dateToStamp(dateRes + " 23:59:59"), pageSize);
+                }
+            }
+        }
     }
 
     /**
@@ -685,7 +720,7 @@ public class KHDataFragment extends BaseFragment implements View.OnClickListener
         }
         // The axis always starts at 0, so -999 gap rows fall below the visible range instead of
         // stretching it.
-        leftAxis.setAxisMaxValue(max * 1.5f);
+        leftAxis.setAxisMaxValue(Utils.tempConversion(preFerence.getTemp(), max) * 1.5f);
         leftAxis.setAxisMinValue(0f);
 
         ArrayList<ILineDataSet> datasets = new ArrayList<>();
@@ -766,7 +801,7 @@ public class KHDataFragment extends BaseFragment implements View.OnClickListener
                                 SensorTemp temp = new SensorTemp();
                                 JSONObject normalData = resultArray.getJSONObject(i);
                                 // Start and end of the day are padded only while lastDayFlag is
-                                // false. In the code shown it is only ever set to false.
+                                // false; it is set while a partly cached day is topped up.
                                 if (!lastDayFlag) {
                                     if (i == 0) {
                                         //i==0时候将缺失数据按 interval 补齐
