@@ -66,10 +66,14 @@ public class AlarmTest {
         assertEquals("2025-12-16", text(list, R.id.tv_filter));
         List<String> texts = Starter.texts(list);
         assertTrue(texts.toString(), texts.contains("Temperature sensor") && !texts.contains("Pump tube life"));
+        // The date screen's Save returns the day it shows (today), which has no alerts.
         click(list, R.id.tv_filter);
-        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("startTime", "2020-01-01").putExtra("endTime", "2020-01-01"));
+        Intent pick = shadowOf(list).getNextStartedActivityForResult().intent;
+        SelectTimeActivity select = Robolectric.buildActivity(SelectTimeActivity.class, pick).setup().get();
+        click(select, R.id.tv_right);
+        shadowOf(list).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         idle();
+        assertEquals(com.sysato.remoteAbroad.util.Utils.getDate(), text(list, R.id.tv_filter));
         assertTrue(list.findViewById(R.id.tv_alarm).isShown());
     }
 
