@@ -1,8 +1,11 @@
 package com.sysato.remoteAbroad.main.elf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.os.Looper;
 import android.widget.EditText;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.aliyun.iot.aep.sdk.apiclient.StandInCloud;
 import com.sysato.remoteAbroad.R;
@@ -48,6 +51,24 @@ public class ElfTest {
         click(screen, R.id.tv_start);
         assertEquals("0000000000050402" + "00010100", last(ELF));
         assertEquals(screen.getString(R.string.stop), text(screen, R.id.tv_start));
+    }
+
+    @Test
+    public void manualPageHearsTheDeviceAfterTheSettings() throws Exception {
+        Activity screen = Starter.openDevice("ELF");
+        click(screen, R.id.iv_set);
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(screen);
+        instrumentation.callActivityOnStop(screen);
+        next(CalciumSetActivity.class).finish();
+        // Meanwhile the pump was set to 50 rpm; back on the pump screen its state is asked again.
+        StandInCloud.setReply(ELF, "05", "01", "00000000005523010000000001003f00000042480000000000ea6041c800000001d4c00000000000000000");
+        instrumentation.callActivityOnRestart(screen);
+        instrumentation.callActivityOnStart(screen);
+        instrumentation.callActivityOnResume(screen);
+        idle();
+        List<String> texts = Starter.texts(screen);
+        assertTrue(texts.toString(), texts.contains("50.0rmp") && texts.contains("25.0 ml/min"));
     }
 
     @Test

@@ -103,6 +103,15 @@ public class EifCycleFragment extends LazyLoadFragment implements View.OnClickLi
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // onPause unregisters the reply listener, so it is registered again on every return.
+        if (!isUdp) {
+            registerListener();
+        }
+    }
+
+    @Override
     protected void initView() {
         line_eif = (LinearLayout) findViewById(R.id.line_eif);
         osv = (BounceScrollView) findViewById(R.id.osv);

@@ -84,6 +84,10 @@ public class EifManualFragment extends LazyLoadFragment implements View.OnClickL
     @Override
     public void onStart() {
         super.onStart();
+        // onPause unregisters the reply listener, so it is registered again on every return.
+        if (!isUdp) {
+            registerListener();
+        }
         // The shared flag is consumed once. The screen returns to stopped, the counter is cleared
         // and the device state is queried again.
         if (LiquidElfActivity.eifFlag){
@@ -95,9 +99,6 @@ public class EifManualFragment extends LazyLoadFragment implements View.OnClickL
             if (workingTimer != null) {
                 workingTimer.cancel();
                 workingTimer = null;
-            }
-            if (!isUdp) {
-                registerListener();
             }
             commParams(Utils.sendData("05", "01", 1, "00"));
         }
