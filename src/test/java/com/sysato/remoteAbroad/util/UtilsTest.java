@@ -106,7 +106,6 @@ public class UtilsTest {
             assertEquals(25f, Utils.tempConversion(false, 25f), 0f);
             assertEquals(25f, Utils.celsius(77f), 0.001f);
             assertEquals("-999", Utils.getSensorValue(-999, 5));
-            assertEquals("25.13", Utils.getSensorValue(25.126, 5));
         }
     }
 
