@@ -126,6 +126,11 @@ public class KhTest {
                 text(screen, R.id.tv_time));
         assertEquals(0, ((android.widget.ListView) screen.findViewById(R.id.lv_temp)).getAdapter().getCount());
         assertTrue(screen.findViewById(R.id.iv_next).isShown());
+        android.widget.RadioButton week = screen.findViewById(R.id.rb_week);
+        week.setPressed(true);
+        tap(week);
+        assertEquals(screen.getString(R.string.last_date) + com.sysato.remoteAbroad.util.Utils.setDate(-1, today),
+                text(screen, R.id.tv_time));
     }
 
     @Test
