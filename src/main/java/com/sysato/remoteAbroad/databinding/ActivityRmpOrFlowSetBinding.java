@@ -21,13 +21,13 @@ public abstract class ActivityRmpOrFlowSetBinding extends ViewDataBinding {
   public final EditText etInput;
 
   @NonNull
-  public final CommonTitleBinding title;
+  public final CommonTitleTextBinding title;
 
   @Bindable
   protected String mContent;
 
   protected ActivityRmpOrFlowSetBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText etInput, CommonTitleBinding title) {
+      EditText etInput, CommonTitleTextBinding title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etInput = etInput;
     this.title = title;

@@ -24,7 +24,7 @@ public abstract class ActivityX2srAddPlanBinding extends ViewDataBinding {
   public final RelativeLayout rlVolume;
 
   @NonNull
-  public final CommonTitleBinding title;
+  public final CommonTitleTextBinding title;
 
   @NonNull
   public final TextView tvDelPlan;
@@ -39,7 +39,7 @@ public abstract class ActivityX2srAddPlanBinding extends ViewDataBinding {
   public final TextView tvWorkTime;
 
   protected ActivityX2srAddPlanBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout rlStartTime, RelativeLayout rlVolume, CommonTitleBinding title,
+      RelativeLayout rlStartTime, RelativeLayout rlVolume, CommonTitleTextBinding title,
       TextView tvDelPlan, TextView tvEndTime, TextView tvTime, TextView tvWorkTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rlStartTime = rlStartTime;

@@ -23,9 +23,9 @@ public class ActivityX2srAddPlanBindingImpl extends ActivityX2srAddPlanBinding {
         // mapBindings.
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(0, 
-            new String[] {"common_title"},
+            new String[] {"common_title_text"},
             new int[] {1},
-            new int[] {R.layout.common_title});
+            new int[] {R.layout.common_title_text});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rl_start_time, 2);
         sViewsWithIds.put(R.id.tv_time, 3);
@@ -45,7 +45,7 @@ public class ActivityX2srAddPlanBindingImpl extends ActivityX2srAddPlanBinding {
         super(bindingComponent, root, 1
             , (android.widget.RelativeLayout) bindings[2]
             , (android.widget.RelativeLayout) bindings[4]
-            , (com.sysato.remoteAbroad.databinding.CommonTitleBinding) bindings[1]
+            , (com.sysato.remoteAbroad.databinding.CommonTitleTextBinding) bindings[1]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[3]
@@ -95,11 +95,11 @@ public class ActivityX2srAddPlanBindingImpl extends ActivityX2srAddPlanBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitle((com.sysato.remoteAbroad.databinding.CommonTitleBinding) object, fieldId);
+                return onChangeTitle((com.sysato.remoteAbroad.databinding.CommonTitleTextBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitle(com.sysato.remoteAbroad.databinding.CommonTitleBinding Title, int fieldId) {
+    private boolean onChangeTitle(com.sysato.remoteAbroad.databinding.CommonTitleTextBinding Title, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -546,7 +546,7 @@ public class ChangeWaterActivity extends BaseActivity<ActivityChangeWaterBinding
         byte[] bytes = data.getBodyBytes();
         if (data.getHeadBytes()[5] == 89 && data.getHeadBytes()[7] == 1) {
             String s = Integer.toBinaryString(bytes[3]);
-            char[] s1 = new StringBuffer(s).reverse().toString().toCharArray();
+            char[] s1 = new StringBuffer(s.length() == 4 ? "0" + s : s).reverse().toString().toCharArray();
             if (s1.length > 3) {
 
                 binding.inCw.wvTimeOut.setProgress(80);
@@ -576,7 +576,7 @@ public class ChangeWaterActivity extends BaseActivity<ActivityChangeWaterBinding
                 }
             }
             String s5 = Integer.toBinaryString(bytes[2]);
-            char[] s3 = new StringBuffer(s5).reverse().toString().toCharArray();
+            char[] s3 = new StringBuffer(s5.length() == 4 ? "0" + s5 : s5).reverse().toString().toCharArray();
             if (s3.length > 3) {
 
                 if ((String.valueOf(s3[4]) + String.valueOf(s3[3])).equals("00")) {
@@ -618,7 +618,7 @@ public class ChangeWaterActivity extends BaseActivity<ActivityChangeWaterBinding
             }
 
             String s21 = Integer.toBinaryString(bytes[4]);
-            char[] s6 = new StringBuffer(s21).reverse().toString().toCharArray();
+            char[] s6 = new StringBuffer(s21.length() == 4 ? "0" + s21 : s21).reverse().toString().toCharArray();
 
             if (Integer.parseInt(String.valueOf(s6[0])) == 1) {
 
@@ -661,7 +661,7 @@ public class ChangeWaterActivity extends BaseActivity<ActivityChangeWaterBinding
             }
 
             String s22 = Integer.toBinaryString(bytes[5]);
-            char[] s7 = new StringBuffer(s22).reverse().toString().toCharArray();
+            char[] s7 = new StringBuffer(s22.length() == 4 ? "0" + s22 : s22).reverse().toString().toCharArray();
             if (Integer.parseInt(String.valueOf(s7[0])) == 1) {
 
                 if (s7.length > 3) {
@@ -690,7 +690,7 @@ public class ChangeWaterActivity extends BaseActivity<ActivityChangeWaterBinding
             }
 
             String s23 = Integer.toBinaryString(bytes[6]);
-            char[] s8 = new StringBuffer(s23).reverse().toString().toCharArray();
+            char[] s8 = new StringBuffer(s23.length() == 4 ? "0" + s23 : s23).reverse().toString().toCharArray();
 
             if (Integer.parseInt(String.valueOf(s8[0])) == 1) {
 
@@ -721,7 +721,7 @@ public class ChangeWaterActivity extends BaseActivity<ActivityChangeWaterBinding
             }
 
             String s24 = Integer.toBinaryString(bytes[7]);
-            char[] s9 = new StringBuffer(s24).reverse().toString().toCharArray();
+            char[] s9 = new StringBuffer(s24.length() == 4 ? "0" + s24 : s24).reverse().toString().toCharArray();
 
             if (Integer.parseInt(String.valueOf(s9[0])) == 1) {
 
@@ -775,7 +775,7 @@ public class ChangeWaterActivity extends BaseActivity<ActivityChangeWaterBinding
                     String s_week = "";
                     for (int i = 0; i < split.length; i++) {
                         if (String.valueOf(split[i]).equals("1") && i < 7) {
-                            s_week += weeks[i] + "";
+                            s_week += weeks[i] + "、";
                         }
                     }
                     if (s_week.length() > 1) {
@@ -921,7 +921,7 @@ public class ChangeWaterActivity extends BaseActivity<ActivityChangeWaterBinding
                     String s_week = "";
                     for (int i = 0; i < split.length; i++) {
                         if (String.valueOf(split[i]).equals("1") && i < 7) {
-                            s_week += weeks[i] + "";
+                            s_week += weeks[i] + "、";
                         }
                     }
                     if (s_week.length() > 1) {
@@ -1175,6 +1175,7 @@ public class ChangeWaterActivity extends BaseActivity<ActivityChangeWaterBinding
                 dischargeTime = data.getLongExtra("dischargeTime", 0);
             }else if (requestCode == 366) {
                 seaModel=(ChangeWaterManualModel)data.getSerializableExtra("seaModel");
+                saltTime = seaModel.getDuration();
              }
         }
     }

@@ -258,6 +258,12 @@ public class X2sChangeManualFragment extends BaseFragment implements View.OnClic
 
 
     @Override
+    public void onStart() {
+        super.onStart();
+        registerListener();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
 

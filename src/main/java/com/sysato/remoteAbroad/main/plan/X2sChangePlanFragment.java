@@ -229,6 +229,7 @@ public class X2sChangePlanFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onStart() {
         super.onStart();
+        registerListener();
     }
 
     @Override

@@ -133,6 +133,12 @@ public class X2SRExchangeFragment extends BaseFragment implements View.OnClickLi
         return binding.getRoot();
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        registerListener();
+    }
+
     private void initView() {
         bean = MyApplication.getInstance().getDeviceInfo();
         registerListener();
@@ -479,7 +485,7 @@ public class X2SRExchangeFragment extends BaseFragment implements View.OnClickLi
                     String s_week = "";
                     for (int i = 0; i < split.length; i++) {
                         if (String.valueOf(split[i]).equals("1") && i < 7) {
-                            s_week = s_week + weekAll[i] + "";
+                            s_week = s_week + weekAll[i] + "、";
                         }
                     }
                     int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);

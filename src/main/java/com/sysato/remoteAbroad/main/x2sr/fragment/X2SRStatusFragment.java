@@ -269,7 +269,7 @@ public class X2SRStatusFragment extends BaseFragment implements View.OnClickList
             // bits 3 and 4 set. A byte of 0x80 or more is widened to int with its sign, giving 32
             // characters whose extra places are all ones, so indices 0 to 7 still match the byte's
             // own bits.
-            liquid = new StringBuffer(liquid).reverse().toString();
+            liquid = new StringBuffer(liquid.length() == 4 ? "0" + liquid : liquid).reverse().toString();
             char[] liqui = liquid.toCharArray();
             // Bit 0 marks the sensor as enabled. The normal look is applied first and the checks
             // below may overwrite it. With bit 0 clear this row keeps whatever it showed before,
@@ -354,7 +354,7 @@ public class X2SRStatusFragment extends BaseFragment implements View.OnClickList
             //抗倒吸传感器
             String antiBackflow = Integer.toBinaryString(bytes[3]);
             // Same bit layout as the liquid-level byte.
-            antiBackflow = new StringBuffer(antiBackflow).reverse().toString();
+            antiBackflow = new StringBuffer(antiBackflow.length() == 4 ? "0" + antiBackflow : antiBackflow).reverse().toString();
             char[] antiback = antiBackflow.toCharArray();
             if (Integer.parseInt(String.valueOf(antiback[0])) == 1) {
                 binding.status.lineAnti.setBackgroundResource(R.drawable.bg_corners16_solid_white);
@@ -423,7 +423,7 @@ public class X2SRStatusFragment extends BaseFragment implements View.OnClickList
             //淡水传感器
             String freshUse = Integer.toBinaryString(bytes[4]);
             // Same bit layout; here a clear bit 0 turns the row grey with the off text.
-            freshUse = new StringBuffer(freshUse).reverse().toString();
+            freshUse = new StringBuffer(freshUse.length() == 4 ? "0" + freshUse : freshUse).reverse().toString();
             char[] freshUses = freshUse.toCharArray();
             if (Integer.parseInt(String.valueOf(freshUses[0])) == 1) {
                 binding.status.lineFresh.setBackgroundResource(R.drawable.bg_corners16_solid_white);
@@ -498,7 +498,7 @@ public class X2SRStatusFragment extends BaseFragment implements View.OnClickList
             //废水桶
             String waste = Integer.toBinaryString(bytes[5]);
             // Same bit layout as the fresh-water byte, including the grey off state.
-            waste = new StringBuffer(waste).reverse().toString();
+            waste = new StringBuffer(waste.length() == 4 ? "0" + waste : waste).reverse().toString();
             char[] wastes = waste.toCharArray();
             if (Integer.parseInt(String.valueOf(wastes[0])) == 1) {
                 binding.status.lineWaste.setBackgroundResource(R.drawable.bg_corners16_solid_white);
