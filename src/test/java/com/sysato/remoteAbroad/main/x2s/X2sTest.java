@@ -26,8 +26,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.sysato.remoteAbroad.main.Steps.click;
+import static com.sysato.remoteAbroad.main.Steps.dialog;
 import static com.sysato.remoteAbroad.main.Steps.dialogText;
 import static com.sysato.remoteAbroad.main.Steps.idle;
+import static com.sysato.remoteAbroad.main.Steps.reachable;
+import static com.sysato.remoteAbroad.main.Steps.tap;
+import static com.sysato.remoteAbroad.main.Steps.tapItem;
+import static com.sysato.remoteAbroad.main.Steps.type;
 import static com.sysato.remoteAbroad.main.Steps.enter;
 import static com.sysato.remoteAbroad.main.Steps.last;
 import static com.sysato.remoteAbroad.main.Steps.next;
@@ -58,9 +64,29 @@ public class X2sTest {
     /** Makes the device report this status and reopens the plan tab, which asks for it. */
     private static void status(Activity main, String reply) {
         StandInCloud.setReply(IOT, "08", "19", reply);
-        main.findViewById(R.id.line_tab_manual).performClick();
-        idle();
-        main.findViewById(R.id.line_tab_plan).performClick();
+        click(main, R.id.line_tab_manual);
+        click(main, R.id.line_tab_plan);
+    }
+
+    /** The shown dialog with this view, topmost first. */
+    private static Dialog shown(int id) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(id) != null) {
+                return dialogs.get(i);
+            }
+        }
+        throw new AssertionError("no dialog shows " + id);
+    }
+
+    /** Another screen comes over the device screen, then the user returns to it. */
+    private static void leaveAndReturn(Activity main) {
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnStop(main);
+        instrumentation.callActivityOnRestart(main);
+        instrumentation.callActivityOnStart(main);
+        instrumentation.callActivityOnResume(main);
         idle();
     }
 
@@ -73,7 +99,7 @@ public class X2sTest {
         PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).setGuide(false);
         Activity guide = Starter.openDevice("X2S");
         assertEquals(GuidePagesActivity.class, guide.getClass());
-        guide.findViewById(R.id.tv_jump).performClick();
+        click(guide, R.id.tv_jump);
         assertTrue(PreferenceUtils.getInstance(guide).getGuide());
         assertEquals(X2sMainActivity.class, next().getClass());
     }
@@ -86,10 +112,10 @@ public class X2sTest {
         assertEquals("20.0L", text(main, R.id.cylinder_volume_txt));
         assertEquals("7.5%", text(main, R.id.change_water_scale_txt));
         assertEquals("3", text(main, R.id.change_water_cycle_txt));
+        assertEquals(str(R.string.change_water_cycle_), text(main, R.id.change_water_cycle_txt1));
         // the device clock (2024-03-05) is far from the phone's: the app offers to sync it
         assertEquals(str(R.string.time_error), dialogText(R.id.tv_title));
-        ShadowDialog.getLatestDialog().findViewById(R.id.line_ok).performClick();
-        idle();
+        click(dialog(), R.id.line_ok);
         assertTrue(last(IOT).startsWith("0000000000000601"));
         assertEquals(12 + 16, last(IOT).length());
     }
@@ -98,10 +124,9 @@ public class X2sTest {
     public void bucketAlarmGoesToTankTab() throws Exception {
         Activity main = openMain();
         status(main, "0000000000580019000000004e20000005dc000dbba001031803050000000500000042c8000042c800000000000200");
-        Dialog alarm = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tv_go) != null).findFirst().get();
+        Dialog alarm = shown(R.id.tv_go);
         assertEquals(str(R.string.x2s_filling_bucket2), ((TextView) alarm.findViewById(R.id.tv_content)).getText().toString());
-        alarm.findViewById(R.id.tv_go).performClick();
-        idle();
+        click(alarm, R.id.tv_go);
         assertEquals(X2sChangeTankFragment.class, ((X2sMainActivity) main).getSupportFragmentManager()
                 .findFragmentById(R.id.tab_content).getClass());
     }
@@ -109,7 +134,8 @@ public class X2sTest {
     @Test
     public void changeAmountSendsMillilitresAndShowsLitresOnAck() throws Exception {
         Activity main = openMain();
-        main.findViewById(R.id.change_water_amount_txt).performClick();
+        click(shown(R.id.line_cancel), R.id.line_cancel); // keeps the device clock
+        click(main, R.id.change_water_amount_txt);
         enter("2");
         assertEquals("00000000000804" + "1b000007d0", last(IOT));
         assertEquals("2.0L", text(main, R.id.change_water_amount_txt));
@@ -122,7 +148,7 @@ public class X2sTest {
         Activity main = openMain();
         status(main, "0000000000580019000000004e20000005dc000dbba001031803050000000500000041200000412000000000000000");
         int sent = StandInCloud.frames(IOT).size();
-        main.findViewById(R.id.change_water_amount_txt).performClick();
+        click(main, R.id.change_water_amount_txt);
         enter("10");
         assertEquals(str(R.string.single_change_water_time_beyond2), ShadowToast.getTextOfLatestToast());
         assertEquals(sent, StandInCloud.frames(IOT).size());
@@ -135,16 +161,34 @@ public class X2sTest {
 
 
     @Test
+    public void planTabHearsTheDeviceAgainAfterAnotherScreen() throws Exception {
+        Activity main = openMain();
+        click(shown(R.id.line_cancel), R.id.line_cancel); // keeps the device clock
+        leaveAndReturn(main);
+        click(main, R.id.change_water_amount_txt);
+        enter("2");
+        assertEquals("2.0L", text(main, R.id.change_water_amount_txt));
+    }
+
+    @Test
+    public void withNoSlotOnTheCheckIsHiddenAndASlotCanStillBeSwitchedOn() throws Exception {
+        Activity main = openMain();
+        status(main, "0000000000580019000000004e20000005dc000dbba001031803050000000000000042c8000042c800000000000000");
+        assertTrue(!main.findViewById(R.id.line_check).isShown());
+        click(main, R.id.time02_txt);
+        assertEquals(CWTimeSetNewActivity.class, next().getClass());
+    }
+
+    @Test
     public void turningOnATimeSlotSendsTheNewSlotMask() throws Exception {
         Activity main = openMain();
-        main.findViewById(R.id.time02_txt).performClick();
+        click(main, R.id.time02_txt);
         Activity slots = next();
         ListView list = slots.findViewById(R.id.lv_time);
-        list.getChildAt(1).findViewById(R.id.tgb).performClick();
-        idle();
+        click(list.getChildAt(1), R.id.tgb);
         assertEquals("00000000000804" + "1c00000007", last(IOT)); // slots 00:00, 02:00, 04:00
         assertTrue(((TextView) list.getChildAt(1).findViewById(R.id.time_txt)).getText().toString().startsWith("02:00 ~ "));
-        slots.findViewById(R.id.iv_back).performClick();
+        click(slots, R.id.iv_back);
         assertEquals(Activity.RESULT_OK, shadowOf(slots).getResultCode());
         assertEquals(Arrays.asList(1, 1, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0),
                 shadowOf(slots).getResultIntent().getSerializableExtra("switch_states"));
@@ -156,13 +200,12 @@ public class X2sTest {
         // flows of 5 ml/min: a slot of 750 ml runs 5 h, so 00:00 and 04:00 overlap
         status(main, "0000000000580019000000004e20000005dc000dbba001031803050000000500000040a0000040a000000000000000");
         assertTrue(StandInCloud.frames(IOT).contains("00000000000804" + "1c00000001"));
-        ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && str(R.string.x2s_cw_overlapping)
-                .equals(((TextView) d.findViewById(R.id.tv_content)).getText().toString()))
-                .findFirst().get().findViewById(R.id.line_ok).performClick();
+        Dialog overlap = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && str(R.string.x2s_cw_overlapping)
+                .equals(((TextView) d.findViewById(R.id.tv_content)).getText().toString())).findFirst().get();
+        click(overlap, R.id.line_ok);
         Activity slots = next();
         int sent = StandInCloud.frames(IOT).size();
-        ((ListView) slots.findViewById(R.id.lv_time)).getChildAt(1).findViewById(R.id.tgb).performClick();
-        idle();
+        click(((ListView) slots.findViewById(R.id.lv_time)).getChildAt(1), R.id.tgb);
         assertEquals(str(R.string.x2s_cw_exchange), dialogText(R.id.tv_content));
         assertEquals(sent, StandInCloud.frames(IOT).size());
     }
@@ -170,15 +213,15 @@ public class X2sTest {
     @Test
     public void weeklyCycleSendsTheCheckedDaysAndReturnsThem() throws Exception {
         Activity main = openMain();
-        main.findViewById(R.id.change_water_cycle_txt).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.line_week).performClick();
+        click(shown(R.id.line_cancel), R.id.line_cancel); // keeps the device clock
+        click(main, R.id.change_water_cycle_txt);
+        click(dialog(), R.id.line_week);
         Activity cycle = next();
         RecyclerView days = cycle.findViewById(R.id.lv_weekly);
         // the current cycle 3 (bits 0, 1) shows Sunday and Monday checked; the user adds Wednesday
         assertTrue(((CheckBox) days.getChildAt(1).findViewById(R.id.cb_check)).isChecked());
-        days.getChildAt(3).findViewById(R.id.rl_check).performClick();
-        cycle.findViewById(R.id.tv_right).performClick();
-        idle();
+        click(days.getChildAt(3), R.id.rl_check);
+        click(cycle, R.id.tv_right);
         assertEquals("00000000000802" + "21020b", last(IOT));
         assertEquals(2, shadowOf(cycle).getResultIntent().getIntExtra("weekCycle", 0));
         assertEquals(11, shadowOf(cycle).getResultIntent().getIntExtra("cycleParam", 0));
@@ -187,14 +230,12 @@ public class X2sTest {
     @Test
     public void changeWaterCheckRunsPumpsAndSendsCorrection() throws Exception {
         Activity main = openMain();
-        main.findViewById(R.id.line_check).performClick();
+        click(main, R.id.line_check);
         Activity check = next();
-        check.findViewById(R.id.tv_start_water).performClick();
-        idle();
+        click(check, R.id.tv_start_water);
         assertEquals("00000000000806" + "28" + "0100" + "00000000", last(IOT));
-        ((EditText) check.findViewById(R.id.et_volume)).setText("50");
-        check.findViewById(R.id.tv_complete).performClick();
-        idle();
+        type(check.findViewById(R.id.et_volume), "50");
+        click(check, R.id.tv_complete);
         // 750 ml per slot at 100 ml/min: 450 s each pump; (750 + 50) * 60 / 450 on the right pump
         assertEquals("00000000000809" + "0f" + "01" + Utils.longToBytes4(360f) + Utils.longToBytes4(800 * 60 / 450f), last(IOT));
         assertTrue(check.isFinishing());
@@ -204,45 +245,49 @@ public class X2sTest {
     public void planAlarmShowsHelpForTheLeftPumpAndClearsTheAlarm() throws Exception {
         Activity main = openMain();
         status(main, "0000000000580019000000004e20000005dc000dbba001031803050000000500000042c8000042c800000002000000");
-        ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.tv_go) != null)
-                .findFirst().get().findViewById(R.id.tv_go).performClick();
+        click(shown(R.id.tv_go), R.id.tv_go);
         Activity help = next();
         assertEquals(PlanAlarmProblemActivity.class, help.getClass());
         assertTrue(Starter.texts(help).contains(str(R.string.x2s_left)));
-        help.findViewById(R.id.tv_alarm).performClick();
-        idle();
+        click(help, R.id.tv_alarm);
         assertEquals("0000000000080025", last(IOT));
     }
 
     @Test
     public void manualTabDrainsAndIsBlockedWhileRefillCheckIsOn() throws Exception {
         Activity main = openMain();
-        main.findViewById(R.id.line_tab_manual).performClick();
-        idle();
+        click(main, R.id.line_tab_manual);
         TextView out = main.findViewById(R.id.out_water_btn);
-        out.performClick();
-        idle();
+        tap(out);
         assertEquals("0000000000080a" + "2a0001" + Utils.longToBytes4(360f) + "00000000", last(IOT));
         assertEquals(main.getResources().getColor(R.color.white), out.getCurrentTextColor());
         MyApplication.checkSwitch = 1;
         int sent = StandInCloud.frames(IOT).size();
-        out.performClick();
-        idle();
+        tap(out);
         assertEquals(str(R.string.please_turn_off), dialogText(R.id.tv_content));
         assertEquals(sent, StandInCloud.frames(IOT).size());
         MyApplication.checkSwitch = 0;
     }
 
     @Test
+    public void manualTabHearsTheDeviceAgainAfterAnotherScreen() throws Exception {
+        Activity main = openMain();
+        click(main, R.id.line_tab_manual);
+        leaveAndReturn(main);
+        TextView out = main.findViewById(R.id.out_water_btn);
+        tap(out);
+        assertEquals(main.getResources().getColor(R.color.white), out.getCurrentTextColor());
+    }
+
+    @Test
     public void tankTabShowsBucketsAndSetsWasteVolume() throws Exception {
         Activity main = openMain();
-        main.findViewById(R.id.line_tab_tank).performClick();
-        idle();
+        click(main, R.id.line_tab_tank);
         assertTrue(StandInCloud.frames(IOT).contains("0000000000080327020001"));
         assertEquals("15.0", text(main, R.id.tv_waste_water));
         assertEquals("75%", text(main, R.id.tv_waste_progress));
         assertEquals("25%", text(main, R.id.tv_water_progress));
-        main.findViewById(R.id.fl_waste_water).performClick();
+        click(main, R.id.fl_waste_water);
         enter("30");
         assertTrue(StandInCloud.frames(IOT).contains("00000000000806" + "260001" + Utils.longToBytes4(30000f)));
         assertEquals("0000000000080327020001", last(IOT)); // the ack makes it ask again
@@ -251,17 +296,20 @@ public class X2sTest {
     @Test
     public void refillPumpScreenShowsStatusAndSavesEvaporation() throws Exception {
         Activity main = openMain();
-        main.findViewById(R.id.line_tab_set).performClick();
-        idle();
-        main.findViewById(R.id.rl_water).performClick();
+        click(main, R.id.line_tab_set);
+        click(main, R.id.rl_water);
         Activity refill = next();
         assertEquals(HydrationFuncActivity.class, refill.getClass());
         assertTrue(StandInCloud.frames(IOT).contains("0000000000080023"));
         assertEquals(str(R.string.x2s_refill_pump), text(refill, R.id.tv_title));
         assertEquals(str(R.string.x2s_normal), text(refill, R.id.tv_status));
-        ((EditText) refill.findViewById(R.id.et_evaporation)).setText("300");
-        refill.findViewById(R.id.tv_ok).performClick();
-        idle();
+        // the user switches to evaporation mode from the title
+        StandInCloud.setReply(IOT, "08", "2c", "000000000058002c000001");
+        click(refill, R.id.line_select);
+        tapItem((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), 1);
+        assertEquals(str(R.string.x2s_evaporation), text(refill, R.id.tv_title));
+        type(refill.findViewById(R.id.et_evaporation), "300");
+        click(refill, R.id.tv_ok);
         assertEquals("00000000000804" + "2e" + Utils.longToBytes4(300f), last(IOT));
         assertEquals(str(R.string.success), ShadowToast.getTextOfLatestToast());
         assertTrue(refill.isFinishing());
@@ -270,35 +318,29 @@ public class X2sTest {
     @Test
     public void settingsShowFlowsFirmwareAndQrEntry() throws Exception {
         Activity main = openMain();
-        main.findViewById(R.id.line_tab_set).performClick();
-        idle();
-        assertTrue(text(main, R.id.tv_speed).contains("100.0"));
+        click(main, R.id.line_tab_set);
+        assertTrue(reachable(main.findViewById(R.id.tv_speed)) != null && text(main, R.id.tv_speed).contains("100.0"));
         assertTrue(text(main, R.id.tv_firmware_version).endsWith("1.4.2"));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.line_conn).getVisibility());
-        main.findViewById(R.id.line_conn).performClick();
+        click(main, R.id.line_conn);
         assertEquals(12345678L, shadowOf(main).getNextStartedActivity().getLongExtra("qrCode", 0));
     }
 
     @Test
     public void flowCalibrationOfLeftPumpSendsMeasuredRate() throws Exception {
         Activity main = openMain();
-        main.findViewById(R.id.line_tab_set).performClick();
-        idle();
-        main.findViewById(R.id.rl_flow).performClick();
-        ListView pumps = ShadowDialog.getLatestDialog().findViewById(R.id.lv_day);
-        pumps.performItemClick(pumps.getChildAt(0), 0, 0);
+        click(main, R.id.line_tab_set);
+        click(main, R.id.rl_flow);
+        tapItem(dialog().findViewById(R.id.lv_day), 0);
         Activity cal = next();
-        cal.findViewById(R.id.rl_add_time).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick(); // 1 s
-        cal.findViewById(R.id.tv_add_start).performClick();
-        idle();
+        click(cal, R.id.rl_add_time);
+        click(dialog(), R.id.btnSubmit); // 1 s
+        click(cal, R.id.tv_add_start);
         // a timed run of 1 s, stopped by the app when its countdown ends
         List<String> frames = StandInCloud.frames(IOT);
         assertEquals("0000000000080a" + "2a0001" + Utils.longToBytes4(20f) + Utils.longToBytes4(1000f), frames.get(frames.size() - 2));
         assertEquals("0000000000080a" + "2a0000" + Utils.longToBytes4(20f) + "00000000", last(IOT));
-        ((EditText) cal.findViewById(R.id.et_volume)).setText("5");
-        cal.findViewById(R.id.tv_complete).performClick();
-        idle();
+        type(cal.findViewById(R.id.et_volume), "5");
+        click(cal, R.id.tv_complete);
         assertTrue(last(IOT).startsWith("00000000000809" + "0f00"));
         assertEquals(str(R.string.calibration_completed), ShadowToast.getTextOfLatestToast());
         assertTrue(cal.isFinishing());
