@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aliyun.iot.aep.sdk.apiclient.StandInCloud;
 import com.sysato.remoteAbroad.R;
+import com.sysato.remoteAbroad.main.Steps;
 import com.sysato.remoteAbroad.Starter;
 import com.sysato.remoteAbroad.main.ui.UserActivity;
 import com.sysato.remoteAbroad.sdk.base.delegate.device.bean.DeviceInfoBean;
@@ -58,7 +59,7 @@ public class FeedbackTest {
         ListView list = select.findViewById(R.id.lv_feed);
         for (int i = 0; i < list.getCount(); i++) {
             if ("X1 PRO".equals(((DeviceInfoBean) list.getItemAtPosition(i)).getNickName())) {
-                list.performItemClick(list.getChildAt(i), i, i);
+                Steps.tapItem(list, i);
             }
         }
         return Robolectric.buildActivity(FeedbackContentActivity.class, Screens.find(FeedbackContentActivity.class)).setup().get();
@@ -67,9 +68,7 @@ public class FeedbackTest {
     /** Taps the first row of the records list and opens the chat it starts. */
     private static Activity openFirstRecord(Activity records) {
         RecyclerView rows = find(records.getWindow().getDecorView());
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        rows.getChildAt(0).findViewById(R.id.line_item).performClick();
+        Steps.click(rows.getChildAt(0), R.id.line_item);
         idle(1);
         Activity chat = Robolectric.buildActivity(ChatRoomActivity.class, Screens.find(ChatRoomActivity.class)).setup().get();
         idle(1);
@@ -94,8 +93,8 @@ public class FeedbackTest {
         Activity feedback = feedback();
         Activity form = reportForm(feedback);
         assertTrue(Starter.texts(form).contains("X1PRO0001"));
-        ((EditText) form.findViewById(R.id.et_content)).setText("Pump 2 is loud");
-        form.findViewById(R.id.tv_right).performClick();
+        Steps.type(form.findViewById(R.id.et_content), "Pump 2 is loud");
+        Steps.click(form, R.id.tv_right);
         idle(1);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
 
@@ -106,7 +105,7 @@ public class FeedbackTest {
     @Test
     public void emptyReportIsNotSent() throws Exception {
         Activity form = reportForm(feedback());
-        form.findViewById(R.id.tv_right).performClick();
+        Steps.click(form, R.id.tv_right);
         idle(1);
         assertEquals(form.getString(R.string.feed_empty), ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
@@ -128,7 +127,7 @@ public class FeedbackTest {
     public void chatReplyIsSentAndShown() throws Exception {
         Activity chat = openFirstRecord(tap(feedback(UNREAD), R.id.line_record, RecordListActivity.class));
         EditText input = chat.findViewById(R.id.et_input);
-        input.setText("Done, it works");
+        Steps.type(input, "Done, it works");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         idle(1);
         ListView lines = chat.findViewById(R.id.lv_chat);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.aliyun.iot.aep.sdk.IoTSmart;
 import com.aliyun.iot.aep.sdk.login.LoginBusiness;
 import com.sysato.remoteAbroad.R;
+import com.sysato.remoteAbroad.main.Steps;
 import com.sysato.remoteAbroad.Starter;
 import com.sysato.remoteAbroad.main.ui.DeviceHomeActivity;
 import com.sysato.remoteAbroad.main.ui.InitActivity;
@@ -46,13 +47,13 @@ public class LoginTest {
         InitActivity init = (InitActivity) Starter.start();
         TextView noScan = init.findViewById(R.id.tv_no_scan);
         assertFalse(noScan.isEnabled());
-        init.<TextView>findViewById(R.id.cb_ok).performClick();
+        Steps.click(init, R.id.cb_ok);
         assertTrue(noScan.isEnabled());
-        noScan.performClick();
+        Steps.tap(noScan);
 
         CountryListActivity countries = Screens.next(CountryListActivity.class);
         ListView list = countries.findViewById(R.id.lv_country);
-        list.performItemClick(null, 0, 0);
+        Steps.tapItem(list, 0);
         Screens.idle(1);
 
         Screens.nextIntent(SelectLoginActivity.class);
@@ -71,11 +72,11 @@ public class LoginTest {
         PreferenceUtils.put("country", country);
         SelectLoginActivity select = (SelectLoginActivity) Starter.start();
 
-        select.findViewById(R.id.iv_email).performClick();
+        Steps.click(select, R.id.iv_email);
         OALoginActivity login = Screens.next(OALoginActivity.class);
-        login.<EditText>findViewById(R.id.et_account).setText("new@example.com");
-        login.<EditText>findViewById(R.id.et_password).setText("secret");
-        login.findViewById(R.id.tv_login).performClick();
+        Steps.type(login.findViewById(R.id.et_account), "new@example.com");
+        Steps.type(login.findViewById(R.id.et_password), "secret");
+        Steps.click(login, R.id.tv_login);
         Screens.idle(1);
 
         assertTrue(LoginBusiness.isLogin());
@@ -88,10 +89,10 @@ public class LoginTest {
     public void signInWithoutPasswordStaysOnThePage() throws Exception {
         LoginBusiness.login(null);
         Activity select = Screens.next(SelectLoginActivity.class);
-        select.findViewById(R.id.iv_phone).performClick();
+        Steps.click(select, R.id.iv_phone);
         OALoginActivity login = Screens.next(OALoginActivity.class);
-        login.<EditText>findViewById(R.id.et_account).setText("5551234");
-        login.findViewById(R.id.tv_login).performClick();
+        Steps.type(login.findViewById(R.id.et_account), "5551234");
+        Steps.click(login, R.id.tv_login);
         Screens.idle(1);
 
         assertFalse(LoginBusiness.isLogin());

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.aliyun.iot.aep.sdk.apiclient.StandInCloud;
 import com.aliyun.iot.aep.sdk.login.LoginBusiness;
 import com.sysato.remoteAbroad.R;
+import com.sysato.remoteAbroad.main.Steps;
 import com.sysato.remoteAbroad.Starter;
 import com.sysato.remoteAbroad.main.login.StartActivity;
 import com.sysato.remoteAbroad.util.PreferenceUtils;
@@ -35,7 +36,7 @@ public class AccountTest {
         StandInCloud.reset();
         home = Starter.start();
         Screens.drain();
-        home.findViewById(R.id.iv_user).performClick();
+        Steps.click(home, R.id.iv_user);
     }
 
     @After
@@ -48,7 +49,7 @@ public class AccountTest {
     public void logoutReturnsToStart() {
         UserActivity user = Screens.next(UserActivity.class);
         assertEquals("Demo", ((TextView) user.findViewById(R.id.tv_account)).getText().toString());
-        user.findViewById(R.id.tv_logout).performClick();
+        Steps.click(user, R.id.tv_logout);
         Screens.idle(1);
 
         assertFalse(LoginBusiness.isLogin());
@@ -62,14 +63,14 @@ public class AccountTest {
     @Test
     public void deleteAccountUnregisters() {
         UserActivity user = Screens.next(UserActivity.class);
-        user.findViewById(R.id.rl_del_account).performClick();
+        Steps.click(user, R.id.rl_del_account);
         DeleteAccountActivity delete = Screens.next(DeleteAccountActivity.class);
         TextView current = delete.findViewById(R.id.tv_current_account);
         assertEquals("Current account: Demo", current.getText().toString());
 
-        delete.findViewById(R.id.tv_del).performClick();
+        Steps.click(delete, R.id.tv_del);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.line_ok).performClick();
+        Steps.click(confirm, R.id.line_ok);
         Screens.idle(1);
 
         assertFalse(LoginBusiness.isLogin());

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.aliyun.alink.business.devicecenter.api.add.DeviceInfo;
 import com.aliyun.iot.aep.sdk.apiclient.StandInCloud;
 import com.sysato.remoteAbroad.R;
+import com.sysato.remoteAbroad.main.Steps;
 import com.sysato.remoteAbroad.Starter;
 import com.sysato.remoteAbroad.sdk.base.delegate.device.adddevice.NewAddDeviceActivity;
 import com.sysato.remoteAbroad.sdk.base.delegate.device.bean.FoundDevice;
@@ -41,7 +42,7 @@ public class AddDeviceTest {
         StandInCloud.reset();
         home = Starter.start();
         Screens.drain();
-        home.findViewById(R.id.iv_add_device).performClick();
+        Steps.click(home, R.id.iv_add_device);
         add = Screens.next(NewAddDeviceActivity.class);
     }
 
@@ -65,7 +66,7 @@ public class AddDeviceTest {
         ListView found = add.findViewById(R.id.lv_local_device);
         ListAdapter rows = found.getAdapter();
         assertEquals(1, rows.getCount());
-        rows.getView(0, null, found).findViewById(R.id.list_item_device_action).performClick();
+        Steps.click(found.getChildAt(0), R.id.list_item_device_action);
         Screens.idle(1);
 
         assertFalse(unbound("DDP40001"));
@@ -76,29 +77,29 @@ public class AddDeviceTest {
     /** A9 a + e + A10: search the supported list, then Wi-Fi set-up through to the bound device. */
     @Test
     public void wifiProvisioningBindsTheDevice() {
-        add.<EditText>findViewById(R.id.et_input).setText("ddp4");
+        Steps.type(add.findViewById(R.id.et_input), "ddp4");
         ExpandableListView elv = add.findViewById(R.id.elv);
         ExpandableListAdapter groups = elv.getExpandableListAdapter();
         assertEquals("D-D H2OCean", groups.getGroup(0));
         assertEquals(1, groups.getGroupCount());
         assertEquals(2, groups.getChildrenCount(0));
         assertEquals("DDP4", ((FoundDevice) groups.getChild(0, 0)).getDeviceName());
-        groups.getChildView(0, 0, false, null, elv).findViewById(R.id.list_item_device_action).performClick();
+        Steps.click(elv.getChildAt(1), R.id.list_item_device_action);
 
         AddDeviceActivity intro = Screens.next(AddDeviceActivity.class);
-        intro.findViewById(R.id.tv_next).performClick();
+        Steps.click(intro, R.id.tv_next);
         ConfirmWIFIActivity wifi = Screens.next(ConfirmWIFIActivity.class);
-        wifi.<EditText>findViewById(R.id.et_ssid).setText("HomeNet");
-        wifi.<EditText>findViewById(R.id.et_pwd).setText("pw123");
-        wifi.findViewById(R.id.tv_next).performClick();
+        Steps.type(wifi.findViewById(R.id.et_ssid), "HomeNet");
+        Steps.type(wifi.findViewById(R.id.et_pwd), "pw123");
+        Steps.click(wifi, R.id.tv_next);
         ConnLightActivity light = Screens.next(ConnLightActivity.class);
         assertFalse(light.findViewById(R.id.tv_next).isEnabled());
-        light.findViewById(R.id.line_router).performClick();
-        light.findViewById(R.id.tv_next).performClick();
+        Steps.click(light, R.id.line_router);
+        Steps.click(light, R.id.tv_next);
         BeingConnActivity being = Screens.next(BeingConnActivity.class);
         assertEquals("HomeNet", being.getIntent().getStringExtra("ssid"));
         BindSuccessActivity success = Screens.next(BindSuccessActivity.class);
-        success.findViewById(R.id.tv_using).performClick();
+        Steps.click(success, R.id.tv_using);
         Screens.idle(1);
 
         assertFalse(unbound("DDP40001"));
@@ -115,8 +116,8 @@ public class AddDeviceTest {
         Intent intent = new Intent(add, ConnLightActivity.class).putExtra("productKey", "a2sGwb9rFH6")
                 .putExtra("ssid", "HomeNet").putExtra("pwd", "pw123");
         ConnLightActivity light = Robolectric.buildActivity(ConnLightActivity.class, intent).setup().get();
-        light.findViewById(R.id.line_ap).performClick();
-        light.findViewById(R.id.tv_next).performClick();
+        Steps.click(light, R.id.line_ap);
+        Steps.click(light, R.id.tv_next);
         BeingConnActivity being = Screens.next(BeingConnActivity.class);
         assertTrue(being.getIntent().getBooleanExtra("isAP", false));
         Screens.idle(10);

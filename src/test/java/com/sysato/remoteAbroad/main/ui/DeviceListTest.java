@@ -8,6 +8,7 @@ import com.aliyun.alink.business.devicecenter.api.add.DeviceInfo;
 import com.aliyun.iot.aep.sdk.apiclient.StandInCloud;
 import com.sysato.remoteAbroad.main.MainActivity;
 import com.sysato.remoteAbroad.R;
+import com.sysato.remoteAbroad.main.Steps;
 import com.sysato.remoteAbroad.main.login.StartActivity;
 import com.sysato.remoteAbroad.sdk.MyApplication;
 import com.sysato.remoteAbroad.sdk.base.delegate.device.bean.DeviceInfoBean;
@@ -67,11 +68,11 @@ public class DeviceListTest {
         GridView grid = openList();
         int off = position(grid, "Off");
         Screens.drain();
-        grid.performItemClick(null, off, off);
+        Steps.tapItem(grid, off);
         assertNull(shadowOf(home.get()).getNextStartedActivity());
 
         int x4 = position(grid, "X4 PRO");
-        grid.performItemClick(null, x4, x4);
+        Steps.tapItem(grid, x4);
         assertEquals("X4PRO0001", MyApplication.getInstance().getDeviceInfo().getDeviceName());
         Screens.nextIntent(MainActivity.class);
         assertTrue(PreferenceUtils.getInstance(home.get()).getDevice());
@@ -93,7 +94,7 @@ public class DeviceListTest {
         grid.getOnItemLongClickListener().onItemLongClick(grid, null, i, i);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("X1 PRO", ((TextView) sheet.findViewById(R.id.tv_device_name)).getText().toString());
-        sheet.findViewById(R.id.line_remove).performClick();
+        Steps.click(sheet, R.id.line_remove);
         return ShadowDialog.getLatestDialog();
     }
 
@@ -103,7 +104,7 @@ public class DeviceListTest {
         GridView grid = openList();
         int count = grid.getAdapter().getCount();
         Dialog confirm = confirmRemoval(grid, position(grid, "X1 PRO"));
-        confirm.findViewById(R.id.line_ok).performClick();
+        Steps.click(confirm, R.id.line_ok);
         Screens.idle(2);
 
         TextView title = home.get().findViewById(R.id.tv_my_device);
@@ -122,7 +123,7 @@ public class DeviceListTest {
         GridView grid = openList();
         Dialog confirm = confirmRemoval(grid, position(grid, "X1 PRO"));
         StandInCloud.signOut();
-        confirm.findViewById(R.id.line_ok).performClick();
+        Steps.click(confirm, R.id.line_ok);
         Screens.idle(2);
 
         assertEquals("not signed in", ShadowToast.getTextOfLatestToast());

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.aliyun.iot.aep.sdk.apiclient.StandInCloud;
 import com.contrarywind.view.WheelView;
 import com.sysato.remoteAbroad.R;
+import com.sysato.remoteAbroad.main.Steps;
 import com.sysato.remoteAbroad.Starter;
 
 import org.junit.After;
@@ -50,7 +51,7 @@ public class DeviceSettingsScreensTest {
         Activity screen = Starter.openDevice("X1 PRO");
         StandInCloud.setReply(X1, "01", "13", "0000000000510813" + "00000100000007d0");
         StandInCloud.setReply(X1, "00", "04", "0000000000500f04" + "000001020300000000000000003039");
-        screen.findViewById(R.id.line_tab_set).performClick();
+        Steps.click(screen, R.id.line_tab_set);
         idle(4);
         return screen;
     }
@@ -60,7 +61,7 @@ public class DeviceSettingsScreensTest {
         Activity serial = tap(settings(), R.id.rl_serial, DeviceSerialNumberActivity.class);
         TextView number = serial.findViewById(R.id.tv_serial_number);
         assertEquals("X1PRO0001", number.getText().toString());
-        number.performClick();
+        Steps.tap(number);
         ClipboardManager clipboard = (ClipboardManager) serial.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("X1PRO0001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
@@ -78,10 +79,10 @@ public class DeviceSettingsScreensTest {
     /** Opens the repeat plan from the plan screen's cycle row, in the mode at this row of the choice. */
     private static Activity repeatPlan(int modeRow) throws Exception {
         Activity screen = Starter.openDevice("X1 PRO");
-        screen.findViewById(R.id.rl_cycle).performClick();
+        Steps.click(screen, R.id.rl_cycle);
         ListView modes = ShadowDialog.getLatestDialog().findViewById(R.id.lv_day);
         Screens.find(Void.class);
-        modes.performItemClick(modes.getChildAt(modeRow), modeRow, modeRow);
+        Steps.tapItem(modes, modeRow);
         Activity plan = org.robolectric.Robolectric.buildActivity(WeeklyPlanActivity.class, Screens.find(WeeklyPlanActivity.class)).setup().get();
         idle(1);
         return plan;
@@ -91,9 +92,9 @@ public class DeviceSettingsScreensTest {
     public void weeklyPlanSendsTheTickedDays() throws Exception {
         Activity plan = repeatPlan(1);
         ListView days = plan.findViewById(R.id.lv_weekly);
-        days.getChildAt(0).findViewById(R.id.rl_check).performClick();
-        days.getChildAt(2).findViewById(R.id.rl_check).performClick();
-        plan.findViewById(R.id.tv_right).performClick();
+        Steps.click(days.getChildAt(0), R.id.rl_check);
+        Steps.click(days.getChildAt(2), R.id.rl_check);
+        Steps.click(plan, R.id.tv_right);
         idle(1);
         int index = plan.getIntent().getIntExtra("index", 0);
         assertEquals("0000000000010307" + String.format("%02x", index) + "fe05", last(StandInCloud.frames(X1)));
@@ -109,7 +110,7 @@ public class DeviceSettingsScreensTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, y, 0));
         assertTrue(wheel.getCurrentItem() > 0);
-        plan.findViewById(R.id.tv_right).performClick();
+        Steps.click(plan, R.id.tv_right);
         idle(1);
         String frame = last(StandInCloud.frames(X1));
         assertEquals(String.format("%02x00", wheel.getCurrentItem() + 1), frame.substring(frame.length() - 4));

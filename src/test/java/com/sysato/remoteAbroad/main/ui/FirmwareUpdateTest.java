@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.aliyun.iot.aep.sdk.apiclient.StandInCloud;
 import com.sysato.remoteAbroad.R;
+import com.sysato.remoteAbroad.main.Steps;
 import com.sysato.remoteAbroad.Starter;
 
 import org.junit.After;
@@ -57,7 +58,7 @@ public class FirmwareUpdateTest {
         Activity screen = openWithOta();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) dialog.findViewById(R.id.tv_content)).getText().toString().contains("1.0.5"));
-        dialog.findViewById(R.id.line_ok).performClick();
+        Steps.click(dialog, R.id.line_ok);
         idle(1);
         Intent intent = find(FirmwareUpdateActivity.class);
         assertEquals("1.0.5", intent.getStringExtra("version"));
@@ -71,14 +72,14 @@ public class FirmwareUpdateTest {
     @Test
     public void settingsRowShowsNewFirmwareAndStartsTheUpgrade() throws Exception {
         Activity screen = openWithOta();
-        ShadowDialog.getLatestDialog().findViewById(R.id.line_cancel).performClick();
-        screen.findViewById(R.id.line_tab_set).performClick();
+        Steps.click(ShadowDialog.getLatestDialog(), R.id.line_cancel);
+        Steps.click(screen, R.id.line_tab_set);
         idle(4);
-        screen.findViewById(R.id.rl_update).performClick();
+        Steps.click(screen, R.id.rl_update);
         Intent intent = find(FirmwareUpdateContentActivity.class);
         Activity content = Robolectric.buildActivity(FirmwareUpdateContentActivity.class, intent).setup().get();
         assertTrue(Starter.texts(content).containsAll(java.util.Arrays.asList("SN:X1PRO0001", "1.0.5", "Quieter pumps")));
-        content.findViewById(R.id.tv_start_update).performClick();
+        Steps.click(content, R.id.tv_start_update);
         idle(1);
         intent = find(FirmwareUpdateActivity.class);
         assertEquals("1.0.5", intent.getStringExtra("version"));
@@ -88,7 +89,7 @@ public class FirmwareUpdateTest {
     @Test
     public void decliningStopsTheCheckOnLaterScreens() throws Exception {
         Activity screen = openWithOta();
-        ShadowDialog.getLatestDialog().findViewById(R.id.line_cancel).performClick();
+        Steps.click(ShadowDialog.getLatestDialog(), R.id.line_cancel);
         ShadowDialog.reset();
         Robolectric.buildActivity(screen.getClass(), screen.getIntent()).setup();
         idle(1);
@@ -102,7 +103,7 @@ public class FirmwareUpdateTest {
         Starter.openDevice("X1 PRO");
         Activity content = Robolectric.buildActivity(FirmwareUpdateContentActivity.class,
                 new Intent().putExtra("version", "1.0.5")).setup().get();
-        content.findViewById(R.id.tv_start_update).performClick();
+        Steps.click(content, R.id.tv_start_update);
         idle(1);
         assertEquals("no firmware upgrade for these devices", ShadowToast.getTextOfLatestToast());
         assertNull(find(FirmwareUpdateActivity.class));

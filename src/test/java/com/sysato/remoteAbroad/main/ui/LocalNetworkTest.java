@@ -13,6 +13,7 @@ import com.aliyun.iot.aep.sdk.apiclient.StandInCloud;
 import com.aliyun.iot.aep.sdk.apiclient.StandInUdpDevice;
 import com.aliyun.iot.aep.sdk.login.LoginBusiness;
 import com.sysato.remoteAbroad.R;
+import com.sysato.remoteAbroad.main.Steps;
 import com.sysato.remoteAbroad.main.MainActivity;
 import com.sysato.remoteAbroad.main.login.SelectLoginActivity;
 import com.sysato.remoteAbroad.main.login.StartActivity;
@@ -82,7 +83,7 @@ public class LocalNetworkTest {
         assertEquals("DDP4", ((TextView) lan.findViewById(R.id.tv_device_name)).getText().toString());
         assertEquals(View.GONE, lan.findViewById(R.id.line_device).getVisibility());
         assertTrue(lan.findViewById(R.id.line_click).isShown());
-        lan.findViewById(R.id.line_click).performClick();
+        Steps.click(lan, R.id.line_click);
         DeviceInfoBean opened = (DeviceInfoBean) Screens.nextIntent(MainActivity.class).getSerializableExtra("DeviceInfoBean");
         assertEquals("a2sGwb9rFH6", opened.getProductKey());
         assertTrue(PreferenceUtils.getInstance(lan).getDevice());
@@ -94,8 +95,8 @@ public class LocalNetworkTest {
         System.setProperty(StandInCloud.PROPERTY_SIGNED_IN, "true");
         StandInCloud.reset();
         UserActivity user = Robolectric.buildActivity(UserActivity.class).setup().get();
-        user.findViewById(R.id.rl_lan_mode).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_next).performClick();
+        Steps.click(user, R.id.rl_lan_mode);
+        Steps.click(ShadowDialog.getLatestDialog(), R.id.tv_next);
         Screens.idle(1);
         assertFalse(LoginBusiness.isLogin());
         assertTrue(MyApplication.getInstance().isUdp());
@@ -104,8 +105,8 @@ public class LocalNetworkTest {
         LocalNetworkActivity lan = Screens.next(LocalNetworkActivity.class);
         Screens.idle(3);
         assertTrue(PreferenceUtils.getInstance(lan).getWifiName() != null);
-        lan.findViewById(R.id.tv_lan_mode).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_next).performClick();
+        Steps.click(lan, R.id.tv_lan_mode);
+        Steps.click(ShadowDialog.getLatestDialog(), R.id.tv_next);
         Screens.idle(1);
         assertNull(PreferenceUtils.getInstance(lan).getWifiName());
         Screens.nextIntent(SelectLoginActivity.class);
@@ -116,22 +117,22 @@ public class LocalNetworkTest {
     @Test
     public void withoutDeviceLanModeAddsThroughTheHotspotGuide() {
         SelectLoginActivity select = Robolectric.buildActivity(SelectLoginActivity.class).setup().get();
-        select.findViewById(R.id.tv_lan).performClick();
+        Steps.click(select, R.id.tv_lan);
         LocalNetworkActivity lan = Screens.next(LocalNetworkActivity.class);
         Screens.idle(3);
         assertEquals(View.VISIBLE, lan.findViewById(R.id.line_device).getVisibility());
 
-        lan.findViewById(R.id.line_add_device).performClick();
+        Steps.click(lan, R.id.line_add_device);
         NewAddDeviceActivity add = Screens.next(NewAddDeviceActivity.class);
         ExpandableListView elv = add.findViewById(R.id.elv);
         ExpandableListAdapter groups = elv.getExpandableListAdapter();
         assertEquals(3, groups.getChildrenCount(0));
-        groups.getChildView(0, 1, false, null, elv).findViewById(R.id.list_item_device_action).performClick();
+        Steps.click(elv.getChildAt(2), R.id.list_item_device_action);
         LocalNetworkConnActivity guide = Screens.next(LocalNetworkConnActivity.class);
         assertEquals("DD P4", ((TextView) guide.findViewById(R.id.tv_name)).getText().toString());
-        guide.findViewById(R.id.tv_next).performClick();
+        Steps.click(guide, R.id.tv_next);
         LocalNetworkConnDeviceActivity join = Screens.next(LocalNetworkConnDeviceActivity.class);
-        join.findViewById(R.id.tv_next).performClick();
+        Steps.click(join, R.id.tv_next);
 
         Screens.returnResult(guide, join);
         Screens.returnResult(add, guide);

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.aliyun.iot.aep.sdk.apiclient.StandInCloud;
 import com.sysato.remoteAbroad.R;
+import com.sysato.remoteAbroad.main.Steps;
 
 import org.junit.After;
 import org.junit.Test;
@@ -72,8 +73,8 @@ public class UserScreensTest {
         until(() -> !text(user, R.id.tv_cache).isEmpty());
         assertEquals("Demo", text(user, R.id.tv_account));
         assertEquals("1.50KB", text(user, R.id.tv_cache));
-        user.findViewById(R.id.rl_clear_cache).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.line_ok).performClick();
+        Steps.click(user, R.id.rl_clear_cache);
+        Steps.click(ShadowDialog.getLatestDialog(), R.id.line_ok);
         until(() -> text(user, R.id.tv_cache).equals("0K"));
         assertEquals("0K", text(user, R.id.tv_cache));
     }
