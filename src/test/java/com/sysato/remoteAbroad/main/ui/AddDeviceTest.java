@@ -98,6 +98,7 @@ public class AddDeviceTest {
         Steps.click(light, R.id.tv_next);
         BeingConnActivity being = Screens.next(BeingConnActivity.class);
         assertEquals("HomeNet", being.getIntent().getStringExtra("ssid"));
+        assertFalse(being.findViewById(R.id.tv_retry).isShown());
         BindSuccessActivity success = Screens.next(BindSuccessActivity.class);
         Steps.click(success, R.id.tv_using);
         Screens.idle(1);

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.sysato.remoteAbroad.main.ui.Screens.idle;
@@ -66,7 +67,8 @@ public class FirmwareUpdateTest {
 
         Activity progress = Robolectric.buildActivity(FirmwareUpdateActivity.class, intent).setup().get();
         idle(3);
-        assertEquals(View.VISIBLE, progress.findViewById(R.id.line_update_success).getVisibility());
+        assertTrue(progress.findViewById(R.id.line_update_success).isShown());
+        assertFalse(progress.findViewById(R.id.tv_code).isShown());
     }
 
     @Test
