@@ -257,6 +257,7 @@ public class InitActivity extends BaseActivity<ActivityInitBinding> implements E
             }
         });
 
+        CountryListActivity.callBack = callback;
         Intent intent = new Intent(this, CountryListActivity.class);
         startActivity(intent);
     }

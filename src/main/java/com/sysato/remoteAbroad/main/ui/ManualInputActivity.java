@@ -126,6 +126,7 @@ public class ManualInputActivity extends BaseActivity<ActivityManualInputBinding
             }
         };
 
+        CountryListActivity.callBack = tmpCountryListener;
         Intent it = new Intent(ManualInputActivity.this, CountryListActivity.class);
         startActivity(it);
         // The finish runs 500 ms after posting, so this screen stays up while CountryListActivity

@@ -41,7 +41,7 @@ public class LoginTest {
         Screens.end();
     }
 
-    /** A2 + A3: agree, go on without a code, pick a country: it is kept and the login page opens. */
+    /** A2 + A3: agree, go on without a code, pick a country: it is kept and the first-run screen signs in. */
     @Test
     public void firstRunConsentAndRegionOpenTheLoginPage() throws Exception {
         InitActivity init = (InitActivity) Starter.start();
@@ -56,10 +56,18 @@ public class LoginTest {
         Steps.tapItem(list, 0);
         Screens.idle(1);
 
-        Screens.nextIntent(SelectLoginActivity.class);
+        assertTrue(countries.isFinishing());
         assertFalse(PreferenceUtils.getInstance(init).getFirst());
         IoTSmart.Country kept = (IoTSmart.Country) PreferenceUtils.get("country");
         assertEquals(list.getAdapter().getItem(0), kept.areaName);
+
+        Steps.click(Screens.next(SelectLoginActivity.class), R.id.iv_email);
+        OALoginActivity login = Screens.next(OALoginActivity.class);
+        Steps.type(login.findViewById(R.id.et_account), "new@example.com");
+        Steps.type(login.findViewById(R.id.et_password), "secret");
+        Steps.click(login, R.id.tv_login);
+        Screens.nextIntent(DeviceHomeActivity.class);
+        assertTrue(init.isFinishing());
     }
 
     /** A4: a returning user with a region signs in by e-mail and reaches the device list. */

@@ -1,20 +1,12 @@
 package com.sysato.remoteAbroad.sdk.main.countryselect;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 
 import com.aliyun.iot.aep.sdk.IoTSmart;
-import com.aliyun.iot.aep.sdk.framework.AApplication;
-import com.aliyun.iot.aep.sdk.login.ILoginCallback;
-import com.aliyun.iot.aep.sdk.login.LoginBusiness;
-import com.aliyun.iot.aep.sdk.threadpool.ThreadPool;
 import com.sysato.remoteAbroad.R;
 import com.sysato.remoteAbroad.base.BaseActivity;
 import com.sysato.remoteAbroad.databinding.CountryListBinding;
-import com.sysato.remoteAbroad.main.ui.DeviceHomeActivity;
-import com.sysato.remoteAbroad.sdk.MyApplication;
-import com.sysato.remoteAbroad.sdk.SDKInitHelper;
 import com.sysato.remoteAbroad.util.PreferenceUtils;
 
 import java.io.IOException;
@@ -26,9 +18,11 @@ import java.util.MissingResourceException;
 
 /**
  * Lists the countries and regions by name. The one picked is stored ("country", first run over)
- * and handed to the SDK, which is set up for that region before the login starts.
+ * and handed to the callback of the screen that opened the list.
  */
 public class CountryListActivity extends BaseActivity<CountryListBinding> {
+    /** Set by the screen that opens the list: it sets the SDK up for the picked country and signs in. */
+    public static IoTSmart.ICountrySelectCallBack callBack;
     private final List<IoTSmart.Country> countries = new ArrayList<>();
 
     @Override
@@ -75,35 +69,7 @@ public class CountryListActivity extends BaseActivity<CountryListBinding> {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        IoTSmart.setCountry(country, toRestart -> {
-            if (toRestart) {
-                killProcess();
-            } else {
-                SDKInitHelper.init(AApplication.getInstance(), "CN".equals(country.domainAbbreviation));
-                startLogin();
-            }
-        });
-    }
-
-    private void startLogin() {
-        LoginBusiness.login(new ILoginCallback() {
-            @Override
-            public void onLoginSuccess() {
-                MyApplication.isLogin = true;
-                startActivity(new Intent(CountryListActivity.this, DeviceHomeActivity.class));
-                finish();
-            }
-
-            @Override
-            public void onLoginFailed(int code, String message) {
-                MyApplication.isLogin = false;
-            }
-        });
-        // Finishes this screen 500 ms after login starts, whatever the login outcome.
-        ThreadPool.MainThreadHandler.getInstance().post(this::finish, 500);
-    }
-
-    private void killProcess() {
-        ThreadPool.MainThreadHandler.getInstance().post(() -> android.os.Process.killProcess(android.os.Process.myPid()), 2000);
+        callBack.onCountrySelected(country);
+        finish();
     }
 }
