@@ -74,6 +74,15 @@ public class AddDeviceTest {
         assertTrue(add.isFinishing());
     }
 
+    /** A9 b: a device of a product the app does not support is not offered, from the first discovery round. */
+    @Test
+    public void unsupportedDeviceNearbyIsNotListed() {
+        StandInCloud.addDevice("{\"productKey\":\"a9NotSupport\",\"deviceName\":\"OTHER0001\"}");
+        Steps.click(home, R.id.iv_add_device);
+        ListView found = Screens.next(NewAddDeviceActivity.class).findViewById(R.id.lv_local_device);
+        assertEquals(1, found.getAdapter().getCount());
+    }
+
     /** A9 a + e + A10: search the supported list, then Wi-Fi set-up through to the bound device. */
     @Test
     public void wifiProvisioningBindsTheDevice() {

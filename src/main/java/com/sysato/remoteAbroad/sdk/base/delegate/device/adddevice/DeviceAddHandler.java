@@ -75,6 +75,7 @@ public class DeviceAddHandler {
                         items.add(item);
                         keys.add(item.productKey);
                     }
+                    supportedKeys = keys;
                 }
                 ThreadPool.MainThreadHandler.getInstance().post(() -> {
                     if (listener == null) {
@@ -84,7 +85,6 @@ public class DeviceAddHandler {
                         listener.showToast(response.getMessage());
                         return;
                     }
-                    supportedKeys = keys;
                     listener.onSupportDeviceSuccess(items);
                 });
             }
