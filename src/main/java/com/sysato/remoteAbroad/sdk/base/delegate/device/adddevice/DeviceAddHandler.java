@@ -7,6 +7,7 @@ import com.aliyun.iot.aep.sdk.apiclient.emuns.Scheme;
 import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequest;
 import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
 import com.aliyun.iot.aep.sdk.threadpool.ThreadPool;
+import com.sysato.remoteAbroad.sdk.base.delegate.device.bean.BleFoundDevice;
 import com.sysato.remoteAbroad.sdk.base.delegate.device.bean.FoundDeviceListItem;
 import com.sysato.remoteAbroad.sdk.base.delegate.device.bean.SupportDeviceListItem;
 import com.sysato.remoteAbroad.util.Utils;
@@ -15,8 +16,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -26,13 +29,21 @@ import java.util.Set;
  */
 public class DeviceAddHandler {
     private OnDeviceAddListener listener;
+    private OnBleDeviceAddListener bleListener;
     /** Product keys of the supported list; null until the cloud has answered. */
     private Set<String> supportedKeys;
-    /** Devices already handed on since the last reset, as productKey/deviceName. */
+    /** Product keys of the supported list by product name, which Bluetooth devices advertise. */
+    private final Map<String, String> supportedNames = new HashMap<>();
+    /** Devices already handed on since the last reset, as productKey/deviceName (Bluetooth: productKey/address). */
     private final Set<String> reported = new HashSet<>();
 
     public DeviceAddHandler(OnDeviceAddListener listener) {
         this.listener = listener;
+    }
+
+    public DeviceAddHandler(OnDeviceAddListener listener, OnBleDeviceAddListener bleListener) {
+        this.listener = listener;
+        this.bleListener = bleListener;
     }
 
     /**
@@ -74,6 +85,7 @@ public class DeviceAddHandler {
                         item.deviceName = product.optString("productName");
                         items.add(item);
                         keys.add(item.productKey);
+                        supportedNames.put(item.deviceName, item.productKey);
                     }
                     supportedKeys = keys;
                 }
@@ -117,7 +129,27 @@ public class DeviceAddHandler {
         });
     }
 
+    /**
+     * Passes on the Bluetooth devices not yet reported in this round whose name is a supported
+     * product's, each with that product's key.
+     */
+    public void filterBleDevice(List<BleFoundDevice> devices) {
+        List<BleFoundDevice> result = new ArrayList<>();
+        for (BleFoundDevice device : devices) {
+            device.productKey = supportedNames.get(device.deviceName);
+            if (device.productKey != null && reported.add(device.productKey + "/" + device.address)) {
+                result.add(device);
+            }
+        }
+        ThreadPool.MainThreadHandler.getInstance().post(() -> {
+            if (bleListener != null && !result.isEmpty()) {
+                bleListener.onBleDeviceFilterSuccess(result);
+            }
+        });
+    }
+
     public void onDestory() {
         listener = null;
+        bleListener = null;
     }
 }
