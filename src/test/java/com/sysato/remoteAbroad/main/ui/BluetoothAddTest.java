@@ -46,8 +46,7 @@ public class BluetoothAddTest {
     /** A9: the Bluetooth list offers the supported products nearby; a tap opens that product's set-up. */
     @Test
     public void nearbySupportedDeviceOpensItsSetUp() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_ADMIN,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_ADMIN);
         ShadowBluetoothLeScanner air = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
         air.addScanResult(advertising("Headset", "00:11:22:33:44:55"));
         air.addScanResult(advertising("DDP4", "00:11:22:33:44:66"));
