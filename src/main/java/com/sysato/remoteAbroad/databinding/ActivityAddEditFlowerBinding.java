@@ -28,7 +28,7 @@ public abstract class ActivityAddEditFlowerBinding extends ViewDataBinding {
   public final RelativeLayout rlName;
 
   @NonNull
-  public final CommonTitleBinding title;
+  public final CommonTitleTextBinding title;
 
   @NonNull
   public final TextView tvArrows;
@@ -41,7 +41,7 @@ public abstract class ActivityAddEditFlowerBinding extends ViewDataBinding {
 
   protected ActivityAddEditFlowerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout rlArrows, RelativeLayout rlDel, RelativeLayout rlName,
-      CommonTitleBinding title, TextView tvArrows, TextView tvDrip, TextView tvName) {
+      CommonTitleTextBinding title, TextView tvArrows, TextView tvDrip, TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rlArrows = rlArrows;
     this.rlDel = rlDel;

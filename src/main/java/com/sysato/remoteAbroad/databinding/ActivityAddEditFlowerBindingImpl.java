@@ -23,9 +23,9 @@ public class ActivityAddEditFlowerBindingImpl extends ActivityAddEditFlowerBindi
         // 8 slots: 0 is the root, 1 the include and 2 to 7 the views with ids.
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(0, 
-            new String[] {"common_title"},
+            new String[] {"common_title_text"},
             new int[] {1},
-            new int[] {R.layout.common_title});
+            new int[] {R.layout.common_title_text});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rl_name, 2);
         sViewsWithIds.put(R.id.tv_name, 3);
@@ -46,7 +46,7 @@ public class ActivityAddEditFlowerBindingImpl extends ActivityAddEditFlowerBindi
             , (android.widget.RelativeLayout) bindings[4]
             , (android.widget.RelativeLayout) bindings[7]
             , (android.widget.RelativeLayout) bindings[2]
-            , (com.sysato.remoteAbroad.databinding.CommonTitleBinding) bindings[1]
+            , (com.sysato.remoteAbroad.databinding.CommonTitleTextBinding) bindings[1]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[3]
@@ -94,11 +94,11 @@ public class ActivityAddEditFlowerBindingImpl extends ActivityAddEditFlowerBindi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitle((com.sysato.remoteAbroad.databinding.CommonTitleBinding) object, fieldId);
+                return onChangeTitle((com.sysato.remoteAbroad.databinding.CommonTitleTextBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitle(com.sysato.remoteAbroad.databinding.CommonTitleBinding Title, int fieldId) {
+    private boolean onChangeTitle(com.sysato.remoteAbroad.databinding.CommonTitleTextBinding Title, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -24,7 +24,7 @@ public abstract class ActivityAddGroupBinding extends ViewDataBinding {
   public final RelativeLayout rlTime;
 
   @NonNull
-  public final CommonTitleBinding title;
+  public final CommonTitleTextBinding title;
 
   @Bindable
   protected String mName;
@@ -33,7 +33,7 @@ public abstract class ActivityAddGroupBinding extends ViewDataBinding {
   protected String mTime;
 
   protected ActivityAddGroupBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout rlName, RelativeLayout rlTime, CommonTitleBinding title) {
+      RelativeLayout rlName, RelativeLayout rlTime, CommonTitleTextBinding title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rlName = rlName;
     this.rlTime = rlTime;

@@ -25,9 +25,9 @@ public class ActivityAddGroupBindingImpl extends ActivityAddGroupBinding {
         // 6 slots: 0 is the root, 1, 2 the bound views, 3 the include and 4 to 5 the views with ids.
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0, 
-            new String[] {"common_title"},
+            new String[] {"common_title_text"},
             new int[] {3},
-            new int[] {R.layout.common_title});
+            new int[] {R.layout.common_title_text});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rl_name, 4);
         sViewsWithIds.put(R.id.rl_time, 5);
@@ -47,7 +47,7 @@ public class ActivityAddGroupBindingImpl extends ActivityAddGroupBinding {
         super(bindingComponent, root, 1
             , (android.widget.RelativeLayout) bindings[4]
             , (android.widget.RelativeLayout) bindings[5]
-            , (com.sysato.remoteAbroad.databinding.CommonTitleBinding) bindings[3]
+            , (com.sysato.remoteAbroad.databinding.CommonTitleTextBinding) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -125,11 +125,11 @@ public class ActivityAddGroupBindingImpl extends ActivityAddGroupBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitle((com.sysato.remoteAbroad.databinding.CommonTitleBinding) object, fieldId);
+                return onChangeTitle((com.sysato.remoteAbroad.databinding.CommonTitleTextBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitle(com.sysato.remoteAbroad.databinding.CommonTitleBinding Title, int fieldId) {
+    private boolean onChangeTitle(com.sysato.remoteAbroad.databinding.CommonTitleTextBinding Title, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -25,7 +25,7 @@ public abstract class ActivitySelectTimeBinding extends ViewDataBinding {
   public final RelativeLayout rlStart;
 
   @NonNull
-  public final CommonTitleBinding title;
+  public final CommonTitleTextBinding title;
 
   @NonNull
   public final TextView tvEnd;
@@ -40,7 +40,7 @@ public abstract class ActivitySelectTimeBinding extends ViewDataBinding {
   protected String mEndDate;
 
   protected ActivitySelectTimeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout rlEnd, RelativeLayout rlStart, CommonTitleBinding title, TextView tvEnd,
+      RelativeLayout rlEnd, RelativeLayout rlStart, CommonTitleTextBinding title, TextView tvEnd,
       TextView tvStart) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rlEnd = rlEnd;

@@ -24,9 +24,9 @@ public class ActivitySelectTimeBindingImpl extends ActivitySelectTimeBinding {
         // count 6 must match mapBindings.
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0, 
-            new String[] {"common_title"},
+            new String[] {"common_title_text"},
             new int[] {3},
-            new int[] {R.layout.common_title});
+            new int[] {R.layout.common_title_text});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rl_start, 4);
         sViewsWithIds.put(R.id.rl_end, 5);
@@ -42,7 +42,7 @@ public class ActivitySelectTimeBindingImpl extends ActivitySelectTimeBinding {
         super(bindingComponent, root, 1
             , (android.widget.RelativeLayout) bindings[5]
             , (android.widget.RelativeLayout) bindings[4]
-            , (com.sysato.remoteAbroad.databinding.CommonTitleBinding) bindings[3]
+            , (com.sysato.remoteAbroad.databinding.CommonTitleTextBinding) bindings[3]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
@@ -118,11 +118,11 @@ public class ActivitySelectTimeBindingImpl extends ActivitySelectTimeBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitle((com.sysato.remoteAbroad.databinding.CommonTitleBinding) object, fieldId);
+                return onChangeTitle((com.sysato.remoteAbroad.databinding.CommonTitleTextBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitle(com.sysato.remoteAbroad.databinding.CommonTitleBinding Title, int fieldId) {
+    private boolean onChangeTitle(com.sysato.remoteAbroad.databinding.CommonTitleTextBinding Title, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

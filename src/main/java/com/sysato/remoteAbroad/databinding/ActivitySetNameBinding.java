@@ -20,10 +20,10 @@ public abstract class ActivitySetNameBinding extends ViewDataBinding {
   public final EditText etName;
 
   @NonNull
-  public final CommonTitleBinding title;
+  public final CommonTitleTextBinding title;
 
   protected ActivitySetNameBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText etName, CommonTitleBinding title) {
+      EditText etName, CommonTitleTextBinding title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etName = etName;
     this.title = title;

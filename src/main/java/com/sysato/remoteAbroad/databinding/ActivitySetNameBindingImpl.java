@@ -23,9 +23,9 @@ public class ActivitySetNameBindingImpl extends ActivitySetNameBinding {
         // mapBindings.
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(0, 
-            new String[] {"common_title"},
+            new String[] {"common_title_text"},
             new int[] {1},
-            new int[] {R.layout.common_title});
+            new int[] {R.layout.common_title_text});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.et_name, 2);
     }
@@ -39,7 +39,7 @@ public class ActivitySetNameBindingImpl extends ActivitySetNameBinding {
     private ActivitySetNameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.EditText) bindings[2]
-            , (com.sysato.remoteAbroad.databinding.CommonTitleBinding) bindings[1]
+            , (com.sysato.remoteAbroad.databinding.CommonTitleTextBinding) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -85,11 +85,11 @@ public class ActivitySetNameBindingImpl extends ActivitySetNameBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitle((com.sysato.remoteAbroad.databinding.CommonTitleBinding) object, fieldId);
+                return onChangeTitle((com.sysato.remoteAbroad.databinding.CommonTitleTextBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitle(com.sysato.remoteAbroad.databinding.CommonTitleBinding Title, int fieldId) {
+    private boolean onChangeTitle(com.sysato.remoteAbroad.databinding.CommonTitleTextBinding Title, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
