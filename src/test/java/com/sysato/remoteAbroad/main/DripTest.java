@@ -40,11 +40,13 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
+import static com.sysato.remoteAbroad.main.Steps.click;
 import static com.sysato.remoteAbroad.main.Steps.enter;
 import static com.sysato.remoteAbroad.main.Steps.frame;
 import static com.sysato.remoteAbroad.main.Steps.idle;
 import static com.sysato.remoteAbroad.main.Steps.last;
 import static com.sysato.remoteAbroad.main.Steps.prop;
+import static com.sysato.remoteAbroad.main.Steps.tap;
 import static com.sysato.remoteAbroad.main.X1ProTTest.swipeDelete;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,8 +66,7 @@ public class DripTest {
     }
 
     private static void tab(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        idle();
+        click(screen, id);
     }
 
     private static TextView text(Activity screen, int id) {
@@ -92,7 +93,7 @@ public class DripTest {
 
     /** Taps a row that opens the flower editor and returns the editor the app starts. */
     private static Activity openEditor(Activity screen, int id) {
-        screen.findViewById(id).performClick();
+        click(screen, id);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AddEditFlowerActivity.class.getName(), intent.getComponent().getClassName());
         Activity editor = Robolectric.buildActivity(AddEditFlowerActivity.class, intent).setup().get();
@@ -144,7 +145,7 @@ public class DripTest {
         assertEquals("000000000001010100", StandInCloud.frames(ID).get(0));
         List<String> texts = Starter.texts(screen);
         assertTrue(texts.toString(), texts.containsAll(List.of("500.0", "250.0ml", "120.0ml", "2", "3", "40.0ml", "Rose", "80.0ml", "Fern")));
-        screen.findViewById(R.id.wave).performClick();
+        click(screen, R.id.wave);
         enter("600");
         assertTrue(StandInCloud.frames(ID).contains("0000000000010505" + "00" + "44160000"));
     }
@@ -154,16 +155,15 @@ public class DripTest {
         Activity screen = Starter.openDevice("Drip");
         idle();
         Activity editor = openEditor(screen, R.id.line_add);
-        editor.findViewById(R.id.rl_name).performClick();
+        click(editor, R.id.rl_name);
         enter("Orchid");
-        editor.findViewById(R.id.rl_arrows).performClick();
+        click(editor, R.id.rl_arrows);
         Dialog picker = ShadowDialog.getLatestDialog();
         first(picker.getWindow().getDecorView(), WheelView.class).setCurrentItem(1);
-        picker.findViewById(R.id.btnSubmit).performClick();
+        click(picker, R.id.btnSubmit);
         assertEquals("2", text(editor, R.id.tv_arrows).getText().toString());
         assertEquals("24.0", text(editor, R.id.tv_drip).getText().toString());
-        editor.findViewById(R.id.tv_right).performClick();
-        idle();
+        click(editor, R.id.tv_right);
         assertEquals(editor.getString(R.string.success), ShadowToast.getTextOfLatestToast());
         assertTrue(editor.isFinishing());
         assertEquals(2, flower("Orchid").getInt("arrows"));
@@ -178,8 +178,7 @@ public class DripTest {
         tab(screen, R.id.line_tab_flower);
         Activity editor = openEditor(screen, R.id.line_drop);
         assertEquals("Fern", text(editor, R.id.tv_name).getText().toString());
-        editor.findViewById(R.id.tv_right).performClick();
-        idle();
+        click(editor, R.id.tv_right);
         assertEquals(1, flower("Fern").getInt("index"));
         assertEquals(3, flower("Ivy").getInt("index"));
     }
@@ -189,14 +188,12 @@ public class DripTest {
         Activity screen = Starter.openDevice("Drip");
         tab(screen, R.id.line_tab_plan);
         assertTrue(Starter.texts(screen).containsAll(List.of("Morning", "08:00~20:00")));
-        screen.findViewById(R.id.iv_expand).performClick();
-        idle();
+        click(screen, R.id.iv_expand);
         assertEquals("000000000001020a" + "0000", last(ID));
         assertTrue(Starter.texts(screen).containsAll(List.of("08:00", "20:00", "10.0ml")));
         CheckBox program = screen.findViewById(R.id.cb_open);
         program.setPressed(true);
-        program.performClick();
-        idle();
+        tap(program);
         assertEquals("0000000000010214" + "0000", last(ID));
         assertEquals(View.GONE, screen.findViewById(R.id.recyclerView).getVisibility());
     }
@@ -235,8 +232,7 @@ public class DripTest {
         tab(screen, R.id.line_tab_manual);
         assertEquals("000000000001020401" + "00", last(ID));
         assertTrue(Starter.texts(screen).containsAll(List.of("10.0ml", "3", "3.33ml")));
-        screen.findViewById(R.id.tv_start).performClick();
-        idle();
+        click(screen, R.id.tv_start);
         assertEquals("0000000000010a03" + "0001" + "41200000" + "00000000", last(ID));
         assertEquals(screen.getString(R.string.stop), text(screen, R.id.tv_start).getText().toString());
     }
@@ -247,8 +243,7 @@ public class DripTest {
         StandInCloud.setReply(ID, "01", "04", frame("51", "04", "0000010000" + "41200000" + "000000000000000000000000" + "000003"));
         tab(screen, R.id.line_tab_manual);
         int sent = StandInCloud.frames(ID).size();
-        screen.findViewById(R.id.tv_start).performClick();
-        idle();
+        click(screen, R.id.tv_start);
         assertEquals(sent, StandInCloud.frames(ID).size());
     }
 }

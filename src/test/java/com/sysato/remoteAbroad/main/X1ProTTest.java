@@ -25,11 +25,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.sysato.remoteAbroad.main.Steps.click;
 import static com.sysato.remoteAbroad.main.Steps.enter;
 import static com.sysato.remoteAbroad.main.Steps.frame;
 import static com.sysato.remoteAbroad.main.Steps.idle;
 import static com.sysato.remoteAbroad.main.Steps.last;
 import static com.sysato.remoteAbroad.main.Steps.prop;
+import static com.sysato.remoteAbroad.main.Steps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,23 +62,19 @@ public class X1ProTTest {
 
     /** Leaves the work tab and comes back, which queries the channel state again. */
     private static void showWorkAgain(Activity screen) {
-        screen.findViewById(R.id.line_tab_set).performClick();
-        idle();
-        screen.findViewById(R.id.line_tab_work).performClick();
-        idle();
+        click(screen, R.id.line_tab_set);
+        click(screen, R.id.line_tab_work);
     }
 
     @Test
     public void hostSwapsWorkAndSettingsTabs() throws Exception {
         FragmentActivity screen = (FragmentActivity) Starter.openDevice("X1 PRO T");
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.tab_content) instanceof X1ProTWorkFragment);
-        screen.findViewById(R.id.line_tab_set).performClick();
-        idle();
+        click(screen, R.id.line_tab_set);
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.tab_content) instanceof SetFragment);
         assertTrue(screen.findViewById(R.id.tv_tab_set_title).isSelected());
         assertFalse(screen.findViewById(R.id.tv_tab_work_title).isSelected());
-        screen.findViewById(R.id.line_tab_work).performClick();
-        idle();
+        click(screen, R.id.line_tab_work);
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.tab_content) instanceof X1ProTWorkFragment);
         assertTrue(screen.findViewById(R.id.tv_tab_work_title).isSelected());
     }
@@ -91,8 +89,7 @@ public class X1ProTTest {
         assertEquals(screen.getResources().getColor(R.color.color_FFA200), text(screen, R.id.tv_day_left).getCurrentTextColor());
         CheckBox planSwitch = screen.findViewById(R.id.cb_function);
         planSwitch.setPressed(true);
-        planSwitch.performClick();
-        idle();
+        tap(planSwitch);
         assertEquals("0000000000060314" + "000100", last(ID));
         assertEquals(View.GONE, screen.findViewById(R.id.recyclerView).getVisibility());
     }
@@ -102,8 +99,7 @@ public class X1ProTTest {
         // manual, stopped, 10 ml saved, 10 ml to go
         Activity screen = open("000000" + SPEED_RPM + "41200000" + "41200000" + "000001f4000000fa");
         assertEquals("10.0", text(screen, R.id.tv_progress).getText().toString());
-        screen.findViewById(R.id.tv_start).performClick();
-        idle();
+        click(screen, R.id.tv_start);
         assertEquals("0000000000060f14" + "000001" + "41200000" + "00000000" + "43af0000", last(ID));
         assertEquals(screen.getString(R.string.stop), text(screen, R.id.tv_start).getText().toString());
     }
@@ -115,9 +111,8 @@ public class X1ProTTest {
         assertEquals("70.0", text(screen, R.id.tv_flow).getText().toString());
         assertEquals("350.0rpm", text(screen, R.id.tv_rotation).getText().toString());
         assertEquals("1h", text(screen, R.id.tv_tube_time).getText().toString());
-        screen.findViewById(R.id.btn_volume_start).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.line_ok).performClick();
-        idle();
+        click(screen, R.id.btn_volume_start);
+        click(ShadowDialog.getLatestDialog(), R.id.line_ok);
         assertEquals("0000000000060f14" + "000200" + "00000000" + "00000000" + "43af0000", last(ID));
         assertEquals(screen.getString(R.string.start), text(screen, R.id.btn_volume_start).getText().toString());
     }
@@ -125,7 +120,7 @@ public class X1ProTTest {
     @Test
     public void continuityFlowAboveTheMaximumIsRefusedAndAValidOneIsSent() throws Exception {
         Activity screen = open("000201" + SPEED_RPM + "00000000" + "00000e10");
-        screen.findViewById(R.id.tv_flow).performClick();
+        click(screen, R.id.tv_flow);
         enter("80");
         assertEquals(screen.getString(R.string.out_of_range), ShadowToast.getTextOfLatestToast());
         int sent = StandInCloud.frames(ID).size();
@@ -153,7 +148,7 @@ public class X1ProTTest {
     public void containerVolumeIsSentAndAnErrorReplyShowsItsCodeWithoutRequery() throws Exception {
         Activity screen = Starter.openDevice("X1 PRO T");
         StandInCloud.setReply(ID, "06", "05", frame("56", "05", "0300"));
-        screen.findViewById(R.id.wave).performClick();
+        click(screen, R.id.wave);
         enter("600");
         assertEquals("0000000000060505" + "00" + "44160000", last(ID));
         assertEquals(screen.getString(R.string.error_code, 3), ShadowToast.getTextOfLatestToast());
@@ -179,8 +174,7 @@ public class X1ProTTest {
         SwipeMenuRecyclerView list = screen.findViewById(R.id.recyclerView);
         View row = list.getChildAt(position);
         row.scrollTo(row.getWidth(), 0);
-        ((View) find(row, screen.getString(R.string.delete)).getParent()).performClick();
-        idle();
+        tap((View) find(row, screen.getString(R.string.delete)).getParent());
     }
 
     private static View find(View view, String text) {

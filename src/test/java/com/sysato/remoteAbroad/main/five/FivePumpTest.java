@@ -73,7 +73,7 @@ public class FivePumpTest {
         Activity main = Starter.openDevice("T5");
         click(main, R.id.line_tab_plan);
         ListView plans = main.findViewById(R.id.lv_plan);
-        plans.performItemClick(plans.getChildAt(0), 0, 0);
+        tapItem(plans, 0);
         Activity list = next();
         assertEquals(Utils.sendData("03", "09", 2, "0100"), last(T5));
         assertTrue(Starter.texts(list).contains("08:05"));
@@ -90,17 +90,18 @@ public class FivePumpTest {
         Activity main = Starter.openDevice("T5");
         click(main, R.id.line_tab_plan);
         ListView plans = main.findViewById(R.id.lv_plan);
-        plans.performItemClick(plans.getChildAt(0), 0, 0);
+        tapItem(plans, 0);
         Activity list = next();
         click(list, R.id.cycle_layout);
         ListView modes = dialog().findViewById(R.id.lv_day);
-        modes.performItemClick(modes.getChildAt(1), 1, 1);
-        idle();
+        tapItem(modes, 1);
         android.view.ViewGroup days = dialog().findViewById(R.id.line_check);
-        ((android.widget.CheckBox) days.getChildAt(0)).setChecked(true);
-        ((android.widget.CheckBox) days.getChildAt(2)).setChecked(true);
-        dialog().findViewById(R.id.tv_sure).performClick();
-        idle();
+        for (int day = 0; day < days.getChildCount(); day++) {
+            if (((android.widget.CheckBox) days.getChildAt(day)).isChecked() != (day == 0 || day == 2)) {
+                tap(days.getChildAt(day));
+            }
+        }
+        click(dialog(), R.id.tv_sure);
         assertEquals(Utils.sendData("03", "13", 3, "000205"), last(T5));
         assertEquals(Utils.getWeekDays(5), ((android.widget.TextView) list.findViewById(R.id.cycle_time_txt)).getText().toString());
     }
@@ -120,11 +121,11 @@ public class FivePumpTest {
         click(main, R.id.line_tab_set);
         click(main, R.id.rl_flow);
         ListView pumps = dialog().findViewById(R.id.lv_day);
-        pumps.performItemClick(pumps.getChildAt(0), 0, 0);
+        tapItem(pumps, 0);
         Activity calibrate = next();
         click(calibrate, R.id.tv_add_start);
         ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
-        ((EditText) calibrate.findViewById(R.id.et_volume)).setText("5");
+        type(calibrate.findViewById(R.id.et_volume), "5");
         click(calibrate, R.id.tv_complete);
         assertEquals(Utils.sendData("03", "0f", 9, "00") + "42c80000" + Utils.longToBytes4(30), last(T5));
         assertTrue(calibrate.isFinishing());

@@ -38,8 +38,7 @@ public class F4PlanTest {
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Ca", "30.0", "Every 1 day  Runs today", "14 days", "Mg")));
         assertTrue(StandInCloud.frames(F4).contains(Utils.sendData("01", "02", 5) + "0400010203"));
         ListView list = main.findViewById(R.id.lv_f4pro_plan);
-        list.getChildAt(0).findViewById(R.id.cb_on).performClick();
-        idle();
+        click(list.getChildAt(0), R.id.cb_on);
         assertEquals(Utils.sendData("01", "14", 2, "00", "00"), last(F4));
     }
 
@@ -54,7 +53,7 @@ public class F4PlanTest {
     public void channelTapOpensItsPlans() throws Exception {
         Activity main = Starter.openDevice("X4 PRO");
         ListView list = main.findViewById(R.id.lv_f4pro_plan);
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        tapItem(list, 0);
         Activity plans = next();
         List<String> texts = Starter.texts(plans);
         assertTrue(texts.toString(), texts.contains("Ca") && texts.contains("30.0ml") && texts.contains("Morning"));
@@ -67,8 +66,7 @@ public class F4PlanTest {
         click(main, R.id.line_tab_manual);
         ListView list = main.findViewById(R.id.lv_f4pro_manual);
         assertTrue(Starter.texts(main).contains("Mg"));
-        list.getChildAt(1).findViewById(R.id.btn_volume_start).performClick();
-        idle();
+        click(list.getChildAt(1), R.id.btn_volume_start);
         assertEquals(Utils.sendData("01", "03", 10, "01", "01") + "40a00000" + "00000000", last(F4));
     }
 
@@ -77,7 +75,7 @@ public class F4PlanTest {
         Activity main = Starter.openDevice("F4 PRO");
         setProp(F4, "groupName", "1~<0~#Day");
         ListView list = main.findViewById(R.id.lv_f4pro_plan);
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        tapItem(list, 0);
         Activity plans = next();
         click(plans, R.id.iv_right);
         Activity add = next();

@@ -86,7 +86,7 @@ public class X1PlanTest {
         Activity main = Starter.openDevice("X1 PRO");
         click(main, R.id.rl_cycle);
         ListView list = dialog().findViewById(R.id.lv_day);
-        list.performItemClick(list.getChildAt(1), 1, 1);
+        tapItem(list, 1);
         Intent intent = nextIntent();
         assertEquals(WeeklyPlanActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("mode", -1));
@@ -125,8 +125,7 @@ public class X1PlanTest {
         ((com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout) row(main, 1)).smoothOpenRightMenu(0);
         idle();
         row(main, 1).computeScroll();
-        ((View) withText(row(main, 1), "Delete").getParent()).performClick();
-        idle();
+        tap((View) withText(row(main, 1), "Delete").getParent());
         assertTrue(StandInCloud.frames(X1).contains(Utils.sendData("01", "0d", 2, "00", "01")));
         assertEquals("0~<0~#Morning", prop(X1, "groupName"));
     }
@@ -143,6 +142,7 @@ public class X1PlanTest {
     @Test
     public void addOnePlanSendsTimeAndVolumeThenCloses() throws Exception {
         Activity main = openAllDay();
+        click(row(main, 0), R.id.iv_expand);
         click(row(main, 0), R.id.line_a_plan);
         Activity add = next();
         click(add, R.id.rl_add);
@@ -157,6 +157,7 @@ public class X1PlanTest {
     @Test
     public void failedPlanReplyShowsErrorAndKeepsScreen() throws Exception {
         Activity main = openAllDay();
+        click(row(main, 0), R.id.iv_expand);
         click(row(main, 0), R.id.line_a_plan);
         Activity add = next();
         click(add, R.id.rl_add);
@@ -172,14 +173,15 @@ public class X1PlanTest {
         Activity main = openAllDay();
         click(row(main, 0), R.id.iv_expand);
         ListView plans = row(main, 0).findViewById(R.id.lv_item_plan);
-        plans.performItemClick(plans.getChildAt(1), 1, 1);
+        tapItem(plans, 1);
         Activity edit = next();
         click(edit, R.id.tv_right);
         assertTrue(last(X1).startsWith(Utils.sendData("01", "10", 9, "00", "00") + "01"));
         edit.finish();
-        plans.getOnItemLongClickListener().onItemLongClick(plans, plans.getChildAt(0), 0, 0);
-        ((androidx.appcompat.app.AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        back(main);
+        plans = row(main, 0).findViewById(R.id.lv_item_plan);
+        plans.getOnItemLongClickListener().onItemLongClick(plans, reachable(plans.getChildAt(0)), 0, 0);
+        tap(((androidx.appcompat.app.AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(StandInCloud.frames(X1).contains(Utils.sendData("01", "11", 3, "00", "00") + "00"));
         assertEquals("Removed successfully", ShadowToast.getTextOfLatestToast());
     }
@@ -187,6 +189,7 @@ public class X1PlanTest {
     @Test
     public void quickAddSpreadsTotalOverTheWindow() throws Exception {
         Activity main = openAllDay();
+        click(row(main, 0), R.id.iv_expand);
         click(row(main, 0), R.id.line_quick);
         Activity quick = next();
         click(quick, R.id.rl_add);
@@ -204,10 +207,20 @@ public class X1PlanTest {
         assertTrue(Starter.texts(cumulative).contains("1234.5ml"));
         assertTrue(StandInCloud.frames(X1).contains(Utils.sendData("01", "16", 1, "00")));
         click(cumulative, R.id.tv_reset);
-        dialog().findViewById(R.id.line_ok).performClick();
-        idle();
+        click(dialog(), R.id.line_ok);
         assertEquals(Utils.sendData("01", "17", 1, "00"), last(X1));
         assertTrue(Starter.texts(cumulative).contains("0ml"));
+    }
+
+    /** The screen comes back after a child screen closes, as Android pauses, stops and restarts it. */
+    static void back(Activity screen) {
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(screen);
+        instrumentation.callActivityOnStop(screen);
+        instrumentation.callActivityOnRestart(screen);
+        instrumentation.callActivityOnStart(screen);
+        instrumentation.callActivityOnResume(screen);
+        idle();
     }
 
     /** Opens the pump, then the device reports one all-day group when the plan tab is shown again. */

@@ -82,8 +82,7 @@ public class X1RulesTest {
         click(main, R.id.line_tab_manual);
         click(main, R.id.line_tab_plan);
         assertEquals(main.getString(R.string.time_inconsistent), ((TextView) dialog().findViewById(R.id.tv_content)).getText().toString());
-        dialog().findViewById(R.id.line_ok).performClick();
-        idle();
+        click(dialog(), R.id.line_ok);
         assertTrue(last(X1).startsWith(Utils.sendData("00", "01", 6)));
     }
 
@@ -98,8 +97,7 @@ public class X1RulesTest {
         click(main, R.id.line_tab_manual);
         click(main, R.id.line_tab_plan);
         assertEquals(main.getString(R.string.province_code), ((TextView) dialog().findViewById(R.id.tv_content)).getText().toString());
-        dialog().findViewById(R.id.line_ok).performClick();
-        idle();
+        click(dialog(), R.id.line_ok);
         assertTrue(main.isFinishing());
     }
 
@@ -120,8 +118,7 @@ public class X1RulesTest {
         row.smoothOpenRightMenu(0);
         idle();
         row.computeScroll();
-        ((android.view.View) withText(row, "Delete").getParent()).performClick();
-        idle();
+        tap((android.view.View) withText(row, "Delete").getParent());
         assertEquals("1~<0~#Morning", prop(X1, "groupName"));
         assertTrue(StandInCloud.frames(X1).contains(Utils.sendData("01", "0d", 2, "01", "01")));
     }

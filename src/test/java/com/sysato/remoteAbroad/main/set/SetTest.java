@@ -57,7 +57,7 @@ public class SetTest {
         Activity main = settings("X1 PRO");
         click(main, R.id.rl_name);
         Activity name = next();
-        ((EditText) name.findViewById(R.id.et_name)).setText("Reef");
+        type(name.findViewById(R.id.et_name), "Reef");
         click(name, R.id.tv_right);
         assertEquals("Reef", MyApplication.getInstance().getDeviceInfo().getNickName());
         assertTrue(name.isFinishing());
@@ -69,9 +69,9 @@ public class SetTest {
         click(main, R.id.rl_name);
         Activity list = next();
         ListView aisles = list.findViewById(R.id.lv_f4pro_aisle);
-        aisles.performItemClick(aisles.getChildAt(1), 1, 1);
+        tapItem(aisles, 1);
         Activity name = next();
-        ((EditText) name.findViewById(R.id.et_name)).setText("Magnesium");
+        type(name.findViewById(R.id.et_name), "Magnesium");
         click(name, R.id.tv_right);
         assertEquals("0~#Ca~>1~#Magnesium~>2~#KH~>3~#Trace~>", prop(F4, "channelName"));
     }
@@ -86,7 +86,7 @@ public class SetTest {
         assertTrue(run, run.startsWith(Utils.sendData("01", "03", 10, "00", "01")) && run.endsWith(Utils.longToBytes4(10000)));
         ShadowLooper.idleMainLooper(11, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(last(X1).startsWith(Utils.sendData("01", "03", 10, "00", "00")));
-        ((EditText) calibrate.findViewById(R.id.et_volume)).setText("5");
+        type(calibrate.findViewById(R.id.et_volume), "5");
         click(calibrate, R.id.tv_complete);
         assertEquals(Utils.sendData("01", "12", 5, "00") + "000007d0", last(X1));
         assertTrue(calibrate.isFinishing());
@@ -109,8 +109,7 @@ public class SetTest {
     public void factoryResetClearsNamesAndCloses() throws Exception {
         Activity main = settings("F4 PRO");
         click(main, R.id.rl_reset);
-        dialog().findViewById(R.id.line_ok).performClick();
-        idle();
+        click(dialog(), R.id.line_ok);
         assertEquals(Utils.sendData("00", "05", 1, "00"), last(F4));
         assertEquals("", prop(F4, "channelName"));
         assertEquals("", prop(F4, "groupName"));
@@ -121,8 +120,7 @@ public class SetTest {
     public void removeUnbindsTheDevice() throws Exception {
         Activity main = settings("X1 PRO");
         click(main, R.id.tv_remove);
-        dialog().findViewById(R.id.line_ok).performClick();
-        idle();
+        click(dialog(), R.id.line_ok);
         assertTrue(main.isFinishing());
         assertTrue(StandInCloud.account().toString(), !StandInCloud.account().toString().contains(X1));
     }
