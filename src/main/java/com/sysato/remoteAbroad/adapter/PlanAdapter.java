@@ -138,9 +138,9 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.ViewHolder> {
                     if (sub.getGroupIndex() == info.getGroupIndex())
                         holder.binding.tvGroupName.setText(sub.getGroupName());
                 }
-                planNum += info.getPlanNum();
-                holder.binding.setInfo(info);
             }
+            planNum += info.getPlanNum();
+            holder.binding.setInfo(info);
         } else {
             holder.binding.tvGroupName.setText("Unnamed");
             planNum += info.getPlanNum();

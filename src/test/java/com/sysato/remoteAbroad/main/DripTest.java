@@ -40,6 +40,9 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
+import static com.sysato.remoteAbroad.main.plan.X1PlanTest.report;
+import static com.sysato.remoteAbroad.main.plan.X1PlanTest.back;
+import static com.sysato.remoteAbroad.main.plan.X1PlanTest.answerWith;
 import static com.sysato.remoteAbroad.main.Steps.click;
 import static com.sysato.remoteAbroad.main.Steps.enter;
 import static com.sysato.remoteAbroad.main.Steps.frame;
@@ -217,13 +220,13 @@ public class DripTest {
     @Test
     public void deletingAGroupOnChannelOneRewritesThatChannelsGroupNames() throws Exception {
         Activity screen = Starter.openDevice("Drip");
-        setProperty("groupName", "1~<0~#Morning~*1~#Evening");
+        setProperty("groupName", "0~<0~#Dawn>~1~<0~#Morning~*1~#Evening");
         StandInCloud.setReply(ID, "01", "01", frame("51", "01", "0000010100" + VOLUMES + "0100" + "18010f" + "02"
                 + "08000c000141a0000000" + "140016000141a0000001"));
         tab(screen, R.id.line_tab_plan);
         swipeDelete(screen, 0);
         assertTrue(StandInCloud.frames(ID).contains("000000000001020d" + "0100"));
-        assertEquals("1~<1~#Evening", prop(ID, "groupName"));
+        assertEquals("0~<0~#Dawn>~1~<1~#Evening", prop(ID, "groupName"));
     }
 
     @Test
@@ -245,5 +248,14 @@ public class DripTest {
         int sent = StandInCloud.frames(ID).size();
         click(screen, R.id.tv_start);
         assertEquals(sent, StandInCloud.frames(ID).size());
+    }
+
+    @Test
+    public void manualTabHearsTheDeviceAgainAfterAnotherScreen() throws Exception {
+        Activity screen = Starter.openDevice("Drip");
+        tab(screen, R.id.line_tab_manual);
+        back(screen);
+        report(ID, answerWith(ID, "000000000001020401" + "00", 5, "40e00000"));
+        assertTrue(Starter.texts(screen).toString(), Starter.texts(screen).contains("7.0ml"));
     }
 }

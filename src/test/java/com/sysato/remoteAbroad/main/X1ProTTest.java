@@ -159,14 +159,24 @@ public class X1ProTTest {
         Activity screen = Starter.openDevice("X1 PRO T");
         StandInCloud.addDevice("{\"iotId\":\"" + ID + "\",\"productKey\":\"a2hsVjB6uiJ\",\"deviceName\":\"X1PT0001\","
                 + "\"owner\":\"demo@example.com\",\"properties\":{\"ProvinceCode\":\"840\","
-                + "\"groupName\":\"1~<0~#Morning~*1~#Evening\"}}");
+                + "\"groupName\":\"0~<0~#Dawn>~1~<0~#Morning~*1~#Evening\"}}");
         StandInCloud.setReply(ID, "00", "02", frame("50", "02", "000018010f091e00"));
         StandInCloud.setReply(ID, "06", "01", frame("56", "01", "0000" + "010101" + SPEED_RPM
                 + "42f0000043fa0000437a0000" + "0100" + "18010f" + "02" + "08000c000141a0000000" + "140016000141a0000001"));
         showWorkAgain(screen);
         swipeDelete(screen, 0);
         assertTrue(StandInCloud.frames(ID).contains("000000000006020d" + "0100"));
-        assertEquals("1~<1~#Evening", prop(ID, "groupName"));
+        assertEquals("0~<0~#Dawn>~1~<1~#Evening", prop(ID, "groupName"));
+    }
+
+    @Test
+    public void cumulativeAdditionAsksTheDeviceWithItsOwnType() throws Exception {
+        Activity screen = Starter.openDevice("X1 PRO T");
+        StandInCloud.setReply(ID, "06", "16", frame("56", "16", "000000" + "44610000" + "180305090700"));
+        click(screen, R.id.line_cumulative);
+        Activity cumulative = com.sysato.remoteAbroad.main.Steps.next(com.sysato.remoteAbroad.main.plan.CumulativeAddActivity.class);
+        assertTrue(StandInCloud.frames(ID).contains("0000000000060116" + "00"));
+        assertTrue(Starter.texts(cumulative).toString(), Starter.texts(cumulative).contains("900.0ml"));
     }
 
     /** Opens the row's swipe menu and taps its delete item. */

@@ -74,6 +74,12 @@ public class FiveBottleFragment extends BaseFragment {
         return binding.getRoot();
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        registerListener();
+    }
+
 
     private void initData() {
         binding.title.setTitle(getString(R.string.bottle));

@@ -101,6 +101,12 @@ public class F4ProManualFragment extends BaseFragment implements UDPServer.Origi
         return binding.getRoot();
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        registerListener();
+    }
+
 
     private void initEvents() {
         binding.title.setTitle(getString(R.string.manual));

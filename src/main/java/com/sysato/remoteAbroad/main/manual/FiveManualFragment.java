@@ -63,6 +63,12 @@ public class FiveManualFragment extends BaseFragment implements View.OnClickList
         return binding.getRoot();
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        registerListener();
+    }
+
     private List<F4ProGroupName> pumpName;
 
     @Override
@@ -305,16 +311,16 @@ public class FiveManualFragment extends BaseFragment implements View.OnClickList
                 // 17 to 30.
                 int index = i * 14;
                 if (bytes[index + 4] == 1) {
-                    // The channel number comes from the record, while the name, adapter position
-                    // and FiveChannel lookup below use the loop position i.
+                    // The channel number comes from the record; the name, adapter position and
+                    // FiveChannel lookup below use it.
                     this.index = bytes[index + 3];
                     binding.tvStart.setText(getString(R.string.stop));
                     binding.circleProgress.setIndeterminateDrawable(getResources().getDrawable(R.drawable.custom));
                     binding.circleProgress.setProgressDrawable(getResources().getDrawable(R.drawable.custom));
                     isStart = true;
-                    binding.tvCanalName.setText(pumpName.get(i).getGroupName());
-                    notePump = pumpName.get(i).getGroupName();
-                    sortAadapter.setPos(i);
+                    binding.tvCanalName.setText(pumpName.get(this.index).getGroupName());
+                    notePump = pumpName.get(this.index).getGroupName();
+                    sortAadapter.setPos(this.index);
                     isSelect = false;
                     binding.ivSelect.setSelected(isSelect);
                     flow = Utils.getUnsigned32(bytes[index + 5], bytes[index + 6], bytes[index + 7], bytes[index + 8]);
@@ -322,7 +328,7 @@ public class FiveManualFragment extends BaseFragment implements View.OnClickList
                     last = Utils.getUnsigned32(bytes[index + 9], bytes[index + 10], bytes[index + 11], bytes[index + 12]);
                     float progress = Utils.getUnsigned32(bytes[index + 13], bytes[index + 14], bytes[index + 15], bytes[index + 16]);
                     binding.tvProgress.setText(Utils.keep2(progress));
-                    float speed = ((FiveChannel) MyApplication.getInstance().getChannels().get(i)).getSpeed();
+                    float speed = ((FiveChannel) MyApplication.getInstance().getChannels().get(this.index)).getSpeed();
                     // Rotation is flow divided by the channel's speed factor. For example, 30
                     // ml/min with a factor of 1.5 gives 20 rpm.
                     rpm = flow / speed;

@@ -76,6 +76,12 @@ public class FlowerpotManualFragment extends BaseFragment implements View.OnClic
 
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        registerListener();
+    }
+
     private void initData() {
         binding.title.setTitle(getString(R.string.manual));
         showProgressDialog(getActivity(), 0);

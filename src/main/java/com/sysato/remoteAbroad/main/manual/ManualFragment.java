@@ -78,6 +78,12 @@ public class ManualFragment extends BaseFragment implements View.OnClickListener
 
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        registerListener();
+    }
+
     private void initView() {
         initEvents();
     }

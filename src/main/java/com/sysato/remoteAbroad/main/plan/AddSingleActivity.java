@@ -83,8 +83,9 @@ public class AddSingleActivity extends BaseActivity<ActivityAddSingleBinding> im
                 binding.setTime(editPlan.getStartTime());
             }
         }
-        // Both modes start period from Utils.getTime1(), whatever time the edited entry had.
-        period = Utils.getTime1();
+        // period starts at the time shown: the phone's clock when adding, the entry's time when
+        // editing.
+        period = binding.getTime();
         // The transport chosen here must match the one used to send in onClick, or the reply never
         // reaches originalData.
         if (isUdp) {

@@ -610,7 +610,7 @@ public class FlowerPlanFragment extends BaseFragment implements View.OnClickList
         StringBuffer buffer = new StringBuffer();
         for (SetGroup group : groupList) {
             for (int i = 0; i < group.getSubs().size(); i++) {
-                if (group.getSubs().get(i).getGroupIndex() == groupIndex) {
+                if (group.getIndex() == index && group.getSubs().get(i).getGroupIndex() == groupIndex) {
                     if (groupList.size() > 0) {
                         group.getSubs().remove(i);
                     }

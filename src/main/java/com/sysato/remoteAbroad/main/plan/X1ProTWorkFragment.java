@@ -955,7 +955,7 @@ public class X1ProTWorkFragment extends BaseFragment implements View.OnClickList
         while (iterator.hasNext()) {
             SetGroup bean = iterator.next();
             for (int j = 0; j < bean.getSubs().size(); j++) {
-                if (bean.getSubs().get(j).getGroupIndex() == groupIndex) {
+                if (bean.getIndex() == index && bean.getSubs().get(j).getGroupIndex() == groupIndex) {
                     if (groupList.size() > 0) {
                         bean.getSubs().remove(j);
                     }

@@ -21,6 +21,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import static com.sysato.remoteAbroad.main.plan.X1PlanTest.report;
+import static com.sysato.remoteAbroad.main.plan.X1PlanTest.back;
+import static com.sysato.remoteAbroad.main.plan.X1PlanTest.answerWith;
 import static com.sysato.remoteAbroad.main.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -145,5 +148,35 @@ public class FivePumpTest {
         idle();
         assertEquals(Utils.sendData("03", "0b", 6) + ALL, last(T5));
         assertTrue(((ListView) main.findViewById(R.id.lv_plan)).getChildAt(0).findViewById(R.id.no_plan_txt).isShown());
+    }
+
+    @Test
+    public void bottleTabHearsTheDeviceAgainAfterAnotherScreen() throws Exception {
+        Activity main = Starter.openDevice("T5");
+        back(main);
+        report(T5, answerWith(T5, Utils.sendData("03", "01", 6) + ALL, 12, "43480000"));
+        assertTrue(Starter.texts(main).toString(), Starter.texts(main).contains("200.0ml"));
+    }
+
+    @Test
+    public void manualTabHearsTheDeviceAgainAfterAnotherScreen() throws Exception {
+        Activity main = Starter.openDevice("T5");
+        click(main, R.id.line_tab_manual);
+        back(main);
+        StandInCloud.setReply(T5, "03", "03", frame("53", "03", "000001" + "0100" + "40400000" + "41200000" + "00000000"));
+        click(main, R.id.line_select);
+        tapItem(main.findViewById(R.id.lv_pump), 1);
+        assertEquals(main.getString(R.string.speed) + ":3.0(ml/min)", text(main, R.id.tv_flow));
+    }
+
+    @Test
+    public void aRunningChannelShowsItsOwnName() throws Exception {
+        Activity main = Starter.openDevice("T5");
+        click(main, R.id.line_tab_manual);
+        StandInCloud.setReply(T5, "03", "03", frame("53", "03", "000001" + "0401" + "40400000" + "41200000" + "00000000"));
+        click(main, R.id.line_select);
+        tapItem(main.findViewById(R.id.lv_pump), 4);
+        assertEquals("PO4", text(main, R.id.tv_canal_name));
+        assertEquals(main.getString(R.string.stop), text(main, R.id.tv_start));
     }
 }

@@ -11,6 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.sysato.remoteAbroad.main.plan.X1PlanTest.report;
+import static com.sysato.remoteAbroad.main.plan.X1PlanTest.back;
+import static com.sysato.remoteAbroad.main.plan.X1PlanTest.answerWith;
 import static com.sysato.remoteAbroad.main.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,5 +39,14 @@ public class ManualTest {
         click(main, R.id.tv_start);
         assertEquals(Utils.sendData("01", "03", 10, "00", "01") + "40e00000" + "00000000", last(X1));
         assertTrue(Starter.texts(main).contains(main.getString(R.string.stop)));
+    }
+
+    @Test
+    public void manualTabHearsTheDeviceAgainAfterAnotherScreen() throws Exception {
+        Activity main = Starter.openDevice("X1 PRO");
+        click(main, R.id.line_tab_manual);
+        back(main);
+        report(X1, answerWith(X1, Utils.sendData("01", "04", 2, "01", "00"), 5, "40e00000"));
+        assertEquals("7.0", text(main, R.id.tv_progress));
     }
 }

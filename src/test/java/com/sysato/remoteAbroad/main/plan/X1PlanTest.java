@@ -52,6 +52,7 @@ public class X1PlanTest {
     public void tabsSwapTheFragmentAndMarkTheSelectedTab() throws Exception {
         FragmentActivity main = (FragmentActivity) Starter.openDevice("X1 PRO");
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.tab_content) instanceof PlanFragment);
+        assertFalse(main.findViewById(R.id.line_tab_status).isShown());
         click(main, R.id.line_tab_manual);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.tab_content) instanceof ManualFragment);
         assertTrue(main.findViewById(R.id.tv_tab_manual_title).isSelected());
@@ -212,8 +213,52 @@ public class X1PlanTest {
         assertTrue(Starter.texts(cumulative).contains("0ml"));
     }
 
+    @Test
+    public void editingOnlyTheVolumeOfAPlanIsSentWhateverThePhonesClock() throws Exception {
+        String hour = String.format(java.util.Locale.ROOT, "%02x", (java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY) + 2) % 24);
+        Activity main = Starter.openDevice("X1 PRO");
+        StandInCloud.setReply(X1, "01", "01", frame("51", "01", X1RulesTest.HEAD + "0100180101" + "01" + hour + "00" + hour + "3b" + "01" + "40a00000" + "00"));
+        StandInCloud.setReply(X1, "01", "0a", frame("51", "0a", "00000000" + "01" + "00" + hour + "00" + "40a00000"));
+        click(main, R.id.line_tab_manual);
+        click(main, R.id.line_tab_plan);
+        click(row(main, 0), R.id.iv_expand);
+        tapItem(row(main, 0).findViewById(R.id.lv_item_plan), 0);
+        Activity edit = next();
+        click(edit, R.id.rl_add);
+        enter("7");
+        click(edit, R.id.tv_right);
+        assertEquals(Utils.sendData("01", "10", 9, "00", "00") + "00" + hour + "00" + "40e00000", last(X1));
+    }
+
+    @Test
+    public void plansOfAGroupCountOnceWhateverThePumpsNamed() throws Exception {
+        Activity main = Starter.openDevice("X1 PRO");
+        setProp(X1, "groupName", "0~<0~#Day>~1~<0~#Night");
+        StandInCloud.setReply(X1, "01", "01", frame("51", "01", X1RulesTest.HEAD + "0100180101" + "01" + "0000173b" + "0d" + "40a00000" + "00"));
+        click(main, R.id.line_tab_manual);
+        click(main, R.id.line_tab_plan);
+        click(row(main, 0), R.id.iv_expand);
+        click(row(main, 0), R.id.line_a_plan);
+        assertEquals(AddSingleActivity.class.getName(), nextIntent().getComponent().getClassName());
+    }
+
+    /** The device reports a frame on its own, as it does when its state changes. */
+    public static void report(String iotId, String hex) throws Exception {
+        org.json.JSONObject value = new org.json.JSONObject().put("value", hex).put("time", System.currentTimeMillis());
+        com.aliyun.alink.linksdk.channel.mobile.api.MobileChannel.getInstance().dispatch("/thing/properties",
+                new org.json.JSONObject().put("iotId", iotId).put("items", new org.json.JSONObject().put("PumpSerialNumber", value)).toString());
+        idle();
+    }
+
+    /** The device's answer to this request with the body bytes from this position replaced. */
+    public static String answerWith(String iotId, String request, int bodyByte, String hex) {
+        String answer = StandInCloud.answer(iotId, request);
+        int at = 16 + 2 * bodyByte;
+        return answer.substring(0, at) + hex + answer.substring(at + hex.length());
+    }
+
     /** The screen comes back after a child screen closes, as Android pauses, stops and restarts it. */
-    static void back(Activity screen) {
+    public static void back(Activity screen) {
         android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
         instrumentation.callActivityOnPause(screen);
         instrumentation.callActivityOnStop(screen);
