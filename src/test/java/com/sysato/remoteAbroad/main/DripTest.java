@@ -40,11 +40,16 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
+import static com.sysato.remoteAbroad.main.plan.X1PlanTest.report;
+import static com.sysato.remoteAbroad.main.plan.X1PlanTest.back;
+import static com.sysato.remoteAbroad.main.plan.X1PlanTest.answerWith;
+import static com.sysato.remoteAbroad.main.Steps.click;
 import static com.sysato.remoteAbroad.main.Steps.enter;
 import static com.sysato.remoteAbroad.main.Steps.frame;
 import static com.sysato.remoteAbroad.main.Steps.idle;
 import static com.sysato.remoteAbroad.main.Steps.last;
 import static com.sysato.remoteAbroad.main.Steps.prop;
+import static com.sysato.remoteAbroad.main.Steps.tap;
 import static com.sysato.remoteAbroad.main.X1ProTTest.swipeDelete;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,8 +69,7 @@ public class DripTest {
     }
 
     private static void tab(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        idle();
+        click(screen, id);
     }
 
     private static TextView text(Activity screen, int id) {
@@ -92,7 +96,7 @@ public class DripTest {
 
     /** Taps a row that opens the flower editor and returns the editor the app starts. */
     private static Activity openEditor(Activity screen, int id) {
-        screen.findViewById(id).performClick();
+        click(screen, id);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AddEditFlowerActivity.class.getName(), intent.getComponent().getClassName());
         Activity editor = Robolectric.buildActivity(AddEditFlowerActivity.class, intent).setup().get();
@@ -144,7 +148,7 @@ public class DripTest {
         assertEquals("000000000001010100", StandInCloud.frames(ID).get(0));
         List<String> texts = Starter.texts(screen);
         assertTrue(texts.toString(), texts.containsAll(List.of("500.0", "250.0ml", "120.0ml", "2", "3", "40.0ml", "Rose", "80.0ml", "Fern")));
-        screen.findViewById(R.id.wave).performClick();
+        click(screen, R.id.wave);
         enter("600");
         assertTrue(StandInCloud.frames(ID).contains("0000000000010505" + "00" + "44160000"));
     }
@@ -154,16 +158,15 @@ public class DripTest {
         Activity screen = Starter.openDevice("Drip");
         idle();
         Activity editor = openEditor(screen, R.id.line_add);
-        editor.findViewById(R.id.rl_name).performClick();
+        click(editor, R.id.rl_name);
         enter("Orchid");
-        editor.findViewById(R.id.rl_arrows).performClick();
+        click(editor, R.id.rl_arrows);
         Dialog picker = ShadowDialog.getLatestDialog();
         first(picker.getWindow().getDecorView(), WheelView.class).setCurrentItem(1);
-        picker.findViewById(R.id.btnSubmit).performClick();
+        click(picker, R.id.btnSubmit);
         assertEquals("2", text(editor, R.id.tv_arrows).getText().toString());
         assertEquals("24.0", text(editor, R.id.tv_drip).getText().toString());
-        editor.findViewById(R.id.tv_right).performClick();
-        idle();
+        click(editor, R.id.tv_right);
         assertEquals(editor.getString(R.string.success), ShadowToast.getTextOfLatestToast());
         assertTrue(editor.isFinishing());
         assertEquals(2, flower("Orchid").getInt("arrows"));
@@ -178,8 +181,7 @@ public class DripTest {
         tab(screen, R.id.line_tab_flower);
         Activity editor = openEditor(screen, R.id.line_drop);
         assertEquals("Fern", text(editor, R.id.tv_name).getText().toString());
-        editor.findViewById(R.id.tv_right).performClick();
-        idle();
+        click(editor, R.id.tv_right);
         assertEquals(1, flower("Fern").getInt("index"));
         assertEquals(3, flower("Ivy").getInt("index"));
     }
@@ -189,14 +191,12 @@ public class DripTest {
         Activity screen = Starter.openDevice("Drip");
         tab(screen, R.id.line_tab_plan);
         assertTrue(Starter.texts(screen).containsAll(List.of("Morning", "08:00~20:00")));
-        screen.findViewById(R.id.iv_expand).performClick();
-        idle();
+        click(screen, R.id.iv_expand);
         assertEquals("000000000001020a" + "0000", last(ID));
         assertTrue(Starter.texts(screen).containsAll(List.of("08:00", "20:00", "10.0ml")));
         CheckBox program = screen.findViewById(R.id.cb_open);
         program.setPressed(true);
-        program.performClick();
-        idle();
+        tap(program);
         assertEquals("0000000000010214" + "0000", last(ID));
         assertEquals(View.GONE, screen.findViewById(R.id.recyclerView).getVisibility());
     }
@@ -220,13 +220,13 @@ public class DripTest {
     @Test
     public void deletingAGroupOnChannelOneRewritesThatChannelsGroupNames() throws Exception {
         Activity screen = Starter.openDevice("Drip");
-        setProperty("groupName", "1~<0~#Morning~*1~#Evening");
+        setProperty("groupName", "0~<0~#Dawn>~1~<0~#Morning~*1~#Evening");
         StandInCloud.setReply(ID, "01", "01", frame("51", "01", "0000010100" + VOLUMES + "0100" + "18010f" + "02"
                 + "08000c000141a0000000" + "140016000141a0000001"));
         tab(screen, R.id.line_tab_plan);
         swipeDelete(screen, 0);
         assertTrue(StandInCloud.frames(ID).contains("000000000001020d" + "0100"));
-        assertEquals("1~<1~#Evening", prop(ID, "groupName"));
+        assertEquals("0~<0~#Dawn>~1~<1~#Evening", prop(ID, "groupName"));
     }
 
     @Test
@@ -235,8 +235,7 @@ public class DripTest {
         tab(screen, R.id.line_tab_manual);
         assertEquals("000000000001020401" + "00", last(ID));
         assertTrue(Starter.texts(screen).containsAll(List.of("10.0ml", "3", "3.33ml")));
-        screen.findViewById(R.id.tv_start).performClick();
-        idle();
+        click(screen, R.id.tv_start);
         assertEquals("0000000000010a03" + "0001" + "41200000" + "00000000", last(ID));
         assertEquals(screen.getString(R.string.stop), text(screen, R.id.tv_start).getText().toString());
     }
@@ -247,8 +246,16 @@ public class DripTest {
         StandInCloud.setReply(ID, "01", "04", frame("51", "04", "0000010000" + "41200000" + "000000000000000000000000" + "000003"));
         tab(screen, R.id.line_tab_manual);
         int sent = StandInCloud.frames(ID).size();
-        screen.findViewById(R.id.tv_start).performClick();
-        idle();
+        click(screen, R.id.tv_start);
         assertEquals(sent, StandInCloud.frames(ID).size());
+    }
+
+    @Test
+    public void manualTabHearsTheDeviceAgainAfterAnotherScreen() throws Exception {
+        Activity screen = Starter.openDevice("Drip");
+        tab(screen, R.id.line_tab_manual);
+        back(screen);
+        report(ID, answerWith(ID, "000000000001020401" + "00", 5, "40e00000"));
+        assertTrue(Starter.texts(screen).toString(), Starter.texts(screen).contains("7.0ml"));
     }
 }

@@ -21,6 +21,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import static com.sysato.remoteAbroad.main.plan.X1PlanTest.report;
+import static com.sysato.remoteAbroad.main.plan.X1PlanTest.back;
+import static com.sysato.remoteAbroad.main.plan.X1PlanTest.answerWith;
 import static com.sysato.remoteAbroad.main.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -73,7 +76,7 @@ public class FivePumpTest {
         Activity main = Starter.openDevice("T5");
         click(main, R.id.line_tab_plan);
         ListView plans = main.findViewById(R.id.lv_plan);
-        plans.performItemClick(plans.getChildAt(0), 0, 0);
+        tapItem(plans, 0);
         Activity list = next();
         assertEquals(Utils.sendData("03", "09", 2, "0100"), last(T5));
         assertTrue(Starter.texts(list).contains("08:05"));
@@ -90,17 +93,18 @@ public class FivePumpTest {
         Activity main = Starter.openDevice("T5");
         click(main, R.id.line_tab_plan);
         ListView plans = main.findViewById(R.id.lv_plan);
-        plans.performItemClick(plans.getChildAt(0), 0, 0);
+        tapItem(plans, 0);
         Activity list = next();
         click(list, R.id.cycle_layout);
         ListView modes = dialog().findViewById(R.id.lv_day);
-        modes.performItemClick(modes.getChildAt(1), 1, 1);
-        idle();
+        tapItem(modes, 1);
         android.view.ViewGroup days = dialog().findViewById(R.id.line_check);
-        ((android.widget.CheckBox) days.getChildAt(0)).setChecked(true);
-        ((android.widget.CheckBox) days.getChildAt(2)).setChecked(true);
-        dialog().findViewById(R.id.tv_sure).performClick();
-        idle();
+        for (int day = 0; day < days.getChildCount(); day++) {
+            if (((android.widget.CheckBox) days.getChildAt(day)).isChecked() != (day == 0 || day == 2)) {
+                tap(days.getChildAt(day));
+            }
+        }
+        click(dialog(), R.id.tv_sure);
         assertEquals(Utils.sendData("03", "13", 3, "000205"), last(T5));
         assertEquals(Utils.getWeekDays(5), ((android.widget.TextView) list.findViewById(R.id.cycle_time_txt)).getText().toString());
     }
@@ -120,11 +124,11 @@ public class FivePumpTest {
         click(main, R.id.line_tab_set);
         click(main, R.id.rl_flow);
         ListView pumps = dialog().findViewById(R.id.lv_day);
-        pumps.performItemClick(pumps.getChildAt(0), 0, 0);
+        tapItem(pumps, 0);
         Activity calibrate = next();
         click(calibrate, R.id.tv_add_start);
         ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
-        ((EditText) calibrate.findViewById(R.id.et_volume)).setText("5");
+        type(calibrate.findViewById(R.id.et_volume), "5");
         click(calibrate, R.id.tv_complete);
         assertEquals(Utils.sendData("03", "0f", 9, "00") + "42c80000" + Utils.longToBytes4(30), last(T5));
         assertTrue(calibrate.isFinishing());
@@ -144,5 +148,35 @@ public class FivePumpTest {
         idle();
         assertEquals(Utils.sendData("03", "0b", 6) + ALL, last(T5));
         assertTrue(((ListView) main.findViewById(R.id.lv_plan)).getChildAt(0).findViewById(R.id.no_plan_txt).isShown());
+    }
+
+    @Test
+    public void bottleTabHearsTheDeviceAgainAfterAnotherScreen() throws Exception {
+        Activity main = Starter.openDevice("T5");
+        back(main);
+        report(T5, answerWith(T5, Utils.sendData("03", "01", 6) + ALL, 12, "43480000"));
+        assertTrue(Starter.texts(main).toString(), Starter.texts(main).contains("200.0ml"));
+    }
+
+    @Test
+    public void manualTabHearsTheDeviceAgainAfterAnotherScreen() throws Exception {
+        Activity main = Starter.openDevice("T5");
+        click(main, R.id.line_tab_manual);
+        back(main);
+        StandInCloud.setReply(T5, "03", "03", frame("53", "03", "000001" + "0100" + "40400000" + "41200000" + "00000000"));
+        click(main, R.id.line_select);
+        tapItem(main.findViewById(R.id.lv_pump), 1);
+        assertEquals(main.getString(R.string.speed) + ":3.0(ml/min)", text(main, R.id.tv_flow));
+    }
+
+    @Test
+    public void aRunningChannelShowsItsOwnName() throws Exception {
+        Activity main = Starter.openDevice("T5");
+        click(main, R.id.line_tab_manual);
+        StandInCloud.setReply(T5, "03", "03", frame("53", "03", "000001" + "0401" + "40400000" + "41200000" + "00000000"));
+        click(main, R.id.line_select);
+        tapItem(main.findViewById(R.id.lv_pump), 4);
+        assertEquals("PO4", text(main, R.id.tv_canal_name));
+        assertEquals(main.getString(R.string.stop), text(main, R.id.tv_start));
     }
 }

@@ -52,6 +52,7 @@ public class X1PlanTest {
     public void tabsSwapTheFragmentAndMarkTheSelectedTab() throws Exception {
         FragmentActivity main = (FragmentActivity) Starter.openDevice("X1 PRO");
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.tab_content) instanceof PlanFragment);
+        assertFalse(main.findViewById(R.id.line_tab_status).isShown());
         click(main, R.id.line_tab_manual);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.tab_content) instanceof ManualFragment);
         assertTrue(main.findViewById(R.id.tv_tab_manual_title).isSelected());
@@ -86,7 +87,7 @@ public class X1PlanTest {
         Activity main = Starter.openDevice("X1 PRO");
         click(main, R.id.rl_cycle);
         ListView list = dialog().findViewById(R.id.lv_day);
-        list.performItemClick(list.getChildAt(1), 1, 1);
+        tapItem(list, 1);
         Intent intent = nextIntent();
         assertEquals(WeeklyPlanActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("mode", -1));
@@ -125,8 +126,7 @@ public class X1PlanTest {
         ((com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout) row(main, 1)).smoothOpenRightMenu(0);
         idle();
         row(main, 1).computeScroll();
-        ((View) withText(row(main, 1), "Delete").getParent()).performClick();
-        idle();
+        tap((View) withText(row(main, 1), "Delete").getParent());
         assertTrue(StandInCloud.frames(X1).contains(Utils.sendData("01", "0d", 2, "00", "01")));
         assertEquals("0~<0~#Morning", prop(X1, "groupName"));
     }
@@ -143,6 +143,7 @@ public class X1PlanTest {
     @Test
     public void addOnePlanSendsTimeAndVolumeThenCloses() throws Exception {
         Activity main = openAllDay();
+        click(row(main, 0), R.id.iv_expand);
         click(row(main, 0), R.id.line_a_plan);
         Activity add = next();
         click(add, R.id.rl_add);
@@ -157,6 +158,7 @@ public class X1PlanTest {
     @Test
     public void failedPlanReplyShowsErrorAndKeepsScreen() throws Exception {
         Activity main = openAllDay();
+        click(row(main, 0), R.id.iv_expand);
         click(row(main, 0), R.id.line_a_plan);
         Activity add = next();
         click(add, R.id.rl_add);
@@ -172,14 +174,15 @@ public class X1PlanTest {
         Activity main = openAllDay();
         click(row(main, 0), R.id.iv_expand);
         ListView plans = row(main, 0).findViewById(R.id.lv_item_plan);
-        plans.performItemClick(plans.getChildAt(1), 1, 1);
+        tapItem(plans, 1);
         Activity edit = next();
         click(edit, R.id.tv_right);
         assertTrue(last(X1).startsWith(Utils.sendData("01", "10", 9, "00", "00") + "01"));
         edit.finish();
-        plans.getOnItemLongClickListener().onItemLongClick(plans, plans.getChildAt(0), 0, 0);
-        ((androidx.appcompat.app.AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        back(main);
+        plans = row(main, 0).findViewById(R.id.lv_item_plan);
+        plans.getOnItemLongClickListener().onItemLongClick(plans, reachable(plans.getChildAt(0)), 0, 0);
+        tap(((androidx.appcompat.app.AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(StandInCloud.frames(X1).contains(Utils.sendData("01", "11", 3, "00", "00") + "00"));
         assertEquals("Removed successfully", ShadowToast.getTextOfLatestToast());
     }
@@ -187,6 +190,7 @@ public class X1PlanTest {
     @Test
     public void quickAddSpreadsTotalOverTheWindow() throws Exception {
         Activity main = openAllDay();
+        click(row(main, 0), R.id.iv_expand);
         click(row(main, 0), R.id.line_quick);
         Activity quick = next();
         click(quick, R.id.rl_add);
@@ -204,10 +208,64 @@ public class X1PlanTest {
         assertTrue(Starter.texts(cumulative).contains("1234.5ml"));
         assertTrue(StandInCloud.frames(X1).contains(Utils.sendData("01", "16", 1, "00")));
         click(cumulative, R.id.tv_reset);
-        dialog().findViewById(R.id.line_ok).performClick();
-        idle();
+        click(dialog(), R.id.line_ok);
         assertEquals(Utils.sendData("01", "17", 1, "00"), last(X1));
         assertTrue(Starter.texts(cumulative).contains("0ml"));
+    }
+
+    @Test
+    public void editingOnlyTheVolumeOfAPlanIsSentWhateverThePhonesClock() throws Exception {
+        String hour = String.format(java.util.Locale.ROOT, "%02x", (java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY) + 2) % 24);
+        Activity main = Starter.openDevice("X1 PRO");
+        StandInCloud.setReply(X1, "01", "01", frame("51", "01", X1RulesTest.HEAD + "0100180101" + "01" + hour + "00" + hour + "3b" + "01" + "40a00000" + "00"));
+        StandInCloud.setReply(X1, "01", "0a", frame("51", "0a", "00000000" + "01" + "00" + hour + "00" + "40a00000"));
+        click(main, R.id.line_tab_manual);
+        click(main, R.id.line_tab_plan);
+        click(row(main, 0), R.id.iv_expand);
+        tapItem(row(main, 0).findViewById(R.id.lv_item_plan), 0);
+        Activity edit = next();
+        click(edit, R.id.rl_add);
+        enter("7");
+        click(edit, R.id.tv_right);
+        assertEquals(Utils.sendData("01", "10", 9, "00", "00") + "00" + hour + "00" + "40e00000", last(X1));
+    }
+
+    @Test
+    public void plansOfAGroupCountOnceWhateverThePumpsNamed() throws Exception {
+        Activity main = Starter.openDevice("X1 PRO");
+        setProp(X1, "groupName", "0~<0~#Day>~1~<0~#Night");
+        StandInCloud.setReply(X1, "01", "01", frame("51", "01", X1RulesTest.HEAD + "0100180101" + "01" + "0000173b" + "0d" + "40a00000" + "00"));
+        click(main, R.id.line_tab_manual);
+        click(main, R.id.line_tab_plan);
+        click(row(main, 0), R.id.iv_expand);
+        click(row(main, 0), R.id.line_a_plan);
+        assertEquals(AddSingleActivity.class.getName(), nextIntent().getComponent().getClassName());
+    }
+
+    /** The device reports a frame on its own, as it does when its state changes. */
+    public static void report(String iotId, String hex) throws Exception {
+        org.json.JSONObject value = new org.json.JSONObject().put("value", hex).put("time", System.currentTimeMillis());
+        com.aliyun.alink.linksdk.channel.mobile.api.MobileChannel.getInstance().dispatch("/thing/properties",
+                new org.json.JSONObject().put("iotId", iotId).put("items", new org.json.JSONObject().put("PumpSerialNumber", value)).toString());
+        idle();
+    }
+
+    /** The device's answer to this request with the body bytes from this position replaced. */
+    public static String answerWith(String iotId, String request, int bodyByte, String hex) {
+        String answer = StandInCloud.answer(iotId, request);
+        int at = 16 + 2 * bodyByte;
+        return answer.substring(0, at) + hex + answer.substring(at + hex.length());
+    }
+
+    /** The screen comes back after a child screen closes, as Android pauses, stops and restarts it. */
+    public static void back(Activity screen) {
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(screen);
+        instrumentation.callActivityOnStop(screen);
+        instrumentation.callActivityOnRestart(screen);
+        instrumentation.callActivityOnStart(screen);
+        instrumentation.callActivityOnResume(screen);
+        idle();
     }
 
     /** Opens the pump, then the device reports one all-day group when the plan tab is shown again. */
