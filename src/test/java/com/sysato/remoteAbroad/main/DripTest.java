@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import static com.sysato.remoteAbroad.main.plan.X1PlanTest.report;
-import static com.sysato.remoteAbroad.main.plan.X1PlanTest.back;
+import static com.sysato.remoteAbroad.main.Steps.back;
 import static com.sysato.remoteAbroad.main.plan.X1PlanTest.answerWith;
 import static com.sysato.remoteAbroad.main.Steps.click;
 import static com.sysato.remoteAbroad.main.Steps.enter;

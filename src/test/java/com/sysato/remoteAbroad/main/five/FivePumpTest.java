@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static com.sysato.remoteAbroad.main.plan.X1PlanTest.report;
-import static com.sysato.remoteAbroad.main.plan.X1PlanTest.back;
+import static com.sysato.remoteAbroad.main.Steps.back;
 import static com.sysato.remoteAbroad.main.plan.X1PlanTest.answerWith;
 import static com.sysato.remoteAbroad.main.Steps.*;
 import static org.junit.Assert.assertEquals;
@@ -139,13 +139,7 @@ public class FivePumpTest {
         FragmentActivity main = (FragmentActivity) Starter.openDevice("T5");
         click(main, R.id.line_tab_plan);
         StandInCloud.setReply(T5, "03", "0b", frame("53", "0b", "00000100" + "010101180101" + "40000000" + "00000000" + "00"));
-        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(main);
-        instrumentation.callActivityOnStop(main);
-        instrumentation.callActivityOnRestart(main);
-        instrumentation.callActivityOnStart(main);
-        instrumentation.callActivityOnResume(main);
-        idle();
+        back(main);
         assertEquals(Utils.sendData("03", "0b", 6) + ALL, last(T5));
         assertTrue(((ListView) main.findViewById(R.id.lv_plan)).getChildAt(0).findViewById(R.id.no_plan_txt).isShown());
     }

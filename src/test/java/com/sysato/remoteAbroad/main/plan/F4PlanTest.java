@@ -90,7 +90,7 @@ public class F4PlanTest {
     public void manualTabHearsTheDeviceAgainAfterAnotherScreen() throws Exception {
         Activity main = Starter.openDevice("F4 PRO");
         click(main, R.id.line_tab_manual);
-        X1PlanTest.back(main);
+        back(main);
         X1PlanTest.report(F4, X1PlanTest.answerWith(F4, Utils.sendData("01", "04", 5) + "0400010203", 4, "01" + "40a00000" + "40e00000"));
         assertTrue(Starter.texts(main).toString(), Starter.texts(main).contains(main.getString(R.string.stop)));
     }

@@ -257,17 +257,6 @@ public class X1PlanTest {
         return answer.substring(0, at) + hex + answer.substring(at + hex.length());
     }
 
-    /** The screen comes back after a child screen closes, as Android pauses, stops and restarts it. */
-    public static void back(Activity screen) {
-        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(screen);
-        instrumentation.callActivityOnStop(screen);
-        instrumentation.callActivityOnRestart(screen);
-        instrumentation.callActivityOnStart(screen);
-        instrumentation.callActivityOnResume(screen);
-        idle();
-    }
-
     /** Opens the pump, then the device reports one all-day group when the plan tab is shown again. */
     private Activity openAllDay() throws Exception {
         Activity main = Starter.openDevice("X1 PRO");

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.sysato.remoteAbroad.main.Steps.back;
 import static com.sysato.remoteAbroad.main.Steps.click;
 import static com.sysato.remoteAbroad.main.Steps.dialog;
 import static com.sysato.remoteAbroad.main.Steps.dialogText;
@@ -79,16 +80,6 @@ public class X2sTest {
         throw new AssertionError("no dialog shows " + id);
     }
 
-    /** Another screen comes over the device screen, then the user returns to it. */
-    private static void leaveAndReturn(Activity main) {
-        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(main);
-        instrumentation.callActivityOnStop(main);
-        instrumentation.callActivityOnRestart(main);
-        instrumentation.callActivityOnStart(main);
-        instrumentation.callActivityOnResume(main);
-        idle();
-    }
 
     private static String str(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
@@ -164,7 +155,7 @@ public class X2sTest {
     public void planTabHearsTheDeviceAgainAfterAnotherScreen() throws Exception {
         Activity main = openMain();
         click(shown(R.id.line_cancel), R.id.line_cancel); // keeps the device clock
-        leaveAndReturn(main);
+        back(main);
         click(main, R.id.change_water_amount_txt);
         enter("2");
         assertEquals("2.0L", text(main, R.id.change_water_amount_txt));
@@ -273,7 +264,7 @@ public class X2sTest {
     public void manualTabHearsTheDeviceAgainAfterAnotherScreen() throws Exception {
         Activity main = openMain();
         click(main, R.id.line_tab_manual);
-        leaveAndReturn(main);
+        back(main);
         TextView out = main.findViewById(R.id.out_water_btn);
         tap(out);
         assertEquals(main.getResources().getColor(R.color.white), out.getCurrentTextColor());

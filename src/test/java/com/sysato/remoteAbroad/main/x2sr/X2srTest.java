@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.sysato.remoteAbroad.main.Steps.back;
 import static com.sysato.remoteAbroad.main.Steps.click;
 import static com.sysato.remoteAbroad.main.Steps.dialog;
 import static com.sysato.remoteAbroad.main.Steps.dialogText;
@@ -77,16 +78,6 @@ public class X2srTest {
         view.setPressed(false);
     }
 
-    /** Another screen comes over the device screen, then the user returns to it. */
-    private static void leaveAndReturn(Activity main) {
-        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(main);
-        instrumentation.callActivityOnStop(main);
-        instrumentation.callActivityOnRestart(main);
-        instrumentation.callActivityOnStart(main);
-        instrumentation.callActivityOnResume(main);
-        idle();
-    }
 
     private static void switchToManual(Activity main) {
         click(main, R.id.line_title);
@@ -170,7 +161,7 @@ public class X2srTest {
     @Test
     public void exchangeTabHearsTheDeviceAgainAfterAnotherScreen() throws Exception {
         Activity main = exchangeTab();
-        leaveAndReturn(main);
+        back(main);
         switchToManual(main);
         assertEquals("00000000000801" + "0a00", last(IOT));
     }
