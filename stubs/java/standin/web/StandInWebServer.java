@@ -7,7 +7,6 @@ import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -17,19 +16,19 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.security.KeyStore;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 /**
  * A GET for http(s)://host/path answers the class-path file web/host/path, else 404. The JVM's proxy
  * settings point the app's hosts here, so the URLs in the code stay: http.proxyHost/Port at the HTTP
  * server (it takes the absolute URL a proxy gets), https.proxyHost/Port at a CONNECT tunnel to the HTTPS
  * server, whose self-signed certificate (web/standin-web.p12, for updates.example and files.example) the
- * javax.net.ssl.trustStore setting trusts.
+ * JVM's default HTTPS socket factory is set to trust.
  */
 public final class StandInWebServer {
 
@@ -73,14 +72,13 @@ public final class StandInWebServer {
         thread.setDaemon(true);
         thread.start();
 
-        File trust = File.createTempFile("standin-web", ".p12");
-        trust.deleteOnExit();
-        try (InputStream in = resource(KEYSTORE)) {
-            Files.copy(in, trust.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        System.setProperty("javax.net.ssl.trustStore", trust.getPath());
-        System.setProperty("javax.net.ssl.trustStorePassword", new String(PASSWORD));
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        // HTTPS connections trust the stand-in's certificate (set on the default socket factory, which
+        // the JVM reads once, unlike javax.net.ssl.trustStore).
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(keys);
+        SSLContext client = SSLContext.getInstance("TLS");
+        client.init(null, trust.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(client.getSocketFactory());
         System.setProperty("http.proxyHost", LOOPBACK);
         System.setProperty("http.proxyPort", String.valueOf(http.getAddress().getPort()));
         System.setProperty("https.proxyHost", LOOPBACK);

@@ -16,6 +16,7 @@ import org.json.JSONObject;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -23,12 +24,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Pattern;
 
 /**
  * The cloud keeps accounts, devices (bindings, properties, property history, OTA records),
  * feedback topics and message records. A device answers a PumpSerialNumber write on the
  * MobileChannel downstream listeners with the reply its record holds for the request's
- * type/command (header bytes 5 and 7), else with a plain acknowledgement. It never computes state.
+ * type/command (header bytes 5 and 7) and leading payload bytes, else for its type/command, else with
+ * a plain acknowledgement. The one state it computes is its clock: 00/02 answers the phone's time plus
+ * the device's offset, which a 00/01 clock set stores.
  *
  * Public API for tests and tries: {@link #addDevice}, {@link #addTopic}, {@link #setReply}, {@link #frames},
  * {@link #reset}.
@@ -47,6 +51,7 @@ public final class StandInCloud {
     private static final Map<String, JSONObject> accounts = new LinkedHashMap<>();
     private static final Map<String, Device> devices = new LinkedHashMap<>();
     private static JSONArray products = new JSONArray();
+    private static JSONObject router;
     private static final List<JSONObject> topics = new ArrayList<>();
     private static final List<JSONObject> messages = new ArrayList<>();
     private static final List<String[]> downstream = new ArrayList<>();
@@ -68,7 +73,9 @@ public final class StandInCloud {
         String firmwareVersion = "1.0.0";
         JSONObject ota;
         String upgradedTo;
+        long clockOffset;
         final Map<String, String> replies = new LinkedHashMap<>();
+        final Map<String, String> setReplies = new LinkedHashMap<>();
         final JSONObject properties = new JSONObject();
         final List<JSONObject> timeline = new ArrayList<>();
     }
@@ -125,11 +132,11 @@ public final class StandInCloud {
 
     /**
      * Makes the device answer requests of this type/command (hex, e.g. "01", "07") with the
-     * given reply frame (hex, 8-byte header and body).
+     * given reply frame (hex, 8-byte header and body), before any reply of its record.
      */
     public static synchronized void setReply(String iotId, String type, String cmd, String replyHex) {
         load();
-        device(iotId).replies.put((type + cmd).toLowerCase(Locale.ROOT), replyHex);
+        device(iotId).setReplies.put((type + cmd).toLowerCase(Locale.ROOT), replyHex);
     }
 
     /** The command frames written to the device's PumpSerialNumber property, oldest first. */
@@ -152,6 +159,7 @@ public final class StandInCloud {
         accounts.clear();
         devices.clear();
         products = new JSONArray();
+        router = null;
         topics.clear();
         messages.clear();
         downstream.clear();
@@ -199,14 +207,33 @@ public final class StandInCloud {
         return result;
     }
 
-    /**
-     * Provisions the device being added: an unbound device of the product (any unbound device when
-     * productKey is null); a new device of the product when none waits. Null when nothing fits.
-     */
-    public static synchronized DeviceInfo provision(String productKey) {
+    /** Whether the seed's router takes this Wi-Fi password (any, when the seed names no router). */
+    public static synchronized boolean routerAccepts(String password) {
+        load();
+        return router == null || router.optString("password").equals(password);
+    }
+
+    /** Whether an unbound device of the family with this hotspot prefix waits (its hotspot is open). */
+    public static synchronized boolean hotspotOpen(String hotspotPrefix) {
         load();
         for (Device device : devices.values()) {
-            if (device.owner == null && (productKey == null || productKey.equals(device.productKey))) {
+            if (device.owner == null && hotspotPrefix.equals(hotspotPrefix(device.productKey))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Provisions the device being added: an unbound device of the product, or (productKey null) of
+     * the family whose hotspot starts with hotspotPrefix ("hotspotPrefix" of its product, default
+     * SYSATO_); a new device of the product when none waits. Null when nothing fits.
+     */
+    public static synchronized DeviceInfo provision(String productKey, String hotspotPrefix) {
+        load();
+        for (Device device : devices.values()) {
+            if (device.owner == null && (productKey != null ? productKey.equals(device.productKey)
+                    : hotspotPrefix != null && hotspotPrefix.equals(hotspotPrefix(device.productKey)))) {
                 return info(device);
             }
         }
@@ -445,6 +472,7 @@ public final class StandInCloud {
                 found.add(entry);
             }
         }
+        java.util.Collections.sort(found, (a, b) -> Long.compare(a.optLong("modifytime"), b.optLong("modifytime")));
         if (!ascending) {
             java.util.Collections.reverse(found);
         }
@@ -453,7 +481,10 @@ public final class StandInCloud {
             items.put(new JSONObject(found.get(i).toString()));
         }
         JSONObject result = new JSONObject();
-        result.put("items", items);
+        // Like the cloud, the answer has no "items" when nothing matched.
+        if (items.length() > 0) {
+            result.put("items", items);
+        }
         result.put("nextValid", found.size() > pageSize);
         if (found.size() > pageSize) {
             result.put("nextTime", found.get(pageSize).getLong("modifytime"));
@@ -503,9 +534,12 @@ public final class StandInCloud {
         for (String iotId : ids) {
             Device device = owned(iotId);
             if (device != null && device.ota != null) {
-                // The upgrade is recorded as done: the device reports the new version from now on.
+                // The upgrade runs to the outcome its record gives ("status", default SUCCEEDED); once
+                // it succeeded, the device reports the new version.
                 device.upgradedTo = device.ota.optString("version");
-                device.firmwareVersion = device.upgradedTo;
+                if (device.ota.optString("status", "SUCCEEDED").equals("SUCCEEDED")) {
+                    device.firmwareVersion = device.upgradedTo;
+                }
                 started++;
             }
         }
@@ -523,9 +557,9 @@ public final class StandInCloud {
         JSONObject result = new JSONObject();
         result.put("iotId", device.iotId);
         result.put("version", device.upgradedTo);
-        result.put("step", 100);
+        result.put("step", device.ota.optInt("step", 100));
         result.put("needConfirm", false);
-        result.put("status", "SUCCEEDED");
+        result.put("status", device.ota.optString("status", "SUCCEEDED"));
         return ok(result);
     }
 
@@ -709,9 +743,26 @@ public final class StandInCloud {
         }
         String type = frameHex.substring(10, 12).toLowerCase(Locale.ROOT);
         String cmd = frameHex.substring(14, 16).toLowerCase(Locale.ROOT);
-        String stored = device.replies.get(type + cmd);
+        String stored = device.setReplies.get(type + cmd);
         if (stored != null) {
             return stored;
+        }
+        if ((type + cmd).equals("0002")) {
+            return clock(device);
+        }
+        if ((type + cmd).equals("0001") && frameHex.length() >= 28) {
+            setClock(device, frameHex.substring(16, 28));
+        }
+        // The seed's reply for the longest key that the request's type, command and payload start
+        // with; in a key "." stands for any hex digit and a closing "$" for the payload's end.
+        String request = type + cmd + frameHex.substring(16).toLowerCase(Locale.ROOT);
+        for (String key : device.replies.keySet()) {
+            if (Pattern.compile(key).matcher(request).lookingAt() && (stored == null || key.length() > stored.length())) {
+                stored = key;
+            }
+        }
+        if (stored != null) {
+            return device.replies.get(stored);
         }
         int tag;
         try {
@@ -720,6 +771,28 @@ public final class StandInCloud {
             return null;
         }
         return String.format(Locale.ROOT, "0000000000%02x02%s0000", tag, cmd);
+    }
+
+    /** The 00/02 reply: status, 0, then the device's time as year-2000, month, day, hour, minute, second. */
+    private static String clock(Device device) {
+        Calendar time = Calendar.getInstance();
+        time.setTimeInMillis(time.getTimeInMillis() + device.clockOffset);
+        return String.format(Locale.ROOT, "0000000000500802%04x%02x%02x%02x%02x%02x%02x", 0, time.get(Calendar.YEAR) - 2000,
+                time.get(Calendar.MONTH) + 1, time.get(Calendar.DAY_OF_MONTH), time.get(Calendar.HOUR_OF_DAY),
+                time.get(Calendar.MINUTE), time.get(Calendar.SECOND));
+    }
+
+    /** A 00/01 clock set (year-2000, month, day, hour, minute, second): the device keeps its offset from the phone. */
+    private static void setClock(Device device, String timeHex) {
+        Calendar now = Calendar.getInstance();
+        Calendar set = (Calendar) now.clone();
+        int[] field = new int[6];
+        for (int i = 0; i < 6; i++) {
+            field[i] = Integer.parseInt(timeHex.substring(2 * i, 2 * i + 2), 16);
+        }
+        set.set(field[0] + 2000, field[1] - 1, field[2], field[3], field[4], field[5]);
+        set.set(Calendar.MILLISECOND, now.get(Calendar.MILLISECOND));
+        device.clockOffset = set.getTimeInMillis() - now.getTimeInMillis();
     }
 
     private static String report(Device device, String replyHex, long time) {
@@ -829,6 +902,16 @@ public final class StandInCloud {
         return info;
     }
 
+    private static String hotspotPrefix(String productKey) {
+        for (int i = 0; i < products.length(); i++) {
+            JSONObject product = products.optJSONObject(i);
+            if (product != null && productKey.equals(product.optString("productKey"))) {
+                return product.optString("hotspotPrefix", "SYSATO_");
+            }
+        }
+        return "SYSATO_";
+    }
+
     private static String productName(String productKey) {
         for (int i = 0; i < products.length(); i++) {
             JSONObject product = products.optJSONObject(i);
@@ -913,6 +996,7 @@ public final class StandInCloud {
         try {
             JSONObject seed = new JSONObject(readSeed());
             products = seed.optJSONArray("products") != null ? seed.getJSONArray("products") : new JSONArray();
+            router = seed.optJSONObject("router");
             JSONArray list = seed.optJSONArray("accounts");
             for (int i = 0; list != null && i < list.length(); i++) {
                 JSONObject account = list.getJSONObject(i);
@@ -953,6 +1037,7 @@ public final class StandInCloud {
         device.owner = record.optString("owner", null);
         device.firmwareVersion = record.optString("firmwareVersion", "1.0.0");
         device.ota = record.optJSONObject("ota");
+        device.clockOffset = record.optLong("clockOffset", 0) * 1000;
         device.token = newToken();
         JSONObject replies = record.optJSONObject("replies");
         if (replies != null) {
@@ -969,6 +1054,20 @@ public final class StandInCloud {
             while (keys.hasNext()) {
                 String key = keys.next();
                 record(device, key, properties.get(key), now);
+            }
+        }
+        // Earlier reports of a property: {"Temperature": [[seconds ago, value], ...]}.
+        JSONObject history = record.optJSONObject("history");
+        if (history != null) {
+            long now = Calendar.getInstance().getTimeInMillis();
+            Iterator<String> keys = history.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                JSONArray reports = history.getJSONArray(key);
+                for (int i = 0; i < reports.length(); i++) {
+                    JSONArray report = reports.getJSONArray(i);
+                    record(device, key, report.get(1), now - report.getLong(0) * 1000);
+                }
             }
         }
         return device;

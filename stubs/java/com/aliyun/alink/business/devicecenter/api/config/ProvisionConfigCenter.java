@@ -14,4 +14,8 @@ public class ProvisionConfigCenter {
     public void setProvisionConfiguration(ProvisionConfigParams params) {
         this.params = params;
     }
+
+    public ProvisionConfigParams getProvisionConfiguration() {
+        return params;
+    }
 }
