@@ -16,6 +16,8 @@ import com.sysato.remoteAbroad.sdk.base.delegate.device.bean.DeviceInfoBean;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.web.StandInWebServer;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +35,15 @@ public final class Starter {
 
     /** Launches the launcher activity and returns the screen the app settles on. */
     public static Activity start() throws ClassNotFoundException {
+        if (System.getProperty("https.proxyHost") == null) {
+            // The maker's web servers stay on this machine: a run that doesn't serve them finds them down.
+            try {
+                StandInWebServer.start();
+                StandInWebServer.stop();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = null;
