@@ -169,16 +169,6 @@ public class X1ProTTest {
         assertEquals("0~<0~#Dawn>~1~<1~#Evening", prop(ID, "groupName"));
     }
 
-    @Test
-    public void cumulativeAdditionAsksTheDeviceWithItsOwnType() throws Exception {
-        Activity screen = Starter.openDevice("X1 PRO T");
-        StandInCloud.setReply(ID, "06", "16", frame("56", "16", "000000" + "44610000" + "180305090700"));
-        click(screen, R.id.line_cumulative);
-        Activity cumulative = com.sysato.remoteAbroad.main.Steps.next(com.sysato.remoteAbroad.main.plan.CumulativeAddActivity.class);
-        assertTrue(StandInCloud.frames(ID).contains("0000000000060116" + "00"));
-        assertTrue(Starter.texts(cumulative).toString(), Starter.texts(cumulative).contains("900.0ml"));
-    }
-
     /** Opens the row's swipe menu and taps its delete item. */
     static void swipeDelete(Activity screen, int position) {
         SwipeMenuRecyclerView list = screen.findViewById(R.id.recyclerView);

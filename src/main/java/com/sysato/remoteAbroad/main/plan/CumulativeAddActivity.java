@@ -8,7 +8,6 @@ import com.sysato.remoteAbroad.base.BaseActivity;
 import com.sysato.remoteAbroad.common.CommonDialog;
 import com.sysato.remoteAbroad.databinding.ActivityCumulativeAddBinding;
 import com.sysato.remoteAbroad.model.OriginalData;
-import com.sysato.remoteAbroad.model.ProductKey;
 import com.sysato.remoteAbroad.sdk.MyApplication;
 import com.sysato.remoteAbroad.sdk.base.delegate.device.bean.DeviceInfoBean;
 import com.sysato.remoteAbroad.util.Utils;
@@ -45,9 +44,8 @@ public class CumulativeAddActivity extends BaseActivity<ActivityCumulativeAddBin
 
     @Override
     protected void resend() {
-        // Query command "16" with a one-byte payload, the pump index; type "06" for the X1PRO_T
-        // product keys, "01" otherwise.
-        String str = Utils.sendData(!bean.getProductKey().equals(ProductKey.X1PRO_T.key) && !bean.getProductKey().equals(ProductKey.CHINA_X1PRO_T.key) ? "01" : "06", "16", 1, Utils.bytesToHexFun2(new byte[]{(byte) index}));
+        // Query command "16" with a one-byte payload, the pump index.
+        String str = Utils.sendData("01", "16", 1, Utils.bytesToHexFun2(new byte[]{(byte) index}));
         commParams(str, bean.getIotId());
     }
 
@@ -71,7 +69,7 @@ public class CumulativeAddActivity extends BaseActivity<ActivityCumulativeAddBin
                     // Reset command "17" with the same index byte. Its progress dialog times out
                     // after 15 s.
                     dismissDelayDialog(15000);
-                    String str = Utils.sendData(!bean.getProductKey().equals(ProductKey.X1PRO_T.key) && !bean.getProductKey().equals(ProductKey.CHINA_X1PRO_T.key) ? "01" : "06", "17", 1, Utils.bytesToHexFun2(new byte[]{(byte) index}));
+                    String str = Utils.sendData("01", "17", 1, Utils.bytesToHexFun2(new byte[]{(byte) index}));
                     commParams(str, bean.getIotId());
                     mDialog.dismiss();
                 });
@@ -82,7 +80,7 @@ public class CumulativeAddActivity extends BaseActivity<ActivityCumulativeAddBin
     @Override
     public void originalData(OriginalData originalData) {
         byte[] bodyValue = originalData.getBodyBytes();
-        if ((originalData.getHeadBytes()[5] == (byte) 0x51 || originalData.getHeadBytes()[5] == (byte) 0x56) && originalData.getHeadBytes()[7] == (byte) 0x16) {
+        if (originalData.getHeadBytes()[5] == (byte) 0x51 && originalData.getHeadBytes()[7] == (byte) 0x16) {
             dismissProgressDialog();
             runOnUiThread(() -> {
                 // Body bytes 3–6 hold the unsigned 32-bit volume. Bytes 7–12 hold year-since-2000,
@@ -99,7 +97,7 @@ public class CumulativeAddActivity extends BaseActivity<ActivityCumulativeAddBin
                 binding.setTime(time);
             });
 
-        }else if ((originalData.getHeadBytes()[5] == (byte) 0x51 || originalData.getHeadBytes()[5] == (byte) 0x56) && originalData.getHeadBytes()[7] == (byte) 0x17) {
+        }else if (originalData.getHeadBytes()[5] == (byte) 0x51 && originalData.getHeadBytes()[7] == (byte) 0x17) {
             // A reset reply zeroes the displayed volume without querying again.
             binding.setVolume("0ml");
         }

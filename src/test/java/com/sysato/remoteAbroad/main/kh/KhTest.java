@@ -124,7 +124,8 @@ public class KhTest {
         click(screen, R.id.iv_last);
         assertEquals(screen.getString(R.string.last_date) + com.sysato.remoteAbroad.util.Utils.setDate(-1, today),
                 text(screen, R.id.tv_time));
-        assertEquals(0, ((android.widget.ListView) screen.findViewById(R.id.lv_temp)).getAdapter().getCount());
+        // A day without readings is padded with a gap row every 20 minutes.
+        assertEquals(72, ((android.widget.ListView) screen.findViewById(R.id.lv_temp)).getAdapter().getCount());
         assertTrue(screen.findViewById(R.id.iv_next).isShown());
         android.widget.RadioButton week = screen.findViewById(R.id.rb_week);
         week.setPressed(true);

@@ -80,11 +80,11 @@ public class SensorTest {
     public void historyChartFollowsTheListInFahrenheit() throws Exception {
         Activity screen = Starter.openDevice("X5 S");
         PreferenceUtils.getInstance(screen).setTemp(true);
-        setProp(X5, "Temperature", "25.0");
+        setProp(X5, "Temperature", "30.0");
         status(screen);
-        assertTrue(Starter.texts(screen).toString(), Starter.texts(screen).contains("77.0"));
+        assertTrue(Starter.texts(screen).toString(), Starter.texts(screen).contains("86.0"));
         MyLineChart chart = screen.findViewById(R.id.lineChart);
-        assertEquals(77f, chart.getData().getYMax(), 0.01f);
+        assertEquals(86f, chart.getData().getYMax(), 0.01f);
     }
 
     @Test
