@@ -1,22 +1,19 @@
 package com.sysato.remoteAbroad.main.kh;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.widget.GridView;
 import android.widget.ListView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysato.remoteAbroad.R;
 import com.sysato.remoteAbroad.main.Steps;
-import com.sysato.remoteAbroad.main.ui.Screens;
 import com.sysato.remoteAbroad.model.KHPlanModel;
-import com.sysato.remoteAbroad.sdk.MyApplication;
-import com.sysato.remoteAbroad.sdk.base.delegate.device.bean.DeviceInfoBean;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -34,48 +31,39 @@ public class KhPlanSaveTest {
         Steps.signOut();
     }
 
-    /**
-     * The plan screen for the seed's KH device (empty product key, which the list routes elsewhere),
-     * started as the KH test tab starts it.
-     */
-    private static KHAddPlanActivity planScreen(KHPlanModel plan) throws Exception {
-        GridView grid = Screens.home().findViewById(R.id.gv_device);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            DeviceInfoBean bean = (DeviceInfoBean) grid.getAdapter().getItem(i);
-            if (KH.equals(bean.getIotId())) {
-                MyApplication.getInstance().setDeviceInfo(bean);
-            }
-        }
-        Intent intent = new Intent(grid.getContext(), KHAddPlanActivity.class);
-        KHAddPlanActivity screen = Robolectric.buildActivity(KHAddPlanActivity.class, plan == null ? intent : intent.putExtra("plan", plan)).setup().get();
-        Steps.idle();
-        return screen;
-    }
-
     private static Intent result(Activity screen) {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         return shadowOf(screen).getResultIntent();
     }
 
+    /** The KH test tab's first plan row, tapped as a user would, opens that plan. */
+    private static KHAddPlanActivity firstPlan(FragmentActivity kh) {
+        RecyclerView plans = kh.findViewById(R.id.recyclerView);
+        Steps.tapRow(plans.getChildAt(0));
+        return Steps.next(KHAddPlanActivity.class);
+    }
+
     @Test
-    public void savedPlanComesBackWithTheIndexTheTesterGaveIt() throws Exception {
-        KHAddPlanActivity add = planScreen(null);
+    public void addEditAndDeleteEachGetTheirOwnReply() throws Exception {
+        FragmentActivity kh = KhTest.openKh();
+        Steps.click(kh, R.id.line_tab_test);
+        Steps.click(kh, R.id.iv_right);
+        KhTest.away(kh);
+        KHAddPlanActivity add = Steps.next(KHAddPlanActivity.class);
         Steps.click(add, R.id.tv_right);
         assertTrue(Steps.last(KH), Steps.last(KH).startsWith("00000000000a030a"));
-        KHPlanModel plan = (KHPlanModel) result(add).getSerializableExtra("plan");
-        assertEquals(5, plan.getIndex());
+        assertEquals(5, ((KHPlanModel) result(add).getSerializableExtra("plan")).getIndex());
 
-        KHAddPlanActivity edit = planScreen(plan);
+        KHAddPlanActivity edit = firstPlan(kh);
         Steps.click(edit, R.id.tv_right);
         assertTrue(result(edit).getBooleanExtra("edit", false));
-        assertEquals(5, ((KHPlanModel) result(edit).getSerializableExtra("plan")).getIndex());
+        assertEquals(0, ((KHPlanModel) result(edit).getSerializableExtra("plan")).getIndex());
 
-        KHAddPlanActivity delete = planScreen(plan);
+        KHAddPlanActivity delete = firstPlan(kh);
         Steps.click(delete, R.id.tv_del);
-        Dialog choice = Steps.dialog();
-        Steps.tapItem((ListView) choice.findViewById(R.id.lv_day), 0);
-        assertEquals("00000000000a010a05", Steps.last(KH));
-        assertEquals(5, result(delete).getIntExtra("index", -1));
+        Steps.tapItem((ListView) Steps.dialog().findViewById(R.id.lv_day), 0);
+        assertEquals("00000000000a010a00", Steps.last(KH));
+        assertEquals(0, result(delete).getIntExtra("index", -1));
     }
 }

@@ -64,7 +64,7 @@ public class KhTest {
         StandInCloud.reset();
     }
 
-    private static FragmentActivity openKh() throws Exception {
+    static FragmentActivity openKh() throws Exception {
         System.setProperty(StandInCloud.PROPERTY_SIGNED_IN, "true");
         StandInCloud.reset();
         GridView grid = Starter.start().findViewById(R.id.gv_device);
@@ -80,7 +80,7 @@ public class KhTest {
     }
 
     /** The screen goes to the back while another opens over it, as on a phone. */
-    private static void away(Activity screen) {
+    static void away(Activity screen) {
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         instrumentation.callActivityOnPause(screen);
         instrumentation.callActivityOnStop(screen);
@@ -205,21 +205,6 @@ public class KhTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, y, 0));
         idle();
-    }
-
-    @Test
-    public void deletePlanFromItsRowReturnsItsIndex() throws Exception {
-        FragmentActivity screen = openKh();
-        click(screen, R.id.line_tab_test);
-        RecyclerView plans = screen.findViewById(R.id.recyclerView);
-        tapRow(plans.getChildAt(0));
-        away(screen);
-        KHAddPlanActivity edit = next(KHAddPlanActivity.class);
-        StandInCloud.setReply(KH, "0a", "0a", "00000000005a030b000000");
-        click(edit, R.id.tv_del);
-        tapItem(dialog().findViewById(R.id.lv_day), 0);
-        assertEquals("00000000000a010a00", last(KH));
-        assertEquals(0, shadowOf(edit).getResultIntent().getIntExtra("index", -1));
     }
 
     @Test

@@ -16,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,7 +58,6 @@ public class ProvisioningTest {
 
     /** On a tall phone the failure hints, Retry and "Other problems" fit on the screen together. */
     @Test
-    @Config(qualifiers = "h800dp")
     public void wrongWifiPasswordFailsWithHintsRetryAndOtherProblems() throws Exception {
         BeingConnActivity being = connect(Screens.home(), "ddp4", "DDP4", "not-the-password", false);
         assertEquals(being.getString(R.string.failed), Steps.text(being, R.id.tv_conn));
