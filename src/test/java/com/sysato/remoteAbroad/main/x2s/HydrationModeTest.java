@@ -45,7 +45,7 @@ public class HydrationModeTest {
     }
 
     @Test
-    public void evaporationModeShowsItsPanel() throws Exception {
+    public void evaporationModeShowsItsPanelAndDetail() throws Exception {
         PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).setGuide(true);
         Activity main = Starter.openDevice("X2S");
         Steps.click(main, R.id.line_tab_set);
@@ -59,5 +59,7 @@ public class HydrationModeTest {
         assertEquals(View.VISIBLE, hydration.findViewById(R.id.line_evaporation).getVisibility());
         assertEquals(View.GONE, hydration.findViewById(R.id.line_refill_pump).getVisibility());
         assertEquals("500.0", Steps.text(hydration, R.id.et_evaporation));
+        Screens.drain();
+        Screens.tap(hydration, R.id.tv_attention, X2sEvaporationDetailActivity.class);
     }
 }
