@@ -124,6 +124,13 @@ public class TempSensorFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // onPause unregisters the reply listener, so it is registered again on every return.
+        registerListener();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = getActivity();

@@ -208,6 +208,21 @@ public class KhTest {
     }
 
     @Test
+    public void dataTabHearsTheDeviceAfterAnotherScreen() throws Exception {
+        FragmentActivity screen = openKh();
+        setProp(KH, "Temperature", "9.5");
+        click(screen, R.id.line_data);
+        away(screen);
+        back(screen);
+        // Another phone asks the tester for its state, now with a high limit of 10.0 dKH: 9.5 is no longer high.
+        StandInCloud.setReply(KH, "0a", "01", "00000000005a2b01000001" + "40f00000" + "4101999a" + "41200000" + "40e00000"
+                + "18010f091e00" + "00" + "43fa0000" + "437a0000" + "447a0000" + "43fa0000" + "00");
+        setProp(KH, "PumpSerialNumber", "00000000000a010100");
+        List<String> texts = Starter.texts(screen);
+        assertTrue(texts.toString(), texts.contains("9.5") && !texts.contains(screen.getString(R.string.high)));
+    }
+
+    @Test
     public void stateTabHearsTheDeviceAfterAnotherScreen() throws Exception {
         FragmentActivity screen = openKh();
         click(screen, R.id.line_sodium);

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.sysato.remoteAbroad.main.Steps.back;
 import static com.sysato.remoteAbroad.main.Steps.click;
 import static com.sysato.remoteAbroad.main.Steps.idle;
 import static com.sysato.remoteAbroad.main.Steps.last;
@@ -62,6 +63,16 @@ public class SensorTest {
         assertEquals("000000000004010200", last(X5));
         assertEquals("25.3", text(screen, R.id.tv_real_temp));
         assertEquals(screen.getString(R.string.x2s_normal), text(screen, R.id.tv_normal));
+    }
+
+    @Test
+    public void statusTabHearsTheDeviceAfterAnotherScreen() throws Exception {
+        Activity screen = sensorTab();
+        back(screen);
+        // Another phone of the account asks the sensor for its state; the reply reaches this screen too.
+        StandInCloud.setReply(X5, "04", "02", "000000000054130200000000010501" + "41e00000" + "41c00000" + "41ce6666");
+        setProp(X5, "PumpSerialNumber", "000000000004010200");
+        assertEquals("25.8", text(screen, R.id.tv_real_temp));
     }
 
     @Test

@@ -122,6 +122,13 @@ public class KHDataFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // onPause unregisters the reply listener, so it is registered again on every return.
+        registerListener();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.kh_data_fragment, container, false);
         initData();
