@@ -62,4 +62,20 @@ public class HydrationModeTest {
         Screens.drain();
         Screens.tap(hydration, R.id.tv_attention, X2sEvaporationDetailActivity.class);
     }
+
+    @Test
+    public void refillCheckBelowThePanelsSwitchesAndClearsTheAlarm() throws Exception {
+        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).setGuide(true);
+        Activity main = Starter.openDevice("X2S");
+        Steps.click(main, R.id.line_tab_set);
+        Screens.drain();
+        Activity hydration = Screens.tap(main, R.id.rl_water, HydrationFuncActivity.class);
+        Steps.click(hydration, R.id.tb_switch);
+        assertEquals("00000000000801" + "2400", Steps.last("iotX2S00001"));
+        assertEquals(View.GONE, hydration.findViewById(R.id.line_alarm).getVisibility());
+        Steps.click(hydration, R.id.tb_switch);
+        assertEquals("00000000000801" + "2401", Steps.last("iotX2S00001"));
+        Steps.click(hydration, R.id.line_alarm);
+        assertEquals("00000000000800" + "25", Steps.last("iotX2S00001"));
+    }
 }
