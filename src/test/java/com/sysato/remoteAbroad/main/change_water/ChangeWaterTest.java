@@ -104,6 +104,19 @@ public class ChangeWaterTest {
     }
 
     @Test
+    public void backToPlanModeShowsThePlansAgain() throws Exception {
+        Activity cw = Starter.openDevice("CW");
+        mode(cw, R.id.line_manual);
+        mode(cw, R.id.line_plan);
+        assertEquals("00000000000901" + "0901", last(IOT));
+        RecyclerView plans = cw.findViewById(R.id.recyclerView);
+        assertTrue(!cw.findViewById(R.id.line_discharge).isShown());
+        assertEquals(2, plans.getAdapter().getItemCount());
+        reachable(plans.getChildAt(1));
+        reachable(cw.findViewById(R.id.iv_add_plan));
+    }
+
+    @Test
     public void planModeReplyListsEveryPlanRecord() throws Exception {
         Activity cw = Starter.openDevice("CW");
         StandInCloud.setReply(IOT, "09", "09", "0000000000590009" + "0000" + "01" + "01" + "03" + "00" + "00" + "180305"
