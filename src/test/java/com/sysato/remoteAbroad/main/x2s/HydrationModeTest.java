@@ -69,6 +69,8 @@ public class HydrationModeTest {
         Activity main = Starter.openDevice("X2S");
         Steps.click(main, R.id.line_tab_set);
         Screens.drain();
+        String refill = RuntimeEnvironment.getApplication().getString(R.string.x2s_refill_pump);
+        assertTrue(Steps.withText(main.findViewById(R.id.rl_water), refill).isShown());
         Activity hydration = Screens.tap(main, R.id.rl_water, HydrationFuncActivity.class);
         Steps.click(hydration, R.id.tb_switch);
         assertEquals("00000000000801" + "2400", Steps.last("iotX2S00001"));
