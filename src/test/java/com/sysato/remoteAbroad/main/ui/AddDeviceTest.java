@@ -120,6 +120,17 @@ public class AddDeviceTest {
         assertTrue(add.isFinishing());
     }
 
+    /** A9 e: the router intro's second link says where it goes, and goes there. */
+    @Test
+    public void routerIntroOffersTheWifiSettings() {
+        ExpandableListView elv = add.findViewById(R.id.elv);
+        Steps.click(elv.getChildAt(1), R.id.list_item_device_action);
+        AddDeviceActivity intro = Screens.next(AddDeviceActivity.class);
+        assertEquals(intro.getString(R.string.conn_set_wifi), Steps.text(intro, R.id.tv_lamp));
+        Steps.click(intro, R.id.tv_lamp);
+        assertEquals(android.provider.Settings.ACTION_WIFI_SETTINGS, Steps.nextIntent().getAction());
+    }
+
     /** A9 e, hotspot mode: provisioning waits up to 20 s for the device's hotspot, then sets up any waiting device. */
     @Test
     public void hotspotModeProvisionsAfterTwentySeconds() {
