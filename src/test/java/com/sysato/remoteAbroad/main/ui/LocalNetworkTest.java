@@ -130,6 +130,7 @@ public class LocalNetworkTest {
         Steps.click(elv.getChildAt(2), R.id.list_item_device_action);
         LocalNetworkConnActivity guide = Screens.next(LocalNetworkConnActivity.class);
         assertEquals("DD P4", ((TextView) guide.findViewById(R.id.tv_name)).getText().toString());
+        Screens.tap(guide, R.id.tv_flashing, TutorialActivity.class);
         Steps.click(guide, R.id.tv_next);
         LocalNetworkConnDeviceActivity join = Screens.next(LocalNetworkConnDeviceActivity.class);
         Steps.click(join, R.id.tv_next);
