@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,14 +42,21 @@ public class LoginTest {
         Screens.end();
     }
 
+    /** The colour a button's background shows in its present state. */
+    private static int colour(android.view.View button) {
+        return ((android.graphics.drawable.GradientDrawable) button.getBackground().getCurrent()).getColor().getDefaultColor();
+    }
+
     /** A2 + A3: agree, go on without a code, pick a country: it is kept and the first-run screen signs in. */
     @Test
     public void firstRunConsentAndRegionOpenTheLoginPage() throws Exception {
         InitActivity init = (InitActivity) Starter.start();
         TextView noScan = init.findViewById(R.id.tv_no_scan);
         assertFalse(noScan.isEnabled());
+        int scanOff = colour(init.findViewById(R.id.tv_scan));
         Steps.click(init, R.id.cb_ok);
         assertTrue(noScan.isEnabled());
+        assertNotEquals(scanOff, colour(init.findViewById(R.id.tv_scan)));
         Steps.tap(noScan);
 
         CountryListActivity countries = Screens.next(CountryListActivity.class);
