@@ -107,7 +107,9 @@ public class ChangeWaterTest {
     public void backToPlanModeShowsThePlansAgain() throws Exception {
         Activity cw = Starter.openDevice("CW");
         mode(cw, R.id.line_manual);
-        mode(cw, R.id.line_plan);
+        click(cw, R.id.arrow);
+        reachable(popup().findViewById(R.id.line_manual));
+        tap(popup().findViewById(R.id.line_plan));
         assertEquals("00000000000901" + "0901", last(IOT));
         RecyclerView plans = cw.findViewById(R.id.recyclerView);
         assertTrue(!cw.findViewById(R.id.line_discharge).isShown());
