@@ -81,6 +81,8 @@ public class SetTest {
         Activity main = settings("X1 PRO");
         click(main, R.id.rl_flow);
         Activity calibrate = next();
+        // The screen shows the run time it starts with (10 s) and no countdown before a run.
+        assertEquals(List.of("Add time (s)", "10s", "Start adding", "Volume"), Starter.texts(calibrate).subList(2, 6));
         click(calibrate, R.id.tv_add_start);
         String run = last(X1);
         assertTrue(run, run.startsWith(Utils.sendData("01", "03", 10, "00", "01")) && run.endsWith(Utils.longToBytes4(10000)));
