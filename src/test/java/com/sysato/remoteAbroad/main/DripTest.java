@@ -147,7 +147,9 @@ public class DripTest {
         idle();
         assertEquals("000000000001010100", StandInCloud.frames(ID).get(0));
         List<String> texts = Starter.texts(screen);
-        assertTrue(texts.toString(), texts.containsAll(List.of("500.0", "250.0ml", "120.0ml", "2", "3", "40.0ml", "Rose", "80.0ml", "Fern")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("500.0", "250.0ml", "120.0ml", "Rose", "80.0ml", "Fern")));
+        assertTrue(texts.toString(), java.util.Collections.indexOfSubList(texts,
+                List.of("Flowerpots: ", "2", "Arrows: ", "3", "Per arrow: ", "40.0ml")) >= 0);
         click(screen, R.id.wave);
         enter("600");
         assertTrue(StandInCloud.frames(ID).contains("0000000000010505" + "00" + "44160000"));
