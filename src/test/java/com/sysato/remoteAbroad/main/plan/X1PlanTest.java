@@ -193,6 +193,8 @@ public class X1PlanTest {
         click(row(main, 0), R.id.iv_expand);
         click(row(main, 0), R.id.line_quick);
         Activity quick = next();
+        // The rows name what they set: the number of plans and the total that they share.
+        assertEquals(List.of("Times", "1", "Total volume", "10.0"), Starter.texts(quick).subList(3, 7));
         click(quick, R.id.rl_add);
         enter("12");
         click(quick, R.id.tv_right);
