@@ -21,6 +21,8 @@ import java.time.Duration;
 import java.util.List;
 
 import static com.sysato.remoteAbroad.main.Steps.click;
+import static com.sysato.remoteAbroad.main.Steps.dialogText;
+import static com.sysato.remoteAbroad.main.Steps.enter;
 import static com.sysato.remoteAbroad.main.Steps.idle;
 import static com.sysato.remoteAbroad.main.Steps.last;
 import static com.sysato.remoteAbroad.main.Steps.next;
@@ -51,6 +53,15 @@ public class ElfTest {
         click(screen, R.id.tv_start);
         assertEquals("0000000000050402" + "00010100", last(ELF));
         assertEquals(screen.getString(R.string.stop), text(screen, R.id.tv_start));
+    }
+
+    @Test
+    public void manualSpeedDialogGivesItsRangeAndSendsTheSpeed() throws Exception {
+        Activity screen = Starter.openDevice("ELF");
+        click(screen, R.id.line_rotation);
+        assertEquals("From 0.1 to 450 rpm.", dialogText(R.id.tv_content));
+        enter("120");
+        assertTrue(StandInCloud.frames(ELF).contains("0000000000050603" + "0002" + "42f00000"));
     }
 
     @Test
