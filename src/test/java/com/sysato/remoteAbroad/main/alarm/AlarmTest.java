@@ -90,6 +90,17 @@ public class AlarmTest {
     }
 
     @Test
+    public void detailOfSensorAlarmShowsTheAlertAndTheSensorReport() throws Exception {
+        AlarmListActivity list = openList();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        tapRow(rows.getChildAt(1));
+        AlarmDetailActivity detail = next(AlarmDetailActivity.class);
+        assertEquals("000000000004010200", last("iotX5S00001"));
+        assertEquals("29.5°C", text(detail, R.id.tv_value));
+        assertEquals("28.0°C", text(detail, R.id.tv_title_value2));
+    }
+
+    @Test
     public void wasteWaterDetailNeedsTheWholeLevelReport() throws Exception {
         openList();
         AlarmModel model = new AlarmModel();
