@@ -126,6 +126,9 @@ public class FivePumpTest {
         ListView pumps = dialog().findViewById(R.id.lv_day);
         tapItem(pumps, 0);
         Activity calibrate = next();
+        // The screen shows the run time it starts with (10 s) and no countdown before a run.
+        List<String> texts = Starter.texts(calibrate);
+        assertEquals(List.of("10s", "Start adding", "Volume"), texts.subList(texts.indexOf("Add time (s)") + 1, texts.indexOf("Volume") + 1));
         click(calibrate, R.id.tv_add_start);
         ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
         type(calibrate.findViewById(R.id.et_volume), "5");
