@@ -233,6 +233,21 @@ public class X1PlanTest {
     }
 
     @Test
+    public void aPlanOutsideItsGroupsTimeIsRefusedWithTheReason() throws Exception {
+        Activity main = Starter.openDevice("X1 PRO");
+        // The Morning group runs 08:00~11:59; its one plan is at 13:00.
+        StandInCloud.setReply(X1, "01", "0a", frame("51", "0a", "00000000" + "01" + "00" + "0d" + "00" + "40a00000"));
+        click(row(main, 0), R.id.iv_expand);
+        tapItem(row(main, 0).findViewById(R.id.lv_item_plan), 0);
+        Activity edit = next();
+        click(edit, R.id.tv_right);
+        assertEquals("The plan can't be saved", dialogText(R.id.tv_title));
+        assertEquals("The start time must lie within the group's time.", dialogText(R.id.tv_content));
+        assertFalse(last(X1).startsWith(Utils.sendData("01", "10", 9)));
+        assertFalse(edit.isFinishing());
+    }
+
+    @Test
     public void plansOfAGroupCountOnceWhateverThePumpsNamed() throws Exception {
         Activity main = Starter.openDevice("X1 PRO");
         setProp(X1, "groupName", "0~<0~#Day>~1~<0~#Night");
