@@ -210,6 +210,7 @@ public class X1PlanTest {
         assertTrue(Starter.texts(cumulative).contains("1234.5ml"));
         assertTrue(StandInCloud.frames(X1).contains(Utils.sendData("01", "16", 1, "00")));
         click(cumulative, R.id.tv_reset);
+        assertEquals("The amount added so far will be cleared.", dialogText(R.id.tv_content));
         click(dialog(), R.id.line_ok);
         assertEquals(Utils.sendData("01", "17", 1, "00"), last(X1));
         assertTrue(Starter.texts(cumulative).contains("0ml"));
