@@ -20,6 +20,7 @@ import java.time.Duration;
 
 import static com.sysato.remoteAbroad.main.Steps.click;
 import static com.sysato.remoteAbroad.main.Steps.dialog;
+import static com.sysato.remoteAbroad.main.Steps.dialogText;
 import static com.sysato.remoteAbroad.main.Steps.enter;
 import static com.sysato.remoteAbroad.main.Steps.idle;
 import static com.sysato.remoteAbroad.main.Steps.last;
@@ -49,6 +50,7 @@ public class CalciumTest {
         assertEquals("175.0", text(screen, R.id.tv_max));
         assertEquals("100h", text(screen, R.id.tv_tube_time));
         click(screen, R.id.btn_volume_start);
+        assertEquals("Carry out this operation now?", dialogText(R.id.tv_content));
         click(dialog(), R.id.line_ok);
         assertEquals("0000000000020a03" + "0001" + "0000000000000000", last(CALCIUM));
         assertEquals(screen.getString(R.string.stop), text(screen, R.id.btn_volume_start));
