@@ -138,6 +138,11 @@ public class X1PlanTest {
         assertTrue(StandInCloud.frames(X1).contains(Utils.sendData("01", "0a", 2, "00", "00")));
         List<String> texts = Starter.texts(main);
         assertTrue(texts.toString(), texts.contains("08:00") && texts.contains("10:00") && texts.contains("10.0ml"));
+        // The Evening group lists its own plan.
+        click(row(main, 1), R.id.iv_expand);
+        assertEquals(Utils.sendData("01", "0a", 2, "00", "01"), last(X1));
+        texts = Starter.texts(main);
+        assertTrue(texts.toString(), texts.contains("18:30") && !texts.contains("08:00"));
     }
 
     @Test
