@@ -8,6 +8,8 @@ import com.sysato.remoteAbroad.R;
 import com.sysato.remoteAbroad.Starter;
 import com.sysato.remoteAbroad.main.Steps;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +47,9 @@ public class X1ProTModeTest {
         assertEquals("70.0", Steps.text(screen, R.id.tv_flow));
         assertEquals("350.0rpm", Steps.text(screen, R.id.tv_rotation));
         assertEquals("1h", Steps.text(screen, R.id.tv_tube_time));
+        List<String> texts = Starter.texts(screen);
+        int flow = texts.indexOf("70.0");
+        assertEquals(List.of("Flow rate", "70.0", "Rotation speed", "350.0rpm", "Tube life", "1h"), texts.subList(flow - 1, flow + 5));
         assertTrue(StandInCloud.frames("iotX1PT0001").contains("0000000000060216" + "0002"));
     }
 }
