@@ -236,7 +236,8 @@ public class DripTest {
         Activity screen = Starter.openDevice("Drip");
         tab(screen, R.id.line_tab_manual);
         assertEquals("000000000001020401" + "00", last(ID));
-        assertTrue(Starter.texts(screen).containsAll(List.of("10.0ml", "3", "3.33ml")));
+        List<String> texts = Starter.texts(screen);
+        assertTrue(texts.toString(), java.util.Collections.indexOfSubList(texts, List.of("10.0ml", "Arrows: ", "3", "Per arrow: ", "3.33ml")) >= 0);
         click(screen, R.id.tv_start);
         assertEquals("0000000000010a03" + "0001" + "41200000" + "00000000", last(ID));
         assertEquals(screen.getString(R.string.stop), text(screen, R.id.tv_start).getText().toString());
