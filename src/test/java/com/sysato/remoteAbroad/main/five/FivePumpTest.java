@@ -53,7 +53,8 @@ public class FivePumpTest {
     public void bottlesShowVolumesAndSetTotal() throws Exception {
         Activity main = Starter.openDevice("T5");
         List<String> texts = Starter.texts(main);
-        assertTrue(texts.toString(), texts.contains("Ca") && texts.contains("420.0ml") && texts.contains("14"));
+        assertTrue(texts.toString(), texts.contains("Ca") && texts.contains("420.0ml"));
+        assertEquals("14", texts.get(texts.indexOf("Days left: ") + 1));
         assertTrue(StandInCloud.frames(T5).contains(Utils.sendData("03", "01", 6) + ALL));
         click(((ListView) main.findViewById(R.id.lv_bottle)).getChildAt(0), R.id.set_btn);
         enter("1000");
