@@ -104,7 +104,7 @@ public class AddQuickActivity extends BaseActivity<ActivityAddQuickBinding> impl
             // Chinese text puts the count between two strings; English puts it first.
             tv_num.setText(getString(R.string.plans_in_total2) + "1" + getString(R.string.plans_in_total));
         } else {
-            tv_num.setText("0 " + getString(R.string.plans_in_total) + " " + getString(R.string.plans_in_total2));
+            tv_num.setText("1 " + getString(R.string.plans_in_total).substring(0, getString(R.string.plans_in_total).length() - 1) + " " + getString(R.string.plans_in_total2));
         }
 
         // Drip models have no anti-backflow setting, so antiTime stays 0 for them. Other models

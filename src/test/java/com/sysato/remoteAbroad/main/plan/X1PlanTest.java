@@ -200,6 +200,9 @@ public class X1PlanTest {
         Activity quick = next();
         // The rows name what they set: the number of plans and the total that they share.
         assertEquals(List.of("Times", "1", "Total volume", "10.0"), Starter.texts(quick).subList(3, 7));
+        // The preview counts the one plan that it lists.
+        click(quick, R.id.iv_right);
+        assertTrue(Starter.texts(quick).toString(), Starter.texts(quick).contains("1 plan in total"));
         click(quick, R.id.rl_add);
         enter("12");
         click(quick, R.id.tv_right);
