@@ -80,7 +80,8 @@ public class FivePumpTest {
         tapItem(plans, 0);
         Activity list = next();
         assertEquals(Utils.sendData("03", "09", 2, "0100"), last(T5));
-        assertTrue(Starter.texts(list).contains("08:05"));
+        List<String> texts = Starter.texts(list);
+        assertEquals(List.of("1", "08:05", "4.0", "ml"), texts.subList(texts.indexOf("08:05") - 1, texts.indexOf("08:05") + 3));
         click(list, R.id.tv_right);
         Activity edit = next();
         click(edit, R.id.tv_right);
