@@ -147,7 +147,9 @@ public class DripTest {
         idle();
         assertEquals("000000000001010100", StandInCloud.frames(ID).get(0));
         List<String> texts = Starter.texts(screen);
-        assertTrue(texts.toString(), texts.containsAll(List.of("500.0", "250.0ml", "120.0ml", "2", "3", "40.0ml", "Rose", "80.0ml", "Fern")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("500.0", "250.0ml", "120.0ml", "Rose", "80.0ml", "Fern")));
+        assertTrue(texts.toString(), java.util.Collections.indexOfSubList(texts,
+                List.of("Flowerpots: ", "2", "Arrows: ", "3", "Per arrow: ", "40.0ml")) >= 0);
         click(screen, R.id.wave);
         enter("600");
         assertTrue(StandInCloud.frames(ID).contains("0000000000010505" + "00" + "44160000"));
@@ -234,7 +236,8 @@ public class DripTest {
         Activity screen = Starter.openDevice("Drip");
         tab(screen, R.id.line_tab_manual);
         assertEquals("000000000001020401" + "00", last(ID));
-        assertTrue(Starter.texts(screen).containsAll(List.of("10.0ml", "3", "3.33ml")));
+        List<String> texts = Starter.texts(screen);
+        assertTrue(texts.toString(), java.util.Collections.indexOfSubList(texts, List.of("10.0ml", "Arrows: ", "3", "Per arrow: ", "3.33ml")) >= 0);
         click(screen, R.id.tv_start);
         assertEquals("0000000000010a03" + "0001" + "41200000" + "00000000", last(ID));
         assertEquals(screen.getString(R.string.stop), text(screen, R.id.tv_start).getText().toString());

@@ -53,7 +53,8 @@ public class FivePumpTest {
     public void bottlesShowVolumesAndSetTotal() throws Exception {
         Activity main = Starter.openDevice("T5");
         List<String> texts = Starter.texts(main);
-        assertTrue(texts.toString(), texts.contains("Ca") && texts.contains("420.0ml") && texts.contains("14"));
+        assertTrue(texts.toString(), texts.contains("Ca") && texts.contains("420.0ml"));
+        assertEquals("14", texts.get(texts.indexOf("Days left: ") + 1));
         assertTrue(StandInCloud.frames(T5).contains(Utils.sendData("03", "01", 6) + ALL));
         click(((ListView) main.findViewById(R.id.lv_bottle)).getChildAt(0), R.id.set_btn);
         enter("1000");
@@ -79,7 +80,8 @@ public class FivePumpTest {
         tapItem(plans, 0);
         Activity list = next();
         assertEquals(Utils.sendData("03", "09", 2, "0100"), last(T5));
-        assertTrue(Starter.texts(list).contains("08:05"));
+        List<String> texts = Starter.texts(list);
+        assertEquals(List.of("1", "08:05", "4.0", "ml"), texts.subList(texts.indexOf("08:05") - 1, texts.indexOf("08:05") + 3));
         click(list, R.id.tv_right);
         Activity edit = next();
         click(edit, R.id.tv_right);
@@ -126,6 +128,9 @@ public class FivePumpTest {
         ListView pumps = dialog().findViewById(R.id.lv_day);
         tapItem(pumps, 0);
         Activity calibrate = next();
+        // The screen shows the run time it starts with (10 s) and no countdown before a run.
+        List<String> texts = Starter.texts(calibrate);
+        assertEquals(List.of("10s", "Start adding", "Volume"), texts.subList(texts.indexOf("Add time (s)") + 1, texts.indexOf("Volume") + 1));
         click(calibrate, R.id.tv_add_start);
         ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
         type(calibrate.findViewById(R.id.et_volume), "5");

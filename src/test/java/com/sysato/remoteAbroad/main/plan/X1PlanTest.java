@@ -138,6 +138,11 @@ public class X1PlanTest {
         assertTrue(StandInCloud.frames(X1).contains(Utils.sendData("01", "0a", 2, "00", "00")));
         List<String> texts = Starter.texts(main);
         assertTrue(texts.toString(), texts.contains("08:00") && texts.contains("10:00") && texts.contains("10.0ml"));
+        // The Evening group lists its own plan.
+        click(row(main, 1), R.id.iv_expand);
+        assertEquals(Utils.sendData("01", "0a", 2, "00", "01"), last(X1));
+        texts = Starter.texts(main);
+        assertTrue(texts.toString(), texts.contains("18:30") && !texts.contains("08:00"));
     }
 
     @Test
@@ -193,6 +198,11 @@ public class X1PlanTest {
         click(row(main, 0), R.id.iv_expand);
         click(row(main, 0), R.id.line_quick);
         Activity quick = next();
+        // The rows name what they set: the number of plans and the total that they share.
+        assertEquals(List.of("Times", "1", "Total volume", "10.0"), Starter.texts(quick).subList(3, 7));
+        // The preview counts the one plan that it lists.
+        click(quick, R.id.iv_right);
+        assertTrue(Starter.texts(quick).toString(), Starter.texts(quick).contains("1 plan in total"));
         click(quick, R.id.rl_add);
         enter("12");
         click(quick, R.id.tv_right);
@@ -208,6 +218,7 @@ public class X1PlanTest {
         assertTrue(Starter.texts(cumulative).contains("1234.5ml"));
         assertTrue(StandInCloud.frames(X1).contains(Utils.sendData("01", "16", 1, "00")));
         click(cumulative, R.id.tv_reset);
+        assertEquals("The amount added so far will be cleared.", dialogText(R.id.tv_content));
         click(dialog(), R.id.line_ok);
         assertEquals(Utils.sendData("01", "17", 1, "00"), last(X1));
         assertTrue(Starter.texts(cumulative).contains("0ml"));
@@ -228,6 +239,21 @@ public class X1PlanTest {
         enter("7");
         click(edit, R.id.tv_right);
         assertEquals(Utils.sendData("01", "10", 9, "00", "00") + "00" + hour + "00" + "40e00000", last(X1));
+    }
+
+    @Test
+    public void aPlanOutsideItsGroupsTimeIsRefusedWithTheReason() throws Exception {
+        Activity main = Starter.openDevice("X1 PRO");
+        // The Morning group runs 08:00~11:59; its one plan is at 13:00.
+        StandInCloud.setReply(X1, "01", "0a", frame("51", "0a", "00000000" + "01" + "00" + "0d" + "00" + "40a00000"));
+        click(row(main, 0), R.id.iv_expand);
+        tapItem(row(main, 0).findViewById(R.id.lv_item_plan), 0);
+        Activity edit = next();
+        click(edit, R.id.tv_right);
+        assertEquals("The plan can't be saved", dialogText(R.id.tv_title));
+        assertEquals("The start time must lie within the group's time.", dialogText(R.id.tv_content));
+        assertFalse(last(X1).startsWith(Utils.sendData("01", "10", 9)));
+        assertFalse(edit.isFinishing());
     }
 
     @Test
