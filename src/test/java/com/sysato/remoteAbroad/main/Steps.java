@@ -64,12 +64,25 @@ public final class Steps {
 
     /** The screen comes back after a child screen closes, as Android pauses, stops and restarts it. */
     public static void back(Activity screen) {
+        away(screen);
+        returnTo(screen);
+    }
+
+    /** The screen goes to the back while another opens over it, as on a phone. */
+    public static void away(Activity screen) {
         android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
         instrumentation.callActivityOnPause(screen);
         instrumentation.callActivityOnStop(screen);
+    }
+
+    /** The screen comes to the front again when the one over it closes. */
+    public static void returnTo(Activity screen) {
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
         instrumentation.callActivityOnRestart(screen);
         instrumentation.callActivityOnStart(screen);
         instrumentation.callActivityOnResume(screen);
+        // Android resumes the screen's fragments after onResume, in onPostResume.
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(screen, "onPostResume");
         idle();
     }
 

@@ -1,11 +1,9 @@
 package com.sysato.remoteAbroad.main.elf;
 
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.os.Looper;
 import android.widget.EditText;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.aliyun.iot.aep.sdk.apiclient.StandInCloud;
 import com.sysato.remoteAbroad.R;
@@ -20,12 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.List;
 
+import static com.sysato.remoteAbroad.main.Steps.away;
 import static com.sysato.remoteAbroad.main.Steps.click;
 import static com.sysato.remoteAbroad.main.Steps.dialogText;
 import static com.sysato.remoteAbroad.main.Steps.enter;
 import static com.sysato.remoteAbroad.main.Steps.idle;
 import static com.sysato.remoteAbroad.main.Steps.last;
 import static com.sysato.remoteAbroad.main.Steps.next;
+import static com.sysato.remoteAbroad.main.Steps.returnTo;
 import static com.sysato.remoteAbroad.main.Steps.tap;
 import static com.sysato.remoteAbroad.main.Steps.text;
 import static com.sysato.remoteAbroad.main.Steps.type;
@@ -68,16 +68,11 @@ public class ElfTest {
     public void manualPageHearsTheDeviceAfterTheSettings() throws Exception {
         Activity screen = Starter.openDevice("ELF");
         click(screen, R.id.iv_set);
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(screen);
-        instrumentation.callActivityOnStop(screen);
+        away(screen);
         next(CalciumSetActivity.class).finish();
         // Meanwhile the pump was set to 50 rpm; back on the pump screen its state is asked again.
         StandInCloud.setReply(ELF, "05", "01", "00000000005523010000000001003f00000042480000000000ea6041c800000001d4c00000000000000000");
-        instrumentation.callActivityOnRestart(screen);
-        instrumentation.callActivityOnStart(screen);
-        instrumentation.callActivityOnResume(screen);
-        idle();
+        returnTo(screen);
         List<String> texts = Starter.texts(screen);
         assertTrue(texts.toString(), texts.contains("50.0rmp") && texts.contains("25.0 ml/min"));
     }

@@ -49,7 +49,7 @@ public class KhPlanSaveTest {
         FragmentActivity kh = KhTest.openKh();
         Steps.click(kh, R.id.line_tab_test);
         Steps.click(kh, R.id.iv_right);
-        KhTest.away(kh);
+        Steps.away(kh);
         KHAddPlanActivity add = Steps.next(KHAddPlanActivity.class);
         Steps.click(add, R.id.tv_right);
         assertTrue(Steps.last(KH), Steps.last(KH).startsWith("00000000000a030a"));

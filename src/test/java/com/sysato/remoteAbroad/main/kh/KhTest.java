@@ -1,7 +1,6 @@
 package com.sysato.remoteAbroad.main.kh;
 
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.aliyun.iot.aep.sdk.apiclient.StandInCloud;
 import com.contrarywind.view.WheelView;
@@ -35,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.sysato.remoteAbroad.main.Steps.away;
 import static com.sysato.remoteAbroad.main.Steps.click;
 import static com.sysato.remoteAbroad.main.Steps.dialog;
 import static com.sysato.remoteAbroad.main.Steps.enter;
@@ -42,6 +41,7 @@ import static com.sysato.remoteAbroad.main.Steps.idle;
 import static com.sysato.remoteAbroad.main.Steps.last;
 import static com.sysato.remoteAbroad.main.Steps.next;
 import static com.sysato.remoteAbroad.main.Steps.reachable;
+import static com.sysato.remoteAbroad.main.Steps.returnTo;
 import static com.sysato.remoteAbroad.main.Steps.setProp;
 import static com.sysato.remoteAbroad.main.Steps.tap;
 import static com.sysato.remoteAbroad.main.Steps.tapItem;
@@ -77,22 +77,6 @@ public class KhTest {
         FragmentActivity screen = Robolectric.buildActivity(KHDetectActivity.class).setup().get();
         idle();
         return screen;
-    }
-
-    /** The screen goes to the back while another opens over it, as on a phone. */
-    static void away(Activity screen) {
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(screen);
-        instrumentation.callActivityOnStop(screen);
-    }
-
-    /** The screen comes to the front again when the one over it closes. */
-    private static void back(Activity screen) {
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnRestart(screen);
-        instrumentation.callActivityOnStart(screen);
-        instrumentation.callActivityOnResume(screen);
-        idle();
     }
 
     private static Fragment tab(FragmentActivity screen) {
@@ -213,7 +197,7 @@ public class KhTest {
         setProp(KH, "Temperature", "9.5");
         click(screen, R.id.line_data);
         away(screen);
-        back(screen);
+        returnTo(screen);
         // Another phone asks the tester for its state, now with a high limit of 10.0 dKH: 9.5 is no longer high.
         StandInCloud.setReply(KH, "0a", "01", "00000000005a2b01000001" + "40f00000" + "4101999a" + "41200000" + "40e00000"
                 + "18010f091e00" + "00" + "43fa0000" + "437a0000" + "447a0000" + "43fa0000" + "00");
@@ -228,7 +212,7 @@ public class KhTest {
         click(screen, R.id.line_sodium);
         away(screen);
         next(SolutionVolumeActivity.class).finish();
-        back(screen);
+        returnTo(screen);
         // Another phone of the account asks the tester for its state; the reply reaches this screen too.
         StandInCloud.setReply(KH, "0a", "01", "00000000005a2b01000001" + "40c00000" + "4101999a" + "41080000" + "40e00000"
                 + "18010f091e00" + "00" + "43fa0000" + "437a0000" + "447a0000" + "43fa0000" + "00");
@@ -243,7 +227,7 @@ public class KhTest {
         click(screen, R.id.line_run);
         away(screen);
         next(KHRunPumpActivity.class).finish();
-        back(screen);
+        returnTo(screen);
         StandInCloud.setReply(KH, "0a", "0a", "00000000005a030b000000");
         RecyclerView plans = screen.findViewById(R.id.recyclerView);
         View row = plans.getChildAt(0);
