@@ -145,14 +145,20 @@ public class X1PlanTest {
         assertTrue(texts.toString(), texts.contains("18:30") && !texts.contains("08:00"));
     }
 
-    @Test
-    public void addOnePlanSendsTimeAndVolumeThenCloses() throws Exception {
+    /** The all-day group's add-plan screen, opened from its expanded row, with 5 ml entered. */
+    private static Activity fiveMlPlan() throws Exception {
         Activity main = openAllDay();
         click(row(main, 0), R.id.iv_expand);
         click(row(main, 0), R.id.line_a_plan);
         Activity add = next();
         click(add, R.id.rl_add);
         enter("5");
+        return add;
+    }
+
+    @Test
+    public void addOnePlanSendsTimeAndVolumeThenCloses() throws Exception {
+        Activity add = fiveMlPlan();
         click(add, R.id.tv_right);
         String sent = last(X1);
         assertTrue(sent, sent.startsWith(Utils.sendData("01", "0f", 8, "00", "00")) && sent.endsWith("40a00000"));
@@ -162,12 +168,7 @@ public class X1PlanTest {
 
     @Test
     public void failedPlanReplyShowsErrorAndKeepsScreen() throws Exception {
-        Activity main = openAllDay();
-        click(row(main, 0), R.id.iv_expand);
-        click(row(main, 0), R.id.line_a_plan);
-        Activity add = next();
-        click(add, R.id.rl_add);
-        enter("5");
+        Activity add = fiveMlPlan();
         StandInCloud.setReply(X1, "01", "0f", frame("51", "0f", "0300"));
         click(add, R.id.tv_right);
         assertFalse(add.isFinishing());
