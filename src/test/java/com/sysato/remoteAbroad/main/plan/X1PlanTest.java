@@ -146,7 +146,7 @@ public class X1PlanTest {
     }
 
     /** The all-day group's add-plan screen, opened from its expanded row, with 5 ml entered. */
-    private static Activity fiveMlPlan() throws Exception {
+    private Activity fiveMlPlan() throws Exception {
         Activity main = openAllDay();
         click(row(main, 0), R.id.iv_expand);
         click(row(main, 0), R.id.line_a_plan);
