@@ -175,6 +175,9 @@ public class AlarmListAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHol
                 itemViewHolder.binding.setTime(time[1]);
 
 
+            } else {
+                itemViewHolder.binding.setDate("");
+                itemViewHolder.binding.setTime("");
             }
 
 
