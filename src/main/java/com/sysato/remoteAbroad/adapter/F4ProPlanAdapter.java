@@ -129,6 +129,7 @@ public class F4ProPlanAdapter extends RecyclerView.Adapter<F4ProPlanAdapter.View
         // A name is used only when both index and groupIndex match. If several subs match, the
         // last one wins.
         if (groupName.size() > 0) {
+            holder.binding.tvGroupName.setText("Unnamed");
             for (SetGroup group : groupName) {
                 if (info.getIndex() == group.getIndex()) {
                     for (SetGroup.SetGroupSub sub : group.getSubs()) {
@@ -194,7 +195,7 @@ public class F4ProPlanAdapter extends RecyclerView.Adapter<F4ProPlanAdapter.View
             }
             notifyDataSetChanged();
             viewTag = (int) v.getTag();
-            if (showControl[viewTag]) {
+            if (currentItem == -1) {
                 showControl[viewTag] = false;
                 holder.binding.lvItemPlan.setVisibility(View.GONE);
                 holder.binding.lineFooter.setVisibility(View.GONE);
@@ -291,6 +292,10 @@ public class F4ProPlanAdapter extends RecyclerView.Adapter<F4ProPlanAdapter.View
                         return true;
                     }
                 });
+            } else {
+                holder.binding.lvItemPlan.setAdapter(null);
+                holder.binding.lvItemPlan.setOnItemClickListener(null);
+                holder.binding.lvItemPlan.setOnItemLongClickListener(null);
             }
         }
 
