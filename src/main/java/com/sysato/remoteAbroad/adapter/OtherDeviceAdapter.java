@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * list holds the shown rows, while filterData is the separate full set that the name filter
- * searches. filters is a single result list reused on every filtering pass.
+ * searches. filters holds the result list of the latest filtering pass, made anew on each pass.
  */
 public class OtherDeviceAdapter extends BaseAdapter implements Filterable {
     private LayoutInflater mInflater;
@@ -141,9 +141,9 @@ public class OtherDeviceAdapter extends BaseAdapter implements Filterable {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults filterResults = new FilterResults();
-            // Once publishResults has run, list is this same object, so clearing and refilling it
-            // here changes the shown rows too.
-            filters.clear();
+            // A new result list is made on each pass, so the list shown by publishResults is
+            // never changed here.
+            filters = new ArrayList<>();
             for (SupportDeviceListItem item:filterData){
                 // The match is case-sensitive. An empty constraint matches every name, and a null
                 // constraint makes contains throw.
