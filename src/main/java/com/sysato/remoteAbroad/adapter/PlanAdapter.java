@@ -147,8 +147,10 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.ViewHolder> {
             holder.binding.setInfo(info);
         }
         //每一个item实例化的时候添加到startEnd集合中
+        planNum = 0;
         for (int i = 0; i < groups.size(); i++) {
 
+            planNum += groups.get(i).getPlanNum();
             StartEndTime startEndTime = new StartEndTime();
             startEndTime.setIndex(groups.get(i).getIndex());
             startEndTime.setGroupIndex(groups.get(i).getGroupIndex());
@@ -200,7 +202,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.ViewHolder> {
                 PlanAdapter.this.notifyDataSetChanged();
                 clearPlanNum();
                 viewTag = (int) v.getTag();
-                if (showControl[viewTag]) {
+                if (currentItem != viewTag) {
                     showControl[viewTag] = false;
                     holder.binding.lvItemPlan.setVisibility(View.GONE);
                     holder.binding.lineFooter.setVisibility(View.GONE);
@@ -340,7 +342,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.ViewHolder> {
                     mContext.startActivity(new Intent(mContext, AddSingleActivity.class)
                             .putExtra("startEnd", startEnd.get(position)));
                 //跳转后隐藏设置添加plan的控件
-                showControl[viewTag] = true;
+                showControl[viewTag] = false;
                 holder.binding.lvItemPlan.setVisibility(android.view.View.GONE);
                 holder.binding.lineFooter.setVisibility(android.view.View.GONE);
                 holder.binding.line.setVisibility(android.view.View.VISIBLE);
