@@ -39,6 +39,7 @@ public class X2SWeeklyPlanAdapter extends RecyclerView.Adapter<X2SWeeklyPlanAdap
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         Weekly weekly = data.get(position);
         holder.binding.tvWeekly.setText(weekly.getWeekly());
+        holder.binding.cbCheck.setOnCheckedChangeListener(null);
         holder.binding.cbCheck.setChecked(weekly.isFlag());
         // Clicking the row flips the checkbox. The change listener below also stores the new flag.
         holder.binding.rlCheck.setOnClickListener(v -> {
