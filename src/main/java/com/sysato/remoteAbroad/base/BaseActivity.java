@@ -96,6 +96,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dismissProgressDialog();
                 }
             }
         }
@@ -184,8 +185,8 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     public boolean isMobileNetworkConnected() {
         ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        // True whenever mobile network info exists, whether or not it is connected.
-        return network != null;
+        // True only when mobile network info exists and it is connected.
+        return network != null && network.isConnected();
 
     }
 
@@ -229,6 +230,10 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
 
     protected void startResend() {
         // Ticks every 10 s within a 60 s window; see ResendTimer for the retry limit.
+        if (resendTimer != null) {
+            resendTimer.onFinish();
+            resendTimer.cancel();
+        }
         resendTimer = new ResendTimer(60000, 10000);
         resendTimer.start();
     }
@@ -312,6 +317,10 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 //异常处理
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(getString(R.string.chat_error));
+                });
             }
 
             @Override
@@ -319,7 +328,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
                 //返回处理，切到主线程
                 ThreadPool.MainThreadHandler.getInstance().post(() -> {
                     // Only a non-200 code closes the dialog; on success it stays until a
-                    // downstream reply arrives. onFailure only logs.
+                    // downstream reply arrives. onFailure closes the dialog and shows an error.
                     if (ioTResponse.getCode() != 200) {
                         dismissProgressDialog();
                     }
