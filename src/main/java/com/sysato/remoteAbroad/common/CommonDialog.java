@@ -148,6 +148,10 @@ public class CommonDialog extends Dialog {
                     // In number mode a comma counts as the decimal mark: "3,5" is passed on as
                     // "3.5", and "1,2,3" becomes "1.2".
                     String[] s = binding.etInput.getText().toString().split(",");
+                    if (s.length == 0) {
+                        Utils.show(getContext().getResources().getString(R.string.input_empty));
+                        return;
+                    }
                     String result = "";
                     if (s.length > 1) {
                         result = s[0] + "." + s[1];
