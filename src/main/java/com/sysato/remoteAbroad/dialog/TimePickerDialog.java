@@ -171,6 +171,7 @@ public class TimePickerDialog extends Dialog {
                 binding.options1.setCurrentItem(index);
                 binding.options2.setCurrentItem(index);
                 time1 = minList.get(index);
+                time2 = timeList.get(index);
             } else {
                 // endIndex stays -1 until setEndTime matches an hour. Only then is the hour kept
                 // within singleIndex..endIndex. For example, with 08 and 18, picking 20 snaps to
@@ -277,8 +278,7 @@ public class TimePickerDialog extends Dialog {
     }
 
     public void setPeriod(String period1, String period2) {
-        // Only time1 is recorded here. An untouched minute wheel still leaves time2 empty for
-        // submit's fallback.
+        // Both time1 and time2 are recorded here, so submit returns the time shown on the wheels.
         for(int i=0;i<minList.size();i++){
             if( minList.get(i).equals(period1)){
                 binding.options1.setCurrentItem(i);//初始化时显示的数据
@@ -289,6 +289,7 @@ public class TimePickerDialog extends Dialog {
         for(int i=0;i<timeList.size();i++){
             if(timeList.get(i).equals(period2)){
                 binding.options2.setCurrentItem(i);//初始化时显示的数据
+                time2 = timeList.get(i);
             }
         }
     }
