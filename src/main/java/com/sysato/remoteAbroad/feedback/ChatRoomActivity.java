@@ -79,7 +79,7 @@ public class ChatRoomActivity extends BaseActivity<ActivityChatRoomBinding> impl
                 // first item falls back to record.id.
                 if (mAdapter.getDatas() != null && mAdapter.getDatas().size() > 0 && mAdapter.getDatas().get(0).topicid != 0) {
                     newFeedback(mAdapter.getDatas().get(0).topicid);
-                } else {
+                } else if (record != null) {
                     newFeedback(record.id);
                 }
             }
@@ -214,11 +214,12 @@ public class ChatRoomActivity extends BaseActivity<ActivityChatRoomBinding> impl
      * Posts the input text as a type 1 reply to the given topic.
      */
     private void newFeedback(long topicid) {
+        final String content = binding.etInput.getText().toString();
         Map<String, Object> map = new HashMap<>();
         try {
             map.put("topicid", topicid);
             map.put("type", 1);
-            map.put("content", binding.etInput.getText().toString());
+            map.put("content", content);
             map.put("mobileSystem", "Android " + Build.VERSION.RELEASE);
             map.put("mobileModel", Build.MODEL);
             map.put("appVersion", Utils.getVersion(this));
@@ -260,7 +261,7 @@ public class ChatRoomActivity extends BaseActivity<ActivityChatRoomBinding> impl
                         list.clear();
                         MsgFeedBack record = new MsgFeedBack();
                         record.type = 1;
-                        record.content = binding.etInput.getText().toString();
+                        record.content = content;
                         record.gmtCreate = Utils.getCurrentTime("yyyy-MM-dd HH:mm:ss");
                         // The response body is not read, so the local item takes topicid as its
                         // id.
@@ -268,7 +269,9 @@ public class ChatRoomActivity extends BaseActivity<ActivityChatRoomBinding> impl
                         record.topicid = topicid;
                         list.add(record);
                         mAdapter.AddFooterItem(list);
-                        binding.etInput.setText("");
+                        if (content.equals(binding.etInput.getText().toString())) {
+                            binding.etInput.setText("");
+                        }
                         binding.lvChat.setSelection(binding.lvChat.getBottom());
                     }
                 });
