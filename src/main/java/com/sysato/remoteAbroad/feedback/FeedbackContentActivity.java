@@ -166,6 +166,8 @@ public class FeedbackContentActivity extends BaseActivity<ActivityFeedbackConten
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> Utils.show(
+                        e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString()));
             }
 
             @Override
