@@ -131,6 +131,7 @@ public class RecordListActivity extends BaseActivity<ActivityRecordListBinding> 
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> onLoadFailed());
             }
 
             @Override
@@ -185,11 +186,19 @@ public class RecordListActivity extends BaseActivity<ActivityRecordListBinding> 
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        dismissProgressDialog();
+                        onLoadFailed();
                     }
                 });
             }
         });
+    }
+
+    private void onLoadFailed() {
+        dismissProgressDialog();
+        if (!refresh && pageNo > 1) {
+            pageNo--;
+        }
+        binding.recyclerView.setPullLoadMoreCompleted();
     }
 
     /*
