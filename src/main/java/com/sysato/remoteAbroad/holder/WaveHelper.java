@@ -23,10 +23,10 @@ public class WaveHelper {
 	private AnimatorSet mAnimatorSet;
 
 	/**
-	 * Static, so every instance shares it. The two-argument constructor also changes the level
-	 * used by later one-argument instances.
+	 * Target water level of this instance. The two-argument constructor sets it; the
+	 * one-argument constructor keeps the default.
 	 */
-	private static float level=0.5f;
+	private float level=0.5f;
 
 	public WaveHelper(WaveView waveView) {
 		mWaveView = waveView;
