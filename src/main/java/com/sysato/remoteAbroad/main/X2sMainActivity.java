@@ -230,7 +230,9 @@ public class X2sMainActivity extends BaseActivity<ActivityX2sMainBinding> {
 
             @Override
             public void onResponse(IoTRequest request, IoTResponse response) {
-                ThreadPool.MainThreadHandler.getInstance().post(() -> response.getCode());
+                if (response.getCode() != 200) {
+                    Utils.I("onResponse code " + response.getCode() + " " + response.getLocalizedMsg());
+                }
             }
 
         });
