@@ -182,7 +182,7 @@ public class AlarmDetailActivity extends BaseActivity<ActivityAlarmDetailBinding
                 // "remaining 12.5ml", split[0] is "remaining 12.5", and 12.5 is shown. A body
                 // without "ml" shows the x2s_alert text. A non-numeric word leaves tvValue
                 // unchanged.
-                String[] split = model.getBody().split("ml");
+                String[] split = model.getBody().split("ml", -1);
                 if (split.length > 1) {
                     String[] split1 = split[0].split(" ");
                     if (isNumeric(split1[split1.length - 1]))
@@ -195,7 +195,7 @@ public class AlarmDetailActivity extends BaseActivity<ActivityAlarmDetailBinding
                     model.getProductKey().equals(X5_S.key) || model.getProductKey().equals(CHINA_X5_S.key) ||
                     model.getProductKey().equals(X5_PRO.key) || model.getProductKey().equals(CHINA_X5_PRO.key))) {
                 if (model.getTitle().contains(getString(R.string.bottle)) || model.getTitle().contains("Bottle")) {
-                    String[] split = model.getBody().split("ml");
+                    String[] split = model.getBody().split("ml", -1);
                     if (split.length > 1) {
                         String[] split1 = split[0].split(" ");
                         if (isNumeric(split1[split1.length - 1]))
@@ -207,7 +207,7 @@ public class AlarmDetailActivity extends BaseActivity<ActivityAlarmDetailBinding
                     // Temperature in the body is taken in ℃ and converted to the unit stored in
                     // preferences, and the matching symbol is appended. For example, "... 28.3℃"
                     // shows 28.3 converted to the user's unit.
-                    String[] split = model.getBody().split("℃");
+                    String[] split = model.getBody().split("℃", -1);
                     if (split.length > 1) {
                         String[] split1 = split[0].split(" ");
                         if (isNumeric(split1[split1.length - 1])) {
