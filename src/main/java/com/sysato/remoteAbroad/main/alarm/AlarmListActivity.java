@@ -251,7 +251,7 @@ public class AlarmListActivity extends BaseActivity<ActivityAlarmListBinding> im
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // This shared buffer is emptied per request and then filled by the parsed rows handed to
+        // This shared buffer is emptied per request; each response hands its own parsed rows to
         // the adapter.
         alarmModelList.clear();
         IoTRequest alarmRequest = new IoTRequestBuilder()
@@ -288,6 +288,7 @@ public class AlarmListActivity extends BaseActivity<ActivityAlarmListBinding> im
                             return;
                         }
                         org.json.JSONObject alarmObj = (org.json.JSONObject) data;
+                        List<AlarmModel> rows = new ArrayList<>();
                         try {
                             if (alarmObj.has("data")) {
                                 JSONArray jsonArray = alarmObj.getJSONArray("data");
@@ -313,17 +314,17 @@ public class AlarmListActivity extends BaseActivity<ActivityAlarmListBinding> im
                                         }
                                     }
 
-                                    alarmModelList.add(alarm);
+                                    rows.add(alarm);
                                 }
                                 if (isRefresh) {
-                                    handler.sendEmptyMessage(1);
+                                    handler.obtainMessage(1, rows).sendToTarget();
                                 } else {
-                                    handler.sendEmptyMessage(2);
+                                    handler.obtainMessage(2, rows).sendToTarget();
                                 }
                             } else {
                                 // Without a "data" array, nothing is appended, but the empty-view
                                 // check below still runs.
-                                handler.sendEmptyMessage(2);
+                                handler.obtainMessage(2, rows).sendToTarget();
                             }
                         } catch (org.json.JSONException e) {
                             // A bad row sends no message, so the adapter receives none of this
@@ -343,12 +344,14 @@ public class AlarmListActivity extends BaseActivity<ActivityAlarmListBinding> im
     private Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(@NonNull Message msg) {
+            @SuppressWarnings("unchecked")
+            List<AlarmModel> rows = (List<AlarmModel>) msg.obj;
             if (msg.what == 1) {
                 mRefreshAdapter.changeMoreStatus(2);
-                mRefreshAdapter.AddHeaderItem(alarmModelList);
+                mRefreshAdapter.AddHeaderItem(rows);
             } else if (msg.what == 2) {
                 mRefreshAdapter.changeMoreStatus(2);
-                mRefreshAdapter.AddFooterItem(alarmModelList);
+                mRefreshAdapter.AddFooterItem(rows);
             }
 
             if (mRefreshAdapter.getmDatas() == null || mRefreshAdapter.getmDatas().isEmpty()) {
