@@ -110,7 +110,7 @@ public class CalciumActivity extends BaseActivity<ActivityCalciumBinding> implem
     protected void onStart() {
         super.onStart();
         // Runs on every onStart, so listeners are set again and the status request is sent again
-        // each time the screen returns. onPause calls unChannel to pair with this.
+        // each time the screen returns. onStop calls unChannel to pair with this.
         initEvents();
     }
 
@@ -152,10 +152,13 @@ public class CalciumActivity extends BaseActivity<ActivityCalciumBinding> implem
                 binding.tvFlow.setText(Utils.keep2(circularSeekBar.getProgress()));
             }
         });
-        // The speed is sent once, when the drag ends, not on every progress step. This path always
-        // uses the cloud, even when isUdp is set.
+        // The speed is sent once, when the drag ends, not on every progress step. It goes over UDP
+        // when isUdp is set, otherwise through the cloud.
         binding.arc.setSlidCompleted(isCompleted -> {
-            setPumpSpeed(Utils.sendData("02", "02", 6, "00", "01") + Utils.longToBytes4(pumpSpeed));
+            if (isUdp) {
+                udpServer.btEncrypt(Utils.sendData("02", "02", 6, "00", "01") + Utils.longToBytes4(pumpSpeed));
+            } else
+                setPumpSpeed(Utils.sendData("02", "02", 6, "00", "01") + Utils.longToBytes4(pumpSpeed));
 
         });
     }
@@ -300,7 +303,7 @@ public class CalciumActivity extends BaseActivity<ActivityCalciumBinding> implem
     /**
      * Sends a hex command as the PumpSerialNumber property. A non-200 reply closes the progress
      * dialog here; after a 200 reply it stays open until originalData dismisses it. Transport
-     * failures are only logged.
+     * failures are logged and also close the progress dialog.
      */
     private void setPumpSpeed(final String data) {
         showProgressDialog(this, 0);
@@ -325,6 +328,10 @@ public class CalciumActivity extends BaseActivity<ActivityCalciumBinding> implem
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(String.valueOf(e.getMessage()));
+                });
             }
 
             @Override
@@ -394,8 +401,8 @@ public class CalciumActivity extends BaseActivity<ActivityCalciumBinding> implem
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onStop() {
+        super.onStop();
         // Pairs with initEvents, which runs again on each onStart.
         unChannel();
     }
