@@ -358,10 +358,10 @@ public class CalciumSetActivity extends BaseActivity<FragmentSetBinding> impleme
                             JSONObject jsonObject = (JSONObject) data;
                             version = jsonObject.getString("firmwareVersion");
 
-                            // An update is offered only when currentVersion sorts before
-                            // firmwareVersion as a string. A missing key throws JSONException,
-                            // which is caught below and leaves isCheck false.
-                            if (jsonObject.getString("currentVersion").compareTo(version) < 0){
+                            // An update is offered only when currentVersion is lower than
+                            // firmwareVersion, compared part by part as numbers. A missing key
+                            // throws JSONException, which is caught below and leaves isCheck false.
+                            if (compareVersion(jsonObject.getString("currentVersion"), version) < 0){
                                 isCheck = true;
                                 binding.tvUpdate.setText(version);
                                 binding.tvUpdate.setTextColor(getResources().getColor(R.color.color_FF5753));
@@ -373,6 +373,21 @@ public class CalciumSetActivity extends BaseActivity<FragmentSetBinding> impleme
                     });
                 }
             });
+        }
+    }
+
+    private static int compareVersion(String a, String b){
+        try {
+            String[] x = a.split("\\.");
+            String[] y = b.split("\\.");
+            for (int i = 0; i < Math.max(x.length, y.length); i++){
+                int p = i < x.length ? Integer.parseInt(x[i].trim()) : 0;
+                int q = i < y.length ? Integer.parseInt(y[i].trim()) : 0;
+                if (p != q) return Integer.compare(p, q);
+            }
+            return 0;
+        } catch (NumberFormatException e){
+            return a.compareTo(b);
         }
     }
 
@@ -392,6 +407,11 @@ public class CalciumSetActivity extends BaseActivity<FragmentSetBinding> impleme
                 @Override
                 public void onFailure(IoTRequest ioTRequest, Exception e) {
                     Utils.I("onFailure");
+                    ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                        dialog.dismiss();
+                        dismissProgressDialog();
+                        Utils.show(getString(R.string.no_network));
+                    });
                 }
 
                 @Override
@@ -483,10 +503,11 @@ public class CalciumSetActivity extends BaseActivity<FragmentSetBinding> impleme
                         rpm = speed/ratio;
                     }
                 }else {
-                    // This local speed hides the field, so the speed field keeps its earlier
-                    // value.
-                    String speed = Utils.keep2(data.getFloatExtra("speed", 0));
-                    binding.tvSpeed.setText(getString(R.string.speed_)+speed+"ml/min");
+                    // The returned speed is kept in the field and in the intent, so later
+                    // resumes and calibrations use it.
+                    speed = data.getFloatExtra("speed", 0);
+                    getIntent().putExtra("speed", speed);
+                    binding.tvSpeed.setText(getString(R.string.speed_)+Utils.keep2(speed)+"ml/min");
                     rpm = data.getFloatExtra("rpm", 0);
                 }
             },200);
