@@ -93,7 +93,8 @@ public class TubeSettingActivity extends BaseActivity<ActivityTubeSettingBinding
                     } else {
                         setPumpUse(Float.valueOf(s) * 3600, clear);
                     }
-                    binding.tvTubeLife.setText(Utils.timeBy((long) (Float.parseFloat(s) * 3600)));
+                    setUsed = (long) (Float.parseFloat(s) * 3600);
+                    binding.tvTubeLife.setText(Utils.timeBy(setUsed));
                     dialog.dismiss();
                 });
                 break;
@@ -116,8 +117,11 @@ public class TubeSettingActivity extends BaseActivity<ActivityTubeSettingBinding
                 // The listener is set again on every show. With a single item, the index i is not
                 // used.
                 listDialog.setOnItem(i -> {
-                    // The reset resends the last life reported by the device, so only the usage
-                    // counter is cleared. setUsed stays 0 until a query reply has arrived.
+                    // The reset resends the last life reported by the device or set here, so only
+                    // the usage counter is cleared. Nothing is sent while no life is known yet.
+                    if (setUsed == 0) {
+                        return;
+                    }
                     clear = 1;
                     if (isUdp) {
                         udpServer.btEncrypt(setPumpUseData(setUsed, clear));
@@ -306,6 +310,10 @@ public class TubeSettingActivity extends BaseActivity<ActivityTubeSettingBinding
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(e.getLocalizedMessage());
+                });
             }
 
             @Override
@@ -373,6 +381,10 @@ public class TubeSettingActivity extends BaseActivity<ActivityTubeSettingBinding
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(e.getLocalizedMessage());
+                });
             }
 
             @Override
