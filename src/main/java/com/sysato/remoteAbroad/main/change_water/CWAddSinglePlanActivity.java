@@ -31,8 +31,8 @@ public class CWAddSinglePlanActivity extends BaseActivity<ActivityCwAddSinglePla
     private CommonDialog dialog;
     private String period = "00:00";//开始时间
     /**
-     * This value, not the text on screen, is sent and returned as the run time. Only the input
-     * dialog changes it.
+     * This value, not the text on screen, is sent and returned as the run time. It is loaded from
+     * the edited plan and otherwise changed only by the input dialog.
      */
     private long workingTime = 10;//单次工作时间
     private DeviceInfoBean bean;
@@ -61,6 +61,8 @@ public class CWAddSinglePlanActivity extends BaseActivity<ActivityCwAddSinglePla
             binding.title.setTitle(getString(R.string.edit_plan));
             binding.tvDelPlan.setVisibility(View.VISIBLE);
             index = editPlan.getIndex();
+            workingTime = editPlan.getDuration();
+            period = editPlan.getStartHour()+":"+editPlan.getStartMinute();
             binding.tvTime.setText(editPlan.getStartHour()+":"+editPlan.getStartMinute());
             binding.setWorkingTime(editPlan.getDuration()+"");
         }
@@ -87,7 +89,7 @@ public class CWAddSinglePlanActivity extends BaseActivity<ActivityCwAddSinglePla
                 }
                 timeDialog.setColon(":");
                 if(editPlan != null){
-                    timeDialog.setCurrentIndex(editPlan.getStartHour()+":"+editPlan.getStartMinute());
+                    timeDialog.setCurrentIndex(period);
                 }else{
                     timeDialog.setCurrentIndex(period);
                 }
