@@ -412,10 +412,10 @@ public class EifCycleFragment extends LazyLoadFragment implements View.OnClickLi
                 stopTime = Math.round(Long.valueOf(Utils.bytesToHexFun2(new byte[]{bodyBytes[23], bodyBytes[24], bodyBytes[25], bodyBytes[26]}), 16) / 1000f);
                 tempStopTime = stopTime;
 
-                // With the timer switch at 0x01, these bytes are taken directly as the elapsed
-                // work time.
+                // With the timer switch at 0x01, these bytes hold the elapsed work time in
+                // milliseconds, rounded to seconds.
                 if (timerSwitch == 0x01) {
-                    workTime = (long) (float) Long.valueOf(Utils.bytesToHexFun2(new byte[]{bodyBytes[27], bodyBytes[28], bodyBytes[29], bodyBytes[30]}), 16);
+                    workTime = Math.round(Long.valueOf(Utils.bytesToHexFun2(new byte[]{bodyBytes[27], bodyBytes[28], bodyBytes[29], bodyBytes[30]}), 16) / 1000f);
                 } else {
                     // Otherwise they hold a volume, converted to seconds at the current flow.
                     // Example: 50 ml at 10 ml/min gives 300 s. When the volume is 0, workTime
@@ -450,8 +450,25 @@ public class EifCycleFragment extends LazyLoadFragment implements View.OnClickLi
                     tv_start.setText(getString(R.string.start));
                     tv_start.setSelected(false);
                     tv_pause.setText(Utils.secToTime(stopTime));
+                    line_pause_time.setBackgroundResource(R.drawable.bg_corners8_solid_f8);
+                    tv_pause.setTextColor(getResources().getColor(R.color.color_333333));
+                    tv_pause_content.setTextColor(getResources().getColor(R.color.color_333333));
+                    Drawable drawable = getResources().getDrawable(R.drawable.icon_pause_time);
+                    tv_pause_content.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                     line_rotation.setBackgroundResource(R.drawable.bg_corners8_solid_f8);
                     line_flow.setBackgroundResource(R.drawable.bg_corners8_solid_f8);
+                    if (stopTimer != null) {
+                        stopTimer.cancel();
+                        stopTimer = null;
+                    }
+                    if (workingTimer != null) {
+                        workingTimer.cancel();
+                        workingTimer = null;
+                    }
+                    if (setRunTimer != null) {
+                        setRunTimer.cancel();
+                        setRunTimer = null;
+                    }
                 }
             });
         } else if (originalData.getHeadBytes()[5] == (byte) 0x55 && originalData.getHeadBytes()[7] == (byte) 0x02) {
