@@ -248,6 +248,10 @@ public class EifManualFragment extends LazyLoadFragment implements View.OnClickL
                     } else {
                         tv_start.setText(getString(R.string.start));
                         tv_start.setSelected(false);
+                        if (workingTimer != null) {
+                            workingTimer.cancel();
+                            workingTimer = null;
+                        }
                     }
 
                     if (onAlphaListener != null) {
@@ -266,9 +270,8 @@ public class EifManualFragment extends LazyLoadFragment implements View.OnClickL
                     float circle = Utils.getUnsigned32(bodyBytes[14], bodyBytes[15], bodyBytes[16], bodyBytes[17]);
                     if (modeSwitch == 1) {
                         // Elapsed seconds come from the reported value over flow per minute: 25 /
-                        // 50 * 60 = 30 s. With zero flow the float division yields Infinity or
-                        // NaN, which the long cast turns into Long.MAX_VALUE or 0.
-                        workTime = (long) (circle / flow * 60);
+                        // 50 * 60 = 30 s. With zero flow the count starts from 0.
+                        workTime = flow > 0 ? (long) (circle / flow * 60) : 0;
                         workingTimer();
                     }
                 }
