@@ -487,8 +487,8 @@ public class FiveEditPlanActivity extends BaseActivity<ActivityFiveEditPlanBindi
 
     /**
      * Builds the preview rows. The first row is at start + interval minutes, and each later row is
-     * one more hour after it, whatever the window length. For example, start 08:00, interval 24,
-     * time 3 gives 08:24, 09:24, 10:24. Returns null if the start time cannot be parsed, and the
+     * one addition period (the whole-hour span divided by time) after it. For example, start 08:00
+     * to 10:59, interval 24, time 3 gives 08:24, 09:24, 10:24. Returns null if the start time cannot be parsed, and the
      * caller then keeps the old adapter.
      */
     private List<AddQuick> preview(int time, float addMl, int interval) {
@@ -500,8 +500,9 @@ public class FiveEditPlanActivity extends BaseActivity<ActivityFiveEditPlanBindi
             // Round-trip through "HH:mm" so later rows are built from the minute-of-day value
             // alone. Rows past 23:59 wrap, e.g. 23:24 + 1 h -> 00:24.
             d1 = sdf.parse(sdf.format(d1));
+            int span = Integer.parseInt(endtime.split(":")[0]) + 1 - Integer.parseInt(starttime.split(":")[0]);
             for (int i = 1; i < time; i++) {
-                Date d2 = new Date(d1.getTime() + i * 60 * 60 * 1000);
+                Date d2 = new Date(d1.getTime() + i * (long) span * 60 * 60 * 1000 / time);
                 AddQuick f = new AddQuick();
                 f.setTime(sdf.format(d2));
                 f.setMl(addMl + "");
