@@ -242,6 +242,8 @@ public class FiveFlowCalibrationActivity extends BaseActivity<ActivityFiveFlowCa
 
                         @Override
                         public void onFinish() {
+                            addStart = false;
+                            timer = null;
                             byte[] bytes2 = new byte[]{(byte) fivePump.getIndex(), 0};
                             String hex2 = Utils.bytesToHexFun2(bytes2);
                             String cmd2 = Utils.sendData("03", "04", 10, hex2);
@@ -362,6 +364,10 @@ public class FiveFlowCalibrationActivity extends BaseActivity<ActivityFiveFlowCa
             @Override
             public void onFailure(IoTRequest request, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(e.getLocalizedMessage() + "");
+                });
             }
 
             @Override
@@ -387,6 +393,10 @@ public class FiveFlowCalibrationActivity extends BaseActivity<ActivityFiveFlowCa
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         super.onDestroy();
         unChannel();
     }
