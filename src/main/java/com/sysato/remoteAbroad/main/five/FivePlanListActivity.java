@@ -447,7 +447,7 @@ public class FivePlanListActivity extends BaseActivity<ActivityFivePlanListBindi
 
                 //时长
                 int timeMinute = endHourResult - startHourResult + 1;
-                int timeIntermal = (timeMinute / doseTimes) * 60 * i;
+                int timeIntermal = timeMinute * 60 * i / doseTimes;
 
                 // The start minute is start hour * 60 + start minute + offset + protect time. For
                 // 08:30, offset 120 and protect 5, that is 510 + 120 + 5 = 635 minutes.
@@ -496,6 +496,10 @@ public class FivePlanListActivity extends BaseActivity<ActivityFivePlanListBindi
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(e.getLocalizedMessage());
+                });
             }
 
             @Override
@@ -527,7 +531,15 @@ public class FivePlanListActivity extends BaseActivity<ActivityFivePlanListBindi
         if (resultCode == RESULT_OK && requestCode == TO_STANDARD_EDIT_PLAN_ACT) {
             showProgressDialog(this,0);
             dismissDelayDialog(3000);
+            int keptMode = cycleMode;
+            int keptParam = cycleParam;
+            CharSequence keptModeTxt = binding.cycleModeTxt.getText();
+            CharSequence keptTimeTxt = binding.cycleTimeTxt.getText();
             initEvents();
+            cycleMode = keptMode;
+            cycleParam = keptParam;
+            binding.cycleModeTxt.setText(keptModeTxt);
+            binding.cycleTimeTxt.setText(keptTimeTxt);
         }
     }
 
