@@ -176,6 +176,7 @@ public class CalibParamSetActivity extends BaseActivity<ActivityCalibParamSetBin
 
             @Override
             public void onFinish() {
+                addStart = false;
                 binding.startEmpty.setOnClickListener(CalibParamSetActivity.this);
                 binding.startEmpty.setTextColor(getResources().getColor(R.color.color_40A6B3));
                 binding.rlAddTime.setOnClickListener(CalibParamSetActivity.this);
@@ -208,6 +209,10 @@ public class CalibParamSetActivity extends BaseActivity<ActivityCalibParamSetBin
         super.onDestroy();
         // The channel is released when the screen closes.
         unChannel();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     @Override
