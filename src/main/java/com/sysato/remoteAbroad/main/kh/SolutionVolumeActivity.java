@@ -57,8 +57,8 @@ public class SolutionVolumeActivity extends BaseActivity<ActivitySolutionVolumeB
                         int index = dest.toString().indexOf(".");
                         // substring(index) includes the dot, so a length of 2 means one decimal
                         // digit is already present. For example, "12.5" gives ".5", and further
-                        // input is rejected, limiting entry to one decimal place.
-                        if (dest.toString().substring(index).length() == 2) {
+                        // input after the dot is rejected, limiting entry to one decimal place.
+                        if (dstart > index && dest.toString().substring(index).length() == 2) {
                             return "";
                         }
                     }
