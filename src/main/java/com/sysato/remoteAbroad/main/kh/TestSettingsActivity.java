@@ -121,7 +121,7 @@ public class TestSettingsActivity extends BaseActivity<ActivityTestSettingsBindi
             volume = Utils.getUnsigned32(bodys[3], bodys[4], bodys[5], bodys[6]);
             // volume is a float, so the division keeps the fraction. For example, 2500 becomes
             // 2.5.
-            binding.setVolume(Utils.keep2(volume / 1000));
+            binding.setVolume(Utils.keep2(volume / 1000) + "L");
             sbVolume = Utils.getUnsigned32(bodys[7], bodys[8], bodys[9], bodys[10]);
             binding.setSb(sbVolume / 1000 + "ppt");
             khHigh = Utils.getUnsigned32(bodys[11], bodys[12], bodys[13], bodys[14]);

@@ -292,7 +292,7 @@ public class KhTest {
         idle();
         assertEquals("00000000000a0010", last(KH));
         List<String> texts = Starter.texts(settings);
-        assertTrue(texts.toString(), texts.contains("2.5") && texts.contains("35.0ppt"));
+        assertTrue(texts.toString(), texts.contains("2.5L") && texts.contains("35.0ppt"));
         click(settings, R.id.rl_threshold);
         KHThresholdActivity threshold = next(KHThresholdActivity.class);
         assertEquals("8.5dKH", text(threshold, R.id.tv_kh_high));
