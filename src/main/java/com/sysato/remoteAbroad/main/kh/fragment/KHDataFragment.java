@@ -255,25 +255,37 @@ public class KHDataFragment extends BaseFragment implements View.OnClickListener
                         // Drops the finished day from the pending set and takes one remaining day,
                         // if any. Days are fetched one per request, and each response leads here.
                         // So the chain stops as soon as a response does not post message 2.
-                        if (lastSet != null && lastSet.size() > 0) {
+                        boolean pending = false;
+                        if (lastSet != null && lastSet.remove(time)) {
                             //把不是0的日期加上缺失数据的日期
                             tempDate.add(time);
-                            lastSet.remove(time);
+                            pending = true;
                             Iterator<String> iterator = lastSet.iterator();
                             while (iterator.hasNext()) {
                                 date = iterator.next();
                                 break;
                             }
                         }
-                        if (nextSet != null && nextSet.size() > 0) {
+                        if (nextSet != null && nextSet.remove(time)) {
                             //把不是0的日期加上缺失数据的日期
                             tempDate.add(time);
-                            nextSet.remove(time);
+                            pending = true;
                             Iterator<String> iterator = nextSet.iterator();
                             while (iterator.hasNext()) {
                                 date = iterator.next();
                                 break;
                             }
+                        }
+                        if (!pending) {
+                            // A reply for a day outside the current window is ignored. With no
+                            // day pending, a reply for dateRes tops up the day on show, whose
+                            // rows are then read back whole.
+                            if (!time.equals(dateRes) || (lastSet != null && lastSet.size() > 0)
+                                    || (nextSet != null && nextSet.size() > 0)) {
+                                break;
+                            }
+                            tempDate.add(time);
+                            dataAll.clear();
                         }
                         // While a day is still pending, only the next request is sent. The chart
                         // is not drawn until the set is empty.
@@ -763,8 +775,8 @@ public class KHDataFragment extends BaseFragment implements View.OnClickListener
     private void getUserMsgRecord(long start, long end, int pagesize) {
         // Fetches one day (start to end) of Temperature history, up to pagesize items, and stores
         // it in the database. Gaps are filled with -999 rows every 20 min. Afterwards it always
-        // posts message 2 with the day string, unless the call fails, returns a non-200 code or
-        // returns no JSON object. In those cases the fetch chain stops.
+        // posts message 2 with the day string, also when the call fails, but not when it returns
+        // a non-200 code or no JSON object. In those cases the fetch chain stops.
         Map<String, Object> params = new HashMap<>(8);
         params.put("identifier", "Temperature");
         params.put("start", start);
@@ -783,6 +795,10 @@ public class KHDataFragment extends BaseFragment implements View.OnClickListener
             @Override
             public void onFailure(IoTRequest request, Exception e) {
                 Utils.I("onFailure");
+                Message message = new Message();
+                message.what = 2;
+                message.obj = Utils.stampToDate(start).split(" ")[0];
+                mHandler.sendMessage(message);
             }
 
             @Override
@@ -969,6 +985,7 @@ public class KHDataFragment extends BaseFragment implements View.OnClickListener
                             }
                         }
 
+                        lastDayFlag = false;
                         Message message = new Message();
                         message.what = 2;
                         // Carries the day fetched, which the handler removes from the pending set.
