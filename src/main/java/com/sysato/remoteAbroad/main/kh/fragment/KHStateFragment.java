@@ -269,9 +269,9 @@ public class KHStateFragment extends BaseFragment implements View.OnClickListene
             if (progress >= 0 && progress <= 0.2){
                 binding.waveSodium.setLevel(0.1F);
             }else if (progress > 0.2 && progress <= 0.5){
-                binding.waveSodium.setLevel(0.5F);
-            }else if (progress > 0.5 && progress <= 0.8){
                 binding.waveSodium.setLevel(0.4F);
+            }else if (progress > 0.5 && progress <= 0.8){
+                binding.waveSodium.setLevel(0.5F);
             }else if (progress > 0.8 && progress <= 1.0){
                 binding.tvSaltProgress.setTextColor(getResources().getColor(R.color.color_D6676E));
                 binding.waveSodium.setLevel(0.7F);
@@ -301,9 +301,9 @@ public class KHStateFragment extends BaseFragment implements View.OnClickListene
             if (progress >= 0 && progress <= 0.2){
                 binding.waveTest.setLevel(0.1F);
             }else if (progress > 0.2 && progress <= 0.5){
-                binding.waveTest.setLevel(0.5F);
-            }else if (progress > 0.5 && progress <= 0.8){
                 binding.waveTest.setLevel(0.4F);
+            }else if (progress > 0.5 && progress <= 0.8){
+                binding.waveTest.setLevel(0.5F);
             }else if (progress > 0.8 && progress <= 1.0){
                 binding.tvTestProgress.setTextColor(getResources().getColor(R.color.color_D6676E));
                 binding.waveTest.setLevel(0.7F);
@@ -357,8 +357,12 @@ public class KHStateFragment extends BaseFragment implements View.OnClickListene
         new IoTAPIClientFactory().getClient().send(request, new IoTCallback() {
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
-                // A transport failure is only logged here.
+                // A transport failure is logged, the dialog is dismissed and the error is shown.
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(String.valueOf(e.getMessage()));
+                });
             }
 
             @Override
