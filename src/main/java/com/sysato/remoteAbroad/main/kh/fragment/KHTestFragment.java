@@ -201,11 +201,21 @@ public class KHTestFragment extends BaseFragment implements View.OnClickListener
                 modelListDialog.show();
                 modelListDialog.setOnItem(position -> {
                     binding.ivMode.animate().setDuration(500).rotation(0).start();
-                    binding.tvMode.setText(getString(R.string.kh_auto));
-                    binding.lineManual.setVisibility(View.GONE);
-                    binding.linePlan.setVisibility(View.VISIBLE);
-                    binding.title.ivRight.setVisibility(View.VISIBLE);
-                    binding.title.ivRight2.setVisibility(View.VISIBLE);
+                    if (position == 0){
+                        workMode = 0;
+                        binding.tvMode.setText(getString(R.string.manual));
+                        binding.lineManual.setVisibility(View.VISIBLE);
+                        binding.linePlan.setVisibility(View.GONE);
+                        binding.title.ivRight.setVisibility(View.GONE);
+                        binding.title.ivRight2.setVisibility(View.GONE);
+                    }else {
+                        workMode = 1;
+                        binding.tvMode.setText(getString(R.string.kh_auto));
+                        binding.lineManual.setVisibility(View.GONE);
+                        binding.linePlan.setVisibility(View.VISIBLE);
+                        binding.title.ivRight.setVisibility(View.VISIBLE);
+                        binding.title.ivRight2.setVisibility(View.VISIBLE);
+                    }
                 });
                 break;
             case R.id.btn_volume_start:
