@@ -98,7 +98,7 @@ public class StartActivity extends AActivity {
             } else {
 
                 // A first run, or a region that was never saved, sends the user to InitActivity to
-                // pick one. Read errors are only logged, and no screen is started on that path.
+                // pick one. Read errors are logged and also send the user to InitActivity.
                 if (PreferenceUtils.getInstance(this).getFirst()) {
                     startActivity(new Intent(StartActivity.this, InitActivity.class));
                 } else {
@@ -119,8 +119,10 @@ public class StartActivity extends AActivity {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        startActivity(new Intent(StartActivity.this, InitActivity.class));
                     } catch (ClassNotFoundException e) {
                         e.printStackTrace();
+                        startActivity(new Intent(StartActivity.this, InitActivity.class));
                     }
 
                 }
@@ -279,9 +281,8 @@ public class StartActivity extends AActivity {
                     if (Utils.getAppProcessName(StartActivity.this).equals("com.sysato.remote")) {
                         binding.lineLauncher.setBackgroundResource(R.mipmap.default_icon_cloud);
                         binding.tvName.setText("奇见");
-                        // The GIF check always reads urlImage, even here, where urlImageZh is the
-                        // image loaded.
-                        if (jsonObject.getString("urlImage").endsWith("gif")) {
+                        // The GIF check reads urlImageZh, which is the image loaded here.
+                        if (jsonObject.getString("urlImageZh").endsWith("gif")) {
                             Glide.with(getApplicationContext())
                                     .asGif()
                                     .load(jsonObject.getString("urlImageZh"))
