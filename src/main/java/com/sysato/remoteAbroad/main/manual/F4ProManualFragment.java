@@ -70,11 +70,11 @@ public class F4ProManualFragment extends BaseFragment implements UDPServer.Origi
     Map<Integer, Button> mapVolume = new HashMap<>();
     Map<Integer, Integer> mapSwitch = new HashMap<>();
     /**
-     * Fields with suffix 1 to 4 belong to pumps 1 to 4. The fields without a suffix serve pump 0
-     * and also act as scratch space for clicks.
+     * Fields with suffix 1 to 4 belong to pumps 1 to 4. The fields without a suffix serve pump 0,
+     * whose rate is kept in flowParam0, and also act as scratch space for clicks.
      */
     float flow, flow1, flow2, flow3, flow4;
-    float flowParam, flowParam1, flowParam2, flowParam3, flowParam4;
+    float flowParam, flowParam0, flowParam1, flowParam2, flowParam3, flowParam4;
     MyCountDownTimer timer0;
     MyCountDownTimer1 timer1;
     MyCountDownTimer2 timer2;
@@ -236,12 +236,15 @@ public class F4ProManualFragment extends BaseFragment implements UDPServer.Origi
                             // is only applied to a row the user has not yet touched in this view.
                             if (donutProgress.getTag() == null) {
                                 if (f4ProManual.getManualSwitch() == 1) {
-                                    // Pump 0 has no fields of its own. It uses flow and flowParam,
-                                    // which every other row and every click also write, so pump
-                                    // 0's timer reads whatever was stored there last.
+                                    // Pump 0 uses flow, which every other row and every click
+                                    // also write, but keeps its rate in flowParam0.
                                     flow = f4ProManual.getRemaining();
                                     flowParam = f4ProManual.getFlowNum();
+                                    if (mapFlow.get(holder.getPosition()) == null) {
+                                        mapFlow.put(holder.getPosition(), flow);
+                                    }
                                     if (holder.getPosition() == 0) {
+                                        flowParam0 = flowParam;
                                         // Each packet rebuilds the adapter, so the null check
                                         // keeps a running pump from getting a second timer.
                                         // onPause clears the timers, and the next packet starts
@@ -376,6 +379,7 @@ public class F4ProManualFragment extends BaseFragment implements UDPServer.Origi
                                     if (holder.getPosition() == 0) {
                                         if (timer0 != null) {
                                             timer0.cancel();
+                                            timer0 = null;
                                         }
                                         mapFlag.put(0, false);
                                         if (preFerence.getF4_AISLE1() != null) {
@@ -384,6 +388,7 @@ public class F4ProManualFragment extends BaseFragment implements UDPServer.Origi
                                     } else if (holder.getPosition() == 1) {
                                         if (timer1 != null) {
                                             timer1.cancel();
+                                            timer1 = null;
                                         }
                                         mapFlag.put(1, false);
                                         if (preFerence.getF4_AISLE2() != null) {
@@ -392,6 +397,7 @@ public class F4ProManualFragment extends BaseFragment implements UDPServer.Origi
                                     } else if (holder.getPosition() == 2) {
                                         if (timer2 != null) {
                                             timer2.cancel();
+                                            timer2 = null;
                                         }
                                         mapFlag.put(2, false);
                                         if (preFerence.getF4_AISLE3() != null) {
@@ -400,6 +406,7 @@ public class F4ProManualFragment extends BaseFragment implements UDPServer.Origi
                                     } else if (holder.getPosition() == 3) {
                                         if (timer3 != null) {
                                             timer3.cancel();
+                                            timer3 = null;
                                         }
                                         mapFlag.put(3, false);
                                         if (preFerence.getF4_AISLE4() != null) {
@@ -408,6 +415,7 @@ public class F4ProManualFragment extends BaseFragment implements UDPServer.Origi
                                     } else if (holder.getPosition() == 4) {
                                         if (timer4 != null) {
                                             timer4.cancel();
+                                            timer4 = null;
                                         }
                                         mapFlag.put(4, false);
                                         if (preFerence.getX5Aisle5() != null) {
@@ -432,6 +440,7 @@ public class F4ProManualFragment extends BaseFragment implements UDPServer.Origi
                                         if (preFerence.getF4_AISLE1() != null) {
                                             flow = Float.parseFloat(preFerence.getF4_AISLE1());
                                         }
+                                        flowParam0 = flowParam;
                                         timer0 = new MyCountDownTimer((long) (flow * flowParam), 1000, holder.getPosition());
                                         timer0.start();
                                         mapFlag.put(0, true);
@@ -645,8 +654,8 @@ public class F4ProManualFragment extends BaseFragment implements UDPServer.Origi
     }
 
     /**
-     * Countdown for pump 0. Both the display and the flow decrement use the shared fields without
-     * a suffix.
+     * Countdown for pump 0. The display uses flowParam0 and the flow decrement uses the shared
+     * field flow.
      */
     class MyCountDownTimer extends CountDownTimer {
 
@@ -661,16 +670,18 @@ public class F4ProManualFragment extends BaseFragment implements UDPServer.Origi
         public void onTick(long millisUntilFinished) {
             TextView textView = mapValue.get(position);
             // Turns the milliseconds left back into a volume. For example, 2000 ms left with
-            // flowParam 500 shows 4.00ml, so the figure counts down toward zero.
-            textView.setText(Utils.keep2(millisUntilFinished / flowParam) + "ml");
+            // flowParam0 500 shows 4.00ml, so the figure counts down toward zero.
+            textView.setText(Utils.keep2(millisUntilFinished / flowParam0) + "ml");
             flow = flow - 1;
         }
 
         @Override
         public void onFinish() {
             TextView textView = mapValue.get(position);
-            // Puts back the volume recorded by the last click on this row.
+            // Puts back the volume recorded for this row by the last click or, before any click,
+            // by the device.
             textView.setText(mapFlow.get(position) + "ml");
+            timer0 = null;
 
             DonutProgress donutProgress = mapProgress.get(position);
             donutProgress.setProgress(0);
@@ -705,6 +716,7 @@ public class F4ProManualFragment extends BaseFragment implements UDPServer.Origi
 
         @Override
         public void onFinish() {
+            timer1 = null;
             TextView textView = mapValue.get(position);
             textView.setText(mapFlow.get(position) + "ml");
             DonutProgress donutProgress = mapProgress.get(position);
@@ -737,6 +749,7 @@ public class F4ProManualFragment extends BaseFragment implements UDPServer.Origi
 
         @Override
         public void onFinish() {
+            timer2 = null;
             TextView textView = mapValue.get(position);
             textView.setText(mapFlow.get(position) + "ml");
             DonutProgress donutProgress = mapProgress.get(position);
@@ -769,6 +782,7 @@ public class F4ProManualFragment extends BaseFragment implements UDPServer.Origi
 
         @Override
         public void onFinish() {
+            timer3 = null;
             TextView textView = mapValue.get(position);
             textView.setText(mapFlow.get(position) + "ml");
             DonutProgress donutProgress = mapProgress.get(position);
@@ -801,6 +815,7 @@ public class F4ProManualFragment extends BaseFragment implements UDPServer.Origi
 
         @Override
         public void onFinish() {
+            timer4 = null;
             TextView textView = mapValue.get(position);
             textView.setText(mapFlow.get(position) + "ml");
 
@@ -843,6 +858,17 @@ public class F4ProManualFragment extends BaseFragment implements UDPServer.Origi
         if (sendTimer != null) {
             sendTimer.cancel();
             sendTimer = null;
+        }
+        if (udpServer != null) {
+            udpServer.setOriginalData(null);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (udpServer != null) {
+            udpServer.setOriginalData(this);
         }
     }
 }
