@@ -333,6 +333,10 @@ public class FiveManualFragment extends BaseFragment implements View.OnClickList
                     // ml/min with a factor of 1.5 gives 20 rpm.
                     rpm = flow / speed;
                     binding.tvRotation.setText(getString(R.string.rotation) + ":" + Utils.keep2(rpm) + "rpm");
+                    if (timer != null) {
+                        timer.cancel();
+                        timer = null;
+                    }
                     if (progress > 0) {
                         float stopFlow = progress / flow;
                         long time = (long) (stopFlow * 60 * 1000);
@@ -393,6 +397,10 @@ public class FiveManualFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(e.toString());
+                });
             }
 
             @Override
