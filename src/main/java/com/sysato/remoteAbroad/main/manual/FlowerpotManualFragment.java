@@ -156,6 +156,10 @@ public class FlowerpotManualFragment extends BaseFragment implements View.OnClic
                         if (getActivity() != null) {
                             if (manualSwitch == 0) {
                                 isStart = false;
+                                if (timer != null) {
+                                    timer.cancel();
+                                    timer = null;
+                                }
                                 binding.circleProgress.setIndeterminateDrawable(mContext.getResources().getDrawable(R.drawable.bg_ring));
                                 binding.circleProgress.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.bg_ring));
                                 binding.tvStart.setText(getString(R.string.start));
@@ -172,6 +176,9 @@ public class FlowerpotManualFragment extends BaseFragment implements View.OnClic
                                 // CountDownTimer goes straight to onFinish, so onTick never
                                 // divides by it.
                                 flow = (long) remainingSecond;
+                                if (timer != null) {
+                                    timer.cancel();
+                                }
                                 timer = new MyCountDownTimer((long) (flow * flowParam), 1000);
                                 timer.start();
                             }
@@ -238,8 +245,8 @@ public class FlowerpotManualFragment extends BaseFragment implements View.OnClic
                     flow = Float.valueOf(preFerence.getX1Aisle());
                 }
                 if (!isStart) {
-                    // Start is ignored when there is no positive volume.
-                    if (flow <= 0) {
+                    // Start is ignored when there is no positive volume or coefficient.
+                    if (flow <= 0 || flowParam <= 0) {
                         return;
                     }
                     binding.circleProgress.setIndeterminateDrawable(mContext.getResources().getDrawable(R.drawable.custom));
