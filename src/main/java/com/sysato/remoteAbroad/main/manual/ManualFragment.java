@@ -255,6 +255,8 @@ public class ManualFragment extends BaseFragment implements View.OnClickListener
                                     // CountDownTimer goes straight to onFinish, so onTick never
                                     // divides by zero.
                                     flow = remainingSecond;
+                                    if (timer != null)
+                                        timer.cancel();
                                     timer = new MyCountDownTimer((long) (flow * flowParam), 1000);
                                     timer.start();
                                 }
@@ -366,6 +368,17 @@ public class ManualFragment extends BaseFragment implements View.OnClickListener
 
 
         super.onPause();
+        if (udpServer != null) {
+            udpServer.setOriginalData(null);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (udpServer != null) {
+            udpServer.setOriginalData(this);
+        }
     }
 
     @Override
