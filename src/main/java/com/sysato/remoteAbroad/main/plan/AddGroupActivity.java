@@ -275,6 +275,10 @@ public void originalData(OriginalData data) {
         public void onFailure(IoTRequest request, Exception e) {
 
             Utils.I("onFailure");
+            ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                dismissProgressDialog();
+                Utils.show(String.valueOf(e.getLocalizedMessage()));
+            });
         }
 
         @Override
@@ -343,6 +347,10 @@ private void setGroup (String key){
         public void onFailure(IoTRequest request, Exception e) {
 
             Utils.I("onFailure");
+            ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                dismissProgressDialog();
+                Utils.show(String.valueOf(e.getLocalizedMessage()));
+            });
         }
 
         @Override
@@ -389,6 +397,7 @@ private String editGroup (){
 
         return index + "~<" + groupIndex + "~#" + groupName;
     }else {
+        boolean wasEdit = isEdit;
         String[] split = groupValue.split(">~");
         List<SetGroup> list = new ArrayList<>();
 
@@ -414,8 +423,8 @@ private String editGroup (){
                                 sub.setGroupIndex(groupIndex);
                                 sub.setGroupName(groupName);
                                 // isEdit doubles as a not-yet-placed flag here. Clearing it stops
-                                // the append below from adding the sub a second time, and it stays
-                                // false after this call.
+                                // the append below from adding the sub a second time; it is
+                                // restored before this method returns.
                                 isEdit = false;
                             }else {
                                 sub.setGroupIndex(Integer.valueOf(split3[0]));
@@ -477,6 +486,7 @@ private String editGroup (){
         }
 
         // Drops the trailing ">~" left after the last parent entry.
+        isEdit = wasEdit;
         return sub.substring(0,sub.length() - 2);
     }
 
