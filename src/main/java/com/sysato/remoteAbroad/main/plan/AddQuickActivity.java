@@ -385,6 +385,7 @@ public class AddQuickActivity extends BaseActivity<ActivityAddQuickBinding> impl
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> Utils.show(e.toString()));
             }
 
 
