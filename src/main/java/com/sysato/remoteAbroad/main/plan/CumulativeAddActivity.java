@@ -99,6 +99,7 @@ public class CumulativeAddActivity extends BaseActivity<ActivityCumulativeAddBin
 
         }else if (originalData.getHeadBytes()[5] == (byte) 0x51 && originalData.getHeadBytes()[7] == (byte) 0x17) {
             // A reset reply zeroes the displayed volume without querying again.
+            dismissProgressDialog();
             binding.setVolume("0ml");
         }
     }
