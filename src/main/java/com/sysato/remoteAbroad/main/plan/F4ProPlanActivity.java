@@ -279,6 +279,9 @@ public class F4ProPlanActivity extends BaseActivity<ActivityF4proPlanBinding> im
                 mDialog.show();
                 break;
             case R.id.iv_right: // 新增计划
+                if (groups == null) {
+                    break;
+                }
                 if (groups.size() >= 6) {
                     if (mDialog == null) {
                         mDialog = new CommonDialog(mContext);
@@ -570,7 +573,7 @@ public class F4ProPlanActivity extends BaseActivity<ActivityF4proPlanBinding> im
 
     /**
      * The remain/volume ratio is bucketed into wave levels. A ratio of exactly 0.2, 0.5 or 0.8
-     * matches no branch and keeps the previous level. Above 1 the label shows 100%.
+     * falls into the higher bucket. Above 1 the label shows 100%.
      */
     private void remain(float volume) {
         double scale;
@@ -578,11 +581,11 @@ public class F4ProPlanActivity extends BaseActivity<ActivityF4proPlanBinding> im
             scale = remain / volume;
             if (scale >= 0 && scale < 0.2) {
                 binding.wave.setLevel(1.4f);
-            } else if (scale > 0.2 && scale < 0.5) {
+            } else if (scale >= 0.2 && scale < 0.5) {
                 binding.wave.setLevel(1.2f);
-            } else if (scale > 0.5 && scale < 0.8) {
+            } else if (scale >= 0.5 && scale < 0.8) {
                 binding.wave.setLevel(0.8f);
-            } else if (scale > 0.8 && scale <= 1) {
+            } else if (scale >= 0.8 && scale <= 1) {
                 binding.wave.setLevel(0.1f);
             }
             mWaveHelper.start();
@@ -637,6 +640,10 @@ public class F4ProPlanActivity extends BaseActivity<ActivityF4proPlanBinding> im
             @Override
             public void onFailure(IoTRequest request, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(e.getMessage());
+                });
             }
 
             @Override
