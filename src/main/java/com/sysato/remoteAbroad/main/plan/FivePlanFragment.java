@@ -383,6 +383,12 @@ public class FivePlanFragment extends BaseFragment implements AdapterView.OnItem
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(e.getMessage() != null ? e.getMessage() : e.toString());
+                    // Rebind the rows so each toggle shows the last device state again.
+                    binding.lvPlan.setAdapter(binding.lvPlan.getAdapter());
+                });
             }
 
             @Override
