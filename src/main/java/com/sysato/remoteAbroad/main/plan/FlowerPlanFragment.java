@@ -281,7 +281,7 @@ public class FlowerPlanFragment extends BaseFragment implements View.OnClickList
             Utils.errorCode(bodyBytes[0]);
             List<SubPlan.SubPlanData> subPlanData = new ArrayList<>();
             SubPlan subPlan = new SubPlan();
-            // groupItem holds the tapped row position, which getGroupPlan also sent as the group
+            // groupItem holds the tapped group's index, which getGroupPlan also sent as the group
             // index.
             subPlan.setGroupIndex(groupItem);
             // Sub-plan records follow the count byte bodyBytes[4], seven bytes each: sub index,
@@ -381,9 +381,9 @@ public class FlowerPlanFragment extends BaseFragment implements View.OnClickList
         String groupName = "", groupTime = "";
         for (SetGroup group : groupList) {
             for (SetGroup.SetGroupSub sub : group.getSubs()) {
-                // Searches every set for the sub with this group's index. If several match, the
-                // last one wins; if none match, the name stays empty.
-                if (groups.get(position).getGroupIndex() == sub.getGroupIndex()) {
+                // Searches this pump's set for the sub with this group's index. If several match,
+                // the last one wins; if none match, the name stays empty.
+                if (group.getIndex() == index && groups.get(position).getGroupIndex() == sub.getGroupIndex()) {
                     groupName = sub.getGroupName();
                 }
             }
