@@ -705,6 +705,10 @@ public class X1ProTWorkFragment extends BaseFragment implements View.OnClickList
                 if (getActivity() != null) {
                     if (state == 0) {
                         isManualStart = false;
+                        if (timer != null) {
+                            timer.cancel();
+                            timer = null;
+                        }
                         binding.manual.circleProgress.setIndeterminateDrawable(mContext.getResources().getDrawable(R.drawable.bg_ring));
                         binding.manual.circleProgress.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.bg_ring));
                         binding.manual.tvStart.setText(getString(R.string.start));
@@ -720,6 +724,8 @@ public class X1ProTWorkFragment extends BaseFragment implements View.OnClickList
                         // as still to go.
                         manualFlow = currntValue;
                         long millTime = (long) (manualFlow / (speed * RPM) * 60 * 1000);
+                        if (timer != null)
+                            timer.cancel();
                         timer = new MyCountDownTimer(millTime, 1000);
                         timer.start();
                     }
