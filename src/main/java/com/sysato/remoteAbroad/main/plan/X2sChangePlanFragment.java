@@ -408,7 +408,7 @@ public class X2sChangePlanFragment extends BaseFragment implements View.OnClickL
             changeMode = bytes[23];
             // The percentage is rounded to one decimal place. For example, 1500 of 20000 gives
             // 7.5.
-            scale = Float.parseFloat(decimalFormat.format(allVolume * 100.0 / cylinderVolume));
+            scale = cylinderVolume == 0 ? 0 : Float.parseFloat(decimalFormat.format(allVolume * 100.0 / cylinderVolume));
             // Volumes are stored in thousandths of a litre, so 1500 is shown as "1.5L".
             binding.changeWaterAmountTxt.setText(decimalFormat.format(allVolume / 1000.0) + "L");
             binding.cylinderVolumeTxt.setText(decimalFormat.format(cylinderVolume / 1000.0) + "L");
@@ -442,15 +442,16 @@ public class X2sChangePlanFragment extends BaseFragment implements View.OnClickL
                     if (flow1 != 0 && flow2 != 0) {
                         // In mode 1, both pumps run per slot and their times add. Otherwise only
                         // one flow is used: flow1 when it is the smaller non-zero flow, else
-                        // flow2. The volume per slot is allVolume / 12 using integer division. For
-                        // example, 1500 / 12 = 125, and 125 × 60000 / 50 = 150000.
-                        singletime = (long) ((allVolume / mList.size()) * 60L * 1000L / flow1) + (long) (allVolume / mList.size() * 60L * 1000L / flow2);
+                        // flow2. The volume per slot is allVolume over the enabled slots using
+                        // integer division. For example, with 12 enabled slots, 1500 / 12 = 125,
+                        // and 125 × 60000 / 50 = 150000.
+                        singletime = (long) ((allVolume / enabledSlots()) * 60L * 1000L / flow1) + (long) (allVolume / enabledSlots() * 60L * 1000L / flow2);
                     }
                 } else {
                     if (flow1 < flow2 && flow1 != 0) {
-                        singletime = (long) (allVolume / mList.size() * 60L * 1000L / flow1);
+                        singletime = (long) (allVolume / enabledSlots() * 60L * 1000L / flow1);
                     } else if (flow2 != 0) {
-                        singletime = (long) (allVolume / mList.size() * 60L * 1000L / flow2);
+                        singletime = (long) (allVolume / enabledSlots() * 60L * 1000L / flow2);
                     }
 
                 }
@@ -464,13 +465,13 @@ public class X2sChangePlanFragment extends BaseFragment implements View.OnClickL
             if (mList.size() > 0) {
                 if (changeMode == 1) {
                     if (flow1 != 0 && flow2 != 0) {
-                        singletime = (long) ((allVolume / mList.size()) * 60L * 1000L / flow1) + (long) ((allVolume / mList.size()) * 60L * 1000L / flow2);
+                        singletime = (long) ((allVolume / enabledSlots()) * 60L * 1000L / flow1) + (long) ((allVolume / enabledSlots()) * 60L * 1000L / flow2);
                     }
                 } else {
                     if (flow1 < flow2 && flow1 != 0) {
-                        singletime = (long) ((allVolume / mList.size()) * 60L * 1000L / flow1);
+                        singletime = (long) ((allVolume / enabledSlots()) * 60L * 1000L / flow1);
                     } else if (flow2 != 0) {
-                        singletime = (long) ((allVolume / mList.size()) * 60L * 1000L / flow2);
+                        singletime = (long) ((allVolume / enabledSlots()) * 60L * 1000L / flow2);
                     }
                 }
             }
@@ -536,7 +537,8 @@ public class X2sChangePlanFragment extends BaseFragment implements View.OnClickL
         scale = Float.parseFloat(decimalFormat.format(Double.parseDouble(binding.changeWaterAmountTxt.getText().toString().replace("L", "")) * 100.0 / Double.parseDouble(binding.cylinderVolumeTxt.getText().toString().replace("L", ""))));
         allVolume = (long) (Double.parseDouble(binding.changeWaterAmountTxt.getText().toString().replace("L", "")) * 1000);
         cylinderVolume = (long) (Double.parseDouble(binding.cylinderVolumeTxt.getText().toString().replace("L", "")) * 1000);
-        cycleParam = Integer.parseInt(binding.changeWaterCycleTxt.getText().toString());
+        if (weekCycle != 2)
+            cycleParam = Integer.parseInt(binding.changeWaterCycleTxt.getText().toString());
 
     }
 
@@ -1253,6 +1255,16 @@ public class X2sChangePlanFragment extends BaseFragment implements View.OnClickL
             toSetPlanAct();
             timeDialog.dismiss();
         });
+    }
+
+    private long enabledSlots() {
+        int num = 0;
+        for (int i = 0; i < mList.size(); i++) {
+            if (mList.get(i) == 1) {
+                num++;
+            }
+        }
+        return num == 0 ? 1 : num;
     }
 
     long bigTime = 0;
