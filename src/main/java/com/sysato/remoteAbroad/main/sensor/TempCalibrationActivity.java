@@ -61,8 +61,12 @@ public class TempCalibrationActivity extends BaseActivity<ActivityTempCalibratio
                 // Example: realValue 25.3 and offset 0.3 give 25.0; an entry of 26 then sends 1.0.
                 finallyValue = realValue - offset;
                 // The button is enabled only for non-empty text, but input such as "-" or "."
-                // still makes parseFloat throw.
-                value = Float.parseFloat(binding.etValue.getText().toString());
+                // does not parse and is ignored.
+                try {
+                    value = Float.parseFloat(binding.etValue.getText().toString());
+                } catch (NumberFormatException e) {
+                    break;
+                }
                 if (preFerence.getTemp()) {
                     // Length 7 is the "00" byte, the type and length bytes, and the 4-byte value.
                     // In Fahrenheit the entry goes through Utils.celsius first, as realValue and
