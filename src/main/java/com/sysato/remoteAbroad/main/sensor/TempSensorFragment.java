@@ -680,6 +680,13 @@ public class TempSensorFragment extends BaseFragment implements View.OnClickList
 
                             binding.tvRealTemp.setTextColor(getResources().getColor(R.color.color_5CB374));
                             binding.tvMeets.setTextColor(getResources().getColor(R.color.color_5CB374));
+                        } else {
+                            //正常
+                            binding.tvNormal.setText(getString(R.string.x2s_normal));
+                            binding.tvNormal.setTextColor(getResources().getColor(R.color.color_555555));
+
+                            binding.tvRealTemp.setTextColor(getResources().getColor(R.color.color_555555));
+                            binding.tvMeets.setTextColor(getResources().getColor(R.color.color_555555));
                         }
                     }
                     binding.tvRealTemp.setText(Utils.keep2(Utils.tempConversion(preFerence.getTemp(), Float.parseFloat(currentTemp))));
@@ -1259,10 +1266,13 @@ public class TempSensorFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * Fills the list with the rows whose date part equals date, ordered by time of day. mAdapter
-     * must already exist.
+     * Fills the list with the rows whose date part equals date, ordered by time of day. Does
+     * nothing until mAdapter exists.
      */
     private void rendering(List<SensorTemp> data, String date) {
+        if (mAdapter == null) {
+            return;
+        }
         List<SensorTemp> dataMatch = new ArrayList<>();
         for (SensorTemp temp : data) {
             if (temp.getModifytime().equals(date)) {
