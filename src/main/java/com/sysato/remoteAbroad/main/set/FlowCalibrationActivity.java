@@ -224,7 +224,14 @@ public class FlowCalibrationActivity extends BaseActivity<ActivityFlowCalibratio
                     Utils.show(getString(R.string.value_is_null));
                     return;
                 }
-                if (Double.parseDouble(binding.etVolume.getText().toString()) == 0) {
+                double volume;
+                try {
+                    volume = Double.parseDouble(binding.etVolume.getText().toString());
+                } catch (NumberFormatException e) {
+                    Utils.show(getString(R.string.value));
+                    return;
+                }
+                if (volume == 0) {
                     Utils.show(getString(R.string.value));
                     return;
                 }
@@ -336,5 +343,14 @@ public class FlowCalibrationActivity extends BaseActivity<ActivityFlowCalibratio
     protected void onPause() {
         super.onPause();
         unChannel();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 }
