@@ -137,6 +137,10 @@ public class SetNameActivity extends BaseActivity<ActivitySetNameBinding> implem
             @Override
             public void onFailure(IoTRequest iotRequest, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(getString(R.string.no_network));
+                });
             }
 
             @Override
@@ -202,6 +206,10 @@ public class SetNameActivity extends BaseActivity<ActivitySetNameBinding> implem
             @Override
             public void onFailure(IoTRequest iotRequest, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(getString(R.string.no_network));
+                });
             }
 
             @Override
