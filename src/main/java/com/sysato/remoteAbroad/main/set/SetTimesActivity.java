@@ -125,7 +125,11 @@ public class SetTimesActivity extends BaseActivity<ActivitySetTimesBinding> impl
                 }
             });
         } else if (originalData.getHeadBytes()[5] == 0x50 && originalData.getHeadBytes()[7] == 0x01 && originalData.getBodyBytes()[0] == 0x00) {
-            commParams(Utils.sendData("00", "02", 0), deviceInfo.getIotId());
+            if (isUdp) {
+                udpServer.btEncrypt(Utils.sendData("00", "02", 0));
+            } else {
+                commParams(Utils.sendData("00", "02", 0), deviceInfo.getIotId());
+            }
             syncTimeSuccess = true;
         }
         // Any reply closes the progress dialog after one second instead of the 30- or 15-second
