@@ -108,7 +108,7 @@ public class X2sChangeSetFragment extends BaseFragment implements View.OnClickLi
         binding.rlWater.setOnClickListener(this);
         binding.rlSerial.setOnClickListener(this);
         binding.lineConn.setOnClickListener(this);
-        // Failed requests only log, so the 3 s delayed dismiss in getData is what clears this
+        // Most failed requests only log, so the 3 s delayed dismiss in getData is what clears this
         // spinner when no reply arrives.
         showProgressDialog(getActivity(), 0);
         getData();
@@ -324,9 +324,8 @@ public class X2sChangeSetFragment extends BaseFragment implements View.OnClickLi
                             }
                             JSONObject jsonObject = (JSONObject) object;
                             version = jsonObject.getString("firmwareVersion");
-                            // Versions are compared as strings, character by character, not as
-                            // numbers.
-                            if (jsonObject.getString("currentVersion").compareTo(version) < 0) {
+                            // Versions are compared part by part as numbers.
+                            if (compareVersions(jsonObject.getString("currentVersion"), version) < 0) {
                                 isCheck = true;
                                 binding.tvUpdate.setText(version);
                                 binding.tvUpdate.setTextColor(getResources().getColor(R.color.color_FF5753));
@@ -339,6 +338,23 @@ public class X2sChangeSetFragment extends BaseFragment implements View.OnClickLi
                 }
             });
         }
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\D+");
+        String[] pb = b.split("\\D+");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = (i < pa.length ? pa[i] : "").replaceFirst("^0+", "");
+            String y = (i < pb.length ? pb[i] : "").replaceFirst("^0+", "");
+            if (x.length() != y.length()) {
+                return x.length() - y.length();
+            }
+            int c = x.compareTo(y);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     /**
@@ -413,6 +429,7 @@ public class X2sChangeSetFragment extends BaseFragment implements View.OnClickLi
                 @Override
                 public void onFailure(IoTRequest request, Exception e) {
                     Utils.I("onFailure");
+                    ThreadPool.MainThreadHandler.getInstance().post(() -> dismissProgressDialog());
                 }
 
                 @Override
@@ -510,8 +527,7 @@ public class X2sChangeSetFragment extends BaseFragment implements View.OnClickLi
 
     /**
      * Unbinds the device from the account. The page closes on any response, including a non-200
-     * code. On onFailure it only logs, so the progress dialog shown before the call is not
-     * dismissed here.
+     * code. On onFailure it closes the dialogs and shows a message, and the page stays open.
      */
     private void removeDevice() {
         if (bean != null) {
@@ -524,6 +540,11 @@ public class X2sChangeSetFragment extends BaseFragment implements View.OnClickLi
                 @Override
                 public void onFailure(IoTRequest request, Exception e) {
                     Utils.I("onFailure");
+                    ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                        dialog.dismiss();
+                        dismissProgressDialog();
+                        Utils.show(mContext.getString(R.string.no_network));
+                    });
                 }
 
                 @Override
