@@ -87,7 +87,7 @@ public class ConnDirectiveActivity extends BaseActivity<ActivityConnDirectiveBin
             initAPDetails();
 
         } else if (getIntent().getBooleanExtra("joinHotspot", false)) {
-            binding.title.tvRight.setText(getString(R.string.conn_by_router));
+            binding.title.setTitle(getString(R.string.conn_by_router));
             isAP = false;
             initDetails();
         } else {
