@@ -3,6 +3,7 @@ package com.sysato.remoteAbroad.main.ui;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.aliyun.iot.aep.sdk.apiclient.IoTAPIClientFactory;
 import com.aliyun.iot.aep.sdk.apiclient.callback.IoTCallback;
@@ -83,8 +84,12 @@ public class DeleteAccountActivity extends BaseActivity<ActivityDeleteAccountBin
              */
             @Override
             public void onFailure(IoTRequest request, Exception e) {
-                // Failure is only logged. The user gets no feedback and can tap delete again.
+                // Failure is logged and reported to the user on the UI thread.
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    delDialog.dismiss();
+                    Toast.makeText(DeleteAccountActivity.this, e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString(), Toast.LENGTH_SHORT).show();
+                });
             }
 
             /**
@@ -96,10 +101,12 @@ public class DeleteAccountActivity extends BaseActivity<ActivityDeleteAccountBin
             @Override
             public void onResponse(IoTRequest request, IoTResponse ioTResponse) {
                 // SDK callbacks are not on the UI thread, so all handling is posted to the main
-                // thread before it touches the activity. Any code other than 200 returns silently,
-                // and nothing local is cleared.
+                // thread before it touches the activity. Any code other than 200 shows the server
+                // message, and nothing local is cleared.
                 ThreadPool.MainThreadHandler.getInstance().post(() -> {
                     if (ioTResponse.getCode() != 200) {
+                        delDialog.dismiss();
+                        Toast.makeText(DeleteAccountActivity.this, ioTResponse.getLocalizedMsg(), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     //刷新SDK的session
@@ -107,9 +114,8 @@ public class DeleteAccountActivity extends BaseActivity<ActivityDeleteAccountBin
                         @Override
                         public void onRefreshSuccess() {//刷新成功
                             Utils.E("刷新Session成功");
-                            // Local data is cleared only after the session refresh succeeds. A
-                            // refresh failure is only logged and leaves local data and this screen
-                            // in place.
+                            // Local data is cleared after the session refresh, whether it
+                            // succeeds or fails, since the server account is already removed.
                             new DBHelper(DeleteAccountActivity.this).getDeleteTable();//删除本地手机数据
                             PreferenceUtils.getInstance(DeleteAccountActivity.this).setFirst(true);
                             clearActivity();
@@ -121,6 +127,11 @@ public class DeleteAccountActivity extends BaseActivity<ActivityDeleteAccountBin
                         @Override
                         public void onRefreshFailed() {//刷新失败
                             Utils.E("刷新Session失败");
+                            new DBHelper(DeleteAccountActivity.this).getDeleteTable();//删除本地手机数据
+                            PreferenceUtils.getInstance(DeleteAccountActivity.this).setFirst(true);
+                            clearActivity();
+                            setResult(Activity.RESULT_OK);
+                            finish();
                         }
                     });
                 });
