@@ -486,6 +486,10 @@ public class DeviceHomeActivity extends BaseActivity<ActivityDeviceHomeBinding> 
             @Override
             public void onFailure(IoTRequest request, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissDelayDialog(1000);
+                    listByAccount();
+                });
             }
 
             @Override
@@ -520,6 +524,24 @@ public class DeviceHomeActivity extends BaseActivity<ActivityDeviceHomeBinding> 
                 });
             }
         });
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int k = 0; k < Math.max(x.length, y.length); k++) {
+            String p = k < x.length ? x[k].trim() : "0";
+            String q = k < y.length ? y[k].trim() : "0";
+            int c;
+            try {
+                c = Long.compare(Long.parseLong(p), Long.parseLong(q));
+            } catch (NumberFormatException e) {
+                c = p.compareTo(q);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     private void sendHttpConnection() {
@@ -680,10 +702,9 @@ public class DeviceHomeActivity extends BaseActivity<ActivityDeviceHomeBinding> 
                     // missing key throws JSONException, which is caught, and then no dialog
                     // appears.
                     jsonData = new JSONObject(msg.obj.toString());
-                    // String.compareTo orders versions character by character, not numerically.
-                    // For example, local "1.2.0" against remote "1.3.0" gives a negative result,
-                    // so the update dialog is shown.
-                    if (Utils.getVersion(mContext).compareTo(jsonData.getString("version")) < 0) {
+                    // Versions are compared part by part numerically. For example, local "1.9.0"
+                    // against remote "1.10.0" gives a negative result, so the update dialog is shown.
+                    if (compareVersions(Utils.getVersion(mContext), jsonData.getString("version")) < 0) {
                         update.setVersion(jsonData.getString("version"));
                         update.setDescribe(jsonData.getString("description"));
                         update.setUrl(jsonData.getString("firmware"));
