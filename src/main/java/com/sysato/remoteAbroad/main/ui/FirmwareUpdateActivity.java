@@ -144,6 +144,9 @@ public class FirmwareUpdateActivity extends BaseActivity<ActivityFirmwareUpdateB
                     // Switch to the main thread because the handler changes views and cancels the
                     // timer.
                     ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                        if (timer == null) {
+                            return;
+                        }
                         if (ioTResponse.getCode() == 200) {
                             Object o = ioTResponse.getData();
                             if (o == null) {
