@@ -131,7 +131,11 @@ public class FirmwareUpdateContentActivity extends BaseActivity<ActivityFirmware
             new IoTAPIClientFactory().getClient().send(request, new IoTCallback() {
                 @Override
                 public void onFailure(IoTRequest ioTRequest, Exception e) {
-                    Utils.I("onFailure");
+                    Utils.I("onFailure: " + e);
+                    ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                        dismissProgressDialog();
+                        Utils.show(e.getMessage() != null ? e.getMessage() : e.toString());
+                    });
                 }
 
                 @Override
