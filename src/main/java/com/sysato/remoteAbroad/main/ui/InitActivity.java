@@ -239,7 +239,7 @@ public class InitActivity extends BaseActivity<ActivityInitBinding> implements E
             if (msg.what == 2) {
                 // The request is made only if at least one listed permission is missing. It uses
                 // request code 0, and the results go to the EasyPermissions callbacks.
-                String[] perms = {Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_SETTINGS};
+                String[] perms = {Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE};
                 if (!EasyPermissions.hasPermissions(InitActivity.this, perms)) {
                     EasyPermissions.requestPermissions(InitActivity.this, getString(R.string.open_permissions), 0, perms);
                 }
