@@ -217,7 +217,11 @@ public class LocalNetworkActivity extends BaseActivity<ActivityLocalNetworkBindi
     private void click() {
         // Sets two preference flags by product key group. The first group sets both to false, and
         // the second sets device true and X4 status false. The last two groups set both to true. A
-        // key in no group leaves the saved flags unchanged.
+        // key in no group leaves the saved flags unchanged. A model without a product key opens
+        // nothing, since MainActivity needs one.
+        if (deviceInfo.getProductKey() == null) {
+            return;
+        }
         if (ProductKey.X1.key.equals(deviceInfo.getProductKey()) || ProductKey.CHINA_X1.key.equals(deviceInfo.getProductKey()) || ProductKey.X1_PRO_MOULD.key.equals(deviceInfo.getProductKey()) || ProductKey.CHINA_X1_PRO_MOULD.key.equals(deviceInfo.getProductKey()) || ProductKey.DDP1_PRO.key.equals(deviceInfo.getProductKey()) || ProductKey.X1S.key.equals(deviceInfo.getProductKey()) || ProductKey.CHINA_X1S.key.equals(deviceInfo.getProductKey())) {
             mPreference.setDevice(false);
             mPreference.setX4Status(false);
