@@ -57,12 +57,12 @@ public class ManualInputActivity extends BaseActivity<ActivityManualInputBinding
                 int length = binding.etInput.getText().length();
                 String string = binding.etInput.getText().toString();
                 // Only the last five characters count, e.g. "AB123456" gives "23456". They must be
-                // digits, or parseInt throws, and nothing here catches it.
+                // digits to be read as a number; otherwise the regionType path is followed.
                 if (length >= 5) {
                     String s = string.substring(length - 5);
                     // Values above 50000 select the CN region. 50000 and below follow the
                     // regionType path.
-                    if (Integer.parseInt(s) > 50000) {
+                    if (s.matches("\\p{Nd}{5}") && Integer.parseInt(s) > 50000) {
                         PreferenceUtils.getInstance(this).setFirst(false);
                         final IoTSmart.Country country = new IoTSmart.Country();
                         country.areaName = "中国大陆";
