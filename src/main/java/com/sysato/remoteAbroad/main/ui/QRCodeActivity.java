@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -198,12 +199,14 @@ public class QRCodeActivity extends BaseActivity<ActivityQrcodeBinding> {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
-            // The success message is reached only without an exception. Failures are only logged.
+            // The success message is reached only without an exception. Failures are logged and shown.
             Utils.showComple(getString(R.string.save_album));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
