@@ -219,10 +219,10 @@ public class CWTimeSetNewActivity extends BaseActivity<ActivityCwtimeSetBinding>
             // 首尾相接的时间段
             int index = i;
             if (index < 0) {
-                index = 12 + index;
+                index = ((index % 12) + 12) % 12;
             }
             if (index > 11) {
-                index = index - 12;
+                index = index % 12;
             }
             if (i == pos) {
                 continue;
@@ -283,6 +283,13 @@ public class CWTimeSetNewActivity extends BaseActivity<ActivityCwtimeSetBinding>
                 cwTime.set(pos, cw1);
 
                 mList.set(pos, state);
+                setShowSingleAmount();
+                for (int i = 0; i < lists.size(); i++) {
+                    X2SCWTimeSet time = cwTime.get(i);
+                    time.setBigTime(bigTime);
+                    time.setFlag(planChange(lists.get(i)));
+                    cwTime.set(i, time);
+                }
                 mAdapter.addList(cwTime);
                 mAdapter.notifyDataSetChanged();
             }
@@ -352,7 +359,7 @@ public class CWTimeSetNewActivity extends BaseActivity<ActivityCwtimeSetBinding>
         if (second == 0) {
             return hour + "h " + minute + "min";
         }
-        if (minute == 0) {
+        if (minute == 0 && hour == 0) {
             return second + "s";
         }
         if (hour == 0) {
