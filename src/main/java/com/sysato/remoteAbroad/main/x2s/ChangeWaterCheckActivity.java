@@ -125,18 +125,26 @@ public class ChangeWaterCheckActivity extends BaseActivity<ActivityChangeWaterCh
                 float value = 0;
                 short desEnd = 0;
                 float waterId;
-                if (Double.parseDouble(binding.etVolume.getText().toString()) > 0) {
-                    // singePlan is a long, so the compound assignment truncates, e.g. 1000 + 50.5
-                    // gives 1050. Each tap adds again, so repeated taps accumulate. For example,
+                double entered;
+                try {
+                    entered = Double.parseDouble(binding.etVolume.getText().toString());
+                } catch (NumberFormatException e) {
+                    Utils.show(getString(R.string.value_is_null));
+                    return;
+                }
+                long plan = singePlan;
+                if (entered > 0) {
+                    // plan is a long, so the compound assignment truncates, e.g. 1000 + 50.5
+                    // gives 1050. Each tap starts again from singePlan. For example,
                     // 1050 with rightTime 30 gives a value of 2100.
-                    singePlan += Float.parseFloat(binding.etVolume.getText().toString());
-                    value = (singePlan * 60L) / rightTime;
+                    plan += Float.parseFloat(binding.etVolume.getText().toString());
+                    value = (plan * 60L) / rightTime;
                     desEnd = 1;
                 } else {
-                    // Subtracting a negative entry also increases singePlan by its magnitude. Zero
+                    // Subtracting a negative entry also increases plan by its magnitude. Zero
                     // also takes this branch, using leftTime and desEnd 0.
-                    singePlan -= Float.parseFloat(binding.etVolume.getText().toString());
-                    value = (singePlan * 60L) / leftTime;
+                    plan -= Float.parseFloat(binding.etVolume.getText().toString());
+                    value = (plan * 60L) / leftTime;
                     desEnd = 0;
                 }
                 waterId = 360f;
