@@ -163,6 +163,7 @@ public class X2sFlowCalibrationActivity extends BaseActivity<ActivityX2sFlowCali
 
                         @Override
                         public void onFinish() {
+                            addStart = false;
                             manualFlow(0, 0,true);
                             binding.startEmpty.setOnClickListener(X2sFlowCalibrationActivity.this);
                             binding.startEmpty.setTextColor(getResources().getColor(R.color.color_00AFFF));
@@ -201,8 +202,14 @@ public class X2sFlowCalibrationActivity extends BaseActivity<ActivityX2sFlowCali
                 if (TextUtils.isEmpty(binding.etVolume.getText())) {
                     return;
                 }
+                float volume;
+                try {
+                    volume = Float.parseFloat(binding.etVolume.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 showProgressDialog(this,0);
-                setFlow(Float.parseFloat(binding.etVolume.getText().toString()));
+                setFlow(volume);
                 break;
         }
     }
@@ -279,6 +286,7 @@ public class X2sFlowCalibrationActivity extends BaseActivity<ActivityX2sFlowCali
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> dismissProgressDialog());
             }
 
             @Override
@@ -287,6 +295,7 @@ public class X2sFlowCalibrationActivity extends BaseActivity<ActivityX2sFlowCali
                 // nothing, because success is signalled by the device reply.
                 ThreadPool.MainThreadHandler.getInstance().post(() -> {
                     if (ioTResponse.getCode() != 200) {
+                        dismissProgressDialog();
                         // Chinese locales get the localized message; other locales get the plain
                         // message.
                         if (Utils.getCurrentLanguage(mContext).startsWith("zh")) {
@@ -304,6 +313,15 @@ public class X2sFlowCalibrationActivity extends BaseActivity<ActivityX2sFlowCali
     protected void onPause() {//退出页面停止发送
         super.onPause();
         unChannel();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
