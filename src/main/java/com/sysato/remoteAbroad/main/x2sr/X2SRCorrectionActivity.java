@@ -32,7 +32,7 @@ public class X2SRCorrectionActivity extends BaseActivity<ActivityX2srCorrectionB
     private DeviceInfoBean bean;
     private long dischargeTime,saltTime;
     private int index;
-    private boolean isStop,changeMode;
+    private boolean isStop,changeMode,modeLeft;
     private int workMode;
     private float dischargeRmp,saltRmp,ml_min,difference;
     private X2SRRatio ratio;
@@ -179,6 +179,7 @@ public class X2SRCorrectionActivity extends BaseActivity<ActivityX2srCorrectionB
                 // otherwise channel 0 starts here. Channel 1 is started only from the channel 0
                 // reply, so the two commands are chained.
                 if (workMode == 1) {
+                    modeLeft = true;
                     commParams(Utils.sendData("08", "0a", 1, "00"), bean.getIotId());
                 } else {
                     String timeHex = Utils.bytesToHexFun2(Utils.intToBytes2(dischargeTime));
@@ -191,6 +192,7 @@ public class X2SRCorrectionActivity extends BaseActivity<ActivityX2srCorrectionB
             case R.id.tv_correct:
                 if (!TextUtils.isEmpty(binding.etNewVolume.getText())) {
                     showProgressDialog(this, 0);
+                    flagExecute = false;
                     dismissDelayDialog(60 * 1000);
                     float initial = Float.parseFloat(binding.etInit.getText().toString());
                     float newVol = Float.parseFloat(binding.etNewVolume.getText().toString());
@@ -358,6 +360,11 @@ public class X2SRCorrectionActivity extends BaseActivity<ActivityX2srCorrectionB
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Restores work mode 1 if the wizard closes without the correction having restored it.
+        if (workMode == 1 && modeLeft && !changeMode) {
+            changeMode = true;
+            commParams(Utils.sendData("08", "0a", 1, "01"), bean.getIotId());
+        }
         unChannel();
         // Cancelling keeps onFinish from touching views after destroy.
         if (timer != null) {
