@@ -103,6 +103,9 @@ public class X2SRFlowCalibrationActivity extends BaseActivity<ActivityX2srFlowCa
             case R.id.iv_back:
                 // With workMode 1, leaving sends the "0a" command with "01". The status reply
                 // sends it with "00", so the two form a pair.
+                if (flagStart){
+                    manualFlow(0,0,300f);
+                }
                 if (workMode == 1){
                     commParams(Utils.sendData("08","0a",1,"01"), bean.getIotId());
                 }
@@ -258,6 +261,7 @@ public class X2SRFlowCalibrationActivity extends BaseActivity<ActivityX2srFlowCa
                         "" + millisUntilFinished / 1000 + "s");
             }
             public void onFinish() {
+                addStart = false;
                 binding.rlRotation.setOnClickListener(X2SRFlowCalibrationActivity.this);
                 binding.tvRotation.setTextColor(getResources().getColor(R.color.color_333333));
                 binding.startEmpty.setOnClickListener(X2SRFlowCalibrationActivity.this);
@@ -344,6 +348,9 @@ public class X2SRFlowCalibrationActivity extends BaseActivity<ActivityX2srFlowCa
         // This sends on ACTION_DOWN before super handles the key, so the command goes out before
         // the activity closes.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN){
+            if (flagStart){
+                manualFlow(0,0,300f);
+            }
             if (workMode == 1){
                 commParams(Utils.sendData("08","0a",1,"01"), bean.getIotId());
             }
@@ -359,6 +366,10 @@ public class X2SRFlowCalibrationActivity extends BaseActivity<ActivityX2srFlowCa
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null){
+            timer.cancel();
+            timer = null;
+        }
         unChannel();
     }
 
