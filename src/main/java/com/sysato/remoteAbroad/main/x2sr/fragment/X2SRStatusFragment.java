@@ -260,6 +260,7 @@ public class X2SRStatusFragment extends BaseFragment implements View.OnClickList
         dismissProgressDialog();
         //获取数据
         if (data.getHeadBytes()[5] == 0x58 && data.getHeadBytes()[7] == 0x01) {
+            sensorStatus = 0;
             //浮球
             //液位：根据byte[2]进行相应变化
             String liquid = Integer.toBinaryString(bytes[2]);
@@ -379,8 +380,8 @@ public class X2SRStatusFragment extends BaseFragment implements View.OnClickList
                     } else if ((String.valueOf(antiback[4]) + String.valueOf(antiback[3])).equals("10")) {
                         binding.status.lineAnti.setBackgroundResource(R.drawable.bg_corners16_solid_eb7a82);
                         binding.status.ivAnti.setBackgroundResource(R.drawable.status_icon_sensor_white);
-                        binding.status.tvAnti.setTextColor(getResources().getColor(R.color.color_333333));
-                        binding.status.tvAntiStatus.setTextColor(getResources().getColor(R.color.color_888888));
+                        binding.status.tvAnti.setTextColor(getResources().getColor(R.color.white));
+                        binding.status.tvAntiStatus.setTextColor(getResources().getColor(R.color.white));
                         binding.status.tvAntiStatus.setText(getString(R.string.x2s_alert));
                         sensorStatus = 3;
                     } else if ((String.valueOf(antiback[4]) + String.valueOf(antiback[3])).equals("11")) {
@@ -755,6 +756,7 @@ public class X2SRStatusFragment extends BaseFragment implements View.OnClickList
         if (type == 1) {
             if (isSwitch == 1) {  //开
                 int progress = (int) (remain / volume * 100);
+                binding.status.tvWasteProgress.setVisibility(View.VISIBLE);
                 binding.status.waveWaste.setProgress(progress);
                 if (remain / volume >= 0.9) {    //显示快满
                     binding.status.waveWaste.setWaveColor(getResources().getColor(R.color.color_ff7673), getResources().getColor(R.color.color_ff7673));
@@ -785,6 +787,7 @@ public class X2SRStatusFragment extends BaseFragment implements View.OnClickList
         } else {
             if (isSwitch == 1) {  //开
                 int progress = (int) (remain / volume * 100);
+                binding.status.tvSaltProgress.setVisibility(View.VISIBLE);
                 binding.status.waveSalt.setProgress(progress);
                 if (remain / volume < 0.1) {    //显示不足
                     binding.status.waveSalt.setWaveColor(getResources().getColor(R.color.color_ff7673), getResources().getColor(R.color.color_ff7673));
@@ -848,6 +851,10 @@ public class X2SRStatusFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(e.getMessage() != null ? e.getMessage() : e.toString());
+                });
             }
 
             @Override
