@@ -60,20 +60,21 @@ public class MyApplication extends AApplication {
         if (!getPackageName().equals(ThreadTools.getProcessName(this, android.os.Process.myPid()))) {
             return;
         }
+        IoTSmart.Country country = null;
         try {
             PreferenceUtils.getInstance(this);
-            // No stored country means SDK init with false. Only a stored country whose
-            // domainAbbreviation is "CN" passes true.
-            IoTSmart.Country country = (IoTSmart.Country) PreferenceUtils.get("country");
-            if (country==null){
-                SDKInitHelper.init(this, false);
-            }else {
-                SDKInitHelper.init(this, country.domainAbbreviation.equals("CN"));
-            }
+            // No stored country, or one that cannot be read, means SDK init with false. Only a
+            // stored country whose domainAbbreviation is "CN" passes true.
+            country = (IoTSmart.Country) PreferenceUtils.get("country");
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+        }
+        if (country==null){
+            SDKInitHelper.init(this, false);
+        }else {
+            SDKInitHelper.init(this, country.domainAbbreviation.equals("CN"));
         }
 
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
