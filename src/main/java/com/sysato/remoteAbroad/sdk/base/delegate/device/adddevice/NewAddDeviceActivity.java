@@ -350,7 +350,9 @@ public class NewAddDeviceActivity extends AActivity implements OnDeviceAddListen
             tv_local.setVisibility(View.VISIBLE);
             tv_support.setVisibility(View.VISIBLE);
             lv_local_device.setVisibility(View.VISIBLE);
-            searchDevice(deviceListItems);
+            if (deviceListItems != null) {
+                searchDevice(deviceListItems);
+            }
         }
     }
 
