@@ -63,8 +63,8 @@ public class LocalDeviceFoundViewHolder extends BaseViewHolder<FoundDevice> {
 
         tv_device_name.setText(foundDeviceListItem.deviceName);
         // The icon is chosen by product key, and each model matches both its regular and CHINA_
-        // key. productKey must be non-null. For X4_S, X5_PRO and any key with no branch, the
-        // background is left as it is.
+        // key. productKey must be non-null. For X4_S and X5_PRO the background is cleared, and for
+        // any key with no branch it is left as it is.
         if (foundDeviceListItem.productKey.equals(ProductKey.X1.key)||
                 foundDeviceListItem.productKey.equals(ProductKey.CHINA_X1.key)) {
             iv_device_icon.setBackgroundResource(R.drawable.x1_icon);
@@ -93,12 +93,14 @@ public class LocalDeviceFoundViewHolder extends BaseViewHolder<FoundDevice> {
         } else if (foundDeviceListItem.productKey.equals(ProductKey.X4_S.key) ||
                 foundDeviceListItem.productKey.equals(ProductKey.CHINA_X4_S.key)){
             // 该型号不设置图标
+            iv_device_icon.setBackgroundResource(0);
         } else if (foundDeviceListItem.productKey.equals(ProductKey.X5_S.key) ||
                 foundDeviceListItem.productKey.equals(ProductKey.CHINA_X5_S.key)){
             iv_device_icon.setBackgroundResource(R.drawable.pic_add_device_x5_s);
         } else if (foundDeviceListItem.productKey.equals(ProductKey.X5_PRO.key) ||
                 foundDeviceListItem.productKey.equals(ProductKey.CHINA_X5_PRO.key)){
             // 该型号不设置图标
+            iv_device_icon.setBackgroundResource(0);
         }
         // deviceInfo is captured so the click listener uses the item bound at this moment.
         final DeviceInfo deviceInfo = foundDeviceListItem.deviceInfo;
@@ -152,12 +154,18 @@ public class LocalDeviceFoundViewHolder extends BaseViewHolder<FoundDevice> {
                 .setParams(params)
                 .build();
 
-        // A failed request is only logged, and the user sees no message.
+        // A failed request is logged, and its message is shown to the user.
         new IoTAPIClientFactory().getClient().send(request, new IoTCallback() {
             @Override
-            public void onFailure(IoTRequest request, Exception e) {
+            public void onFailure(IoTRequest request, final Exception e) {
                 //请求失败的回调，通过此方法获取错误信息
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Utils.show(e.getMessage());
+                    }
+                });
             }
 
             @Override
