@@ -112,7 +112,8 @@ public class NewLocalDeviceFoundViewHolder extends BaseAdapter {
         holder.tv_device_name.setText(foundDeviceListItem.deviceName);
         // The icon is chosen by product key. DDP4_PRO shares the F4_PRO icon, while DDP4 and
         // DDP1_PRO match a single key. For X4_S, X5_PRO, CW and any key with no branch, the
-        // background is left as it is.
+        // background is cleared.
+        holder.iv_device_icon.setBackgroundResource(0);
         if (foundDeviceListItem.productKey.equals(ProductKey.X1.key)||
                 foundDeviceListItem.productKey.equals(ProductKey.CHINA_X1.key)) {
             holder.iv_device_icon.setBackgroundResource(R.drawable.x1_icon);
@@ -183,7 +184,7 @@ public class NewLocalDeviceFoundViewHolder extends BaseAdapter {
                     customLoading = new CustomerLoadingView(mContext, R.style.CustomDialog, 0);
                 }
                 // The dialog cannot be cancelled by the user. A 10000 ms timer closes it if no
-                // response does, because onFailure does not close it.
+                // response or failure does.
                 customLoading.setCancelable(false);
                 customLoading.show();
                 dismissDelayDialog(10000);
@@ -221,12 +222,16 @@ public class NewLocalDeviceFoundViewHolder extends BaseAdapter {
                 .setParams(params)
                 .build();
 
-        // On failure the error is only logged. The dialog stays open until the 10 s timer fires.
+        // On failure the error is logged, the dialog is closed and the message is shown.
         new IoTAPIClientFactory().getClient().send(request, new IoTCallback() {
             @Override
             public void onFailure(IoTRequest request, Exception e) {
                 //请求失败的回调，通过此方法获取错误信息
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(e.getMessage());
+                });
             }
 
             @Override
