@@ -175,9 +175,11 @@ public class NewSupportDeviceItemAdapter extends BaseExpandableListAdapter {
         } else if (device.getProductKey().equals(ProductKey.X4_PRO.key) || device.getProductKey().equals(ProductKey.CHINA_X4_PRO.key)) {
             holder.iv_device_icon.setBackgroundResource(R.drawable.pic_add_device_x4_pro);
         } else if (device.getProductKey().equals(ProductKey.X4_S.key) || device.getProductKey().equals(ProductKey.CHINA_X4_S.key)) {
+            holder.iv_device_icon.setBackgroundResource(0);
         } else if (device.getProductKey().equals(ProductKey.X5_S.key) || device.getProductKey().equals(ProductKey.CHINA_X5_S.key)) {
             holder.iv_device_icon.setBackgroundResource(R.drawable.pic_add_device_x5_s);
         } else if (device.getProductKey().equals(ProductKey.X5_PRO.key) || device.getProductKey().equals(ProductKey.CHINA_X5_PRO.key)) {
+            holder.iv_device_icon.setBackgroundResource(0);
         } else if (device.getProductKey().equals(ProductKey.DRIP.key) || device.getProductKey().equals(ProductKey.CHINA_DRIP.key)) {
             holder.iv_device_icon.setBackgroundResource(R.drawable.home_pho_drip_pro);
         } else if (device.getProductKey().equals(ProductKey.DDP4.key)) {
@@ -189,6 +191,7 @@ public class NewSupportDeviceItemAdapter extends BaseExpandableListAdapter {
         } else if (device.getProductKey().equals(ProductKey.X1S.key) || device.getProductKey().equals(ProductKey.CHINA_X1S.key)) {
             holder.iv_device_icon.setBackgroundResource(R.drawable.settings_pho_x1_s);
         } else if (device.getProductKey().equals(ProductKey.CW.key) || device.getProductKey().equals(ProductKey.CHINA_CW.key)) {
+            holder.iv_device_icon.setBackgroundResource(0);
         } else {
             holder.iv_device_icon.setBackgroundResource(R.drawable.add_device);
         }
