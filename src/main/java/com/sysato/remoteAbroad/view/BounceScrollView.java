@@ -26,6 +26,12 @@ public class BounceScrollView extends ScrollView {
         super(context, attrs, defStyleAttr);
     }
 
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        lastY = ev.getY();
+        return super.onInterceptTouchEvent(ev);
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
