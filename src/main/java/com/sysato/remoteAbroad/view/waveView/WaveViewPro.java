@@ -35,7 +35,10 @@ public class WaveViewPro extends WaveView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        updateAnimation();
+        if (shiftAnimator != null) {
+            shiftAnimator.cancel();
+            shiftAnimator = null;
+        }
     }
 
     @Override
