@@ -148,6 +148,7 @@ public abstract class BaseFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dismissProgressDialog();
                 }
             }
         }
@@ -211,6 +212,10 @@ public abstract class BaseFragment extends Fragment {
     protected void startResend() {
         // Ticks every 10 s within a 60 s window; resend() runs at most three times before
         // chat_error.
+        if (resendTimer != null) {
+            resendTimer.onFinish();
+            resendTimer.cancel();
+        }
         resendTimer = new ResendTimer(60000, 10000);
         resendTimer.start();
     }
