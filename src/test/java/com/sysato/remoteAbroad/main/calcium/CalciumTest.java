@@ -70,6 +70,16 @@ public class CalciumTest {
     }
 
     @Test
+    public void flowEntryOfOnlyACommaIsRefused() throws Exception {
+        Activity screen = Starter.openDevice("Calcium");
+        int sent = StandInCloud.frames(CALCIUM).size();
+        click(screen, R.id.tv_flow);
+        enter(",");
+        assertEquals(screen.getString(R.string.input_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, StandInCloud.frames(CALCIUM).size());
+    }
+
+    @Test
     public void errorReplyShowsErrorAndKeepsView() throws Exception {
         Starter.openDevice("Calcium");
         StandInCloud.setReply(CALCIUM, "02", "01", "0000000000521401030000003f00000042c800000000000000057e40");
