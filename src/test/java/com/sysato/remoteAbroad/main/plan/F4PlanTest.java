@@ -87,6 +87,19 @@ public class F4PlanTest {
     }
 
     @Test
+    public void groupEditKeepsItsPeriodWhenThePickerIsClosedUntouched() throws Exception {
+        Activity main = Starter.openDevice("F4 PRO");
+        tapItem((ListView) main.findViewById(R.id.lv_f4pro_plan), 0);
+        Activity plans = next();
+        tapRow(((android.view.ViewGroup) plans.findViewById(R.id.recyclerView)).getChildAt(0));
+        Activity edit = next();
+        click(edit, R.id.rl_time);
+        click(dialog(), R.id.btnSubmit);
+        click(edit, R.id.tv_right);
+        assertEquals(Utils.sendData("01", "0c", 6, "00", "00") + "08000b3b", last(F4));
+    }
+
+    @Test
     public void manualTabHearsTheDeviceAgainAfterAnotherScreen() throws Exception {
         Activity main = Starter.openDevice("F4 PRO");
         click(main, R.id.line_tab_manual);
