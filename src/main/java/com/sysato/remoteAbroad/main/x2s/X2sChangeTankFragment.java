@@ -291,6 +291,10 @@ public class X2sChangeTankFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(mContext.getString(R.string.no_network));
+                });
             }
 
             @Override
