@@ -790,6 +790,10 @@ public class X2SRExchangeFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onFailure(IoTRequest request, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(mContext.getString(R.string.no_network));
+                });
             }
 
             @Override
