@@ -88,6 +88,15 @@ public class CalciumFlowCalibrationActivity extends BaseActivity<ActivityCalcium
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
+    @Override
     protected void initData() {
         super.initData();
         bean = MyApplication.getInstance().getDeviceInfo();
