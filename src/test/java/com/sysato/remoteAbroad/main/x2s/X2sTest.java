@@ -202,6 +202,25 @@ public class X2sTest {
     }
 
     @Test
+    public void statusWithAnEmptyTankShowsItsVolumes() throws Exception {
+        Activity main = openMain();
+        status(main, "0000000000580019000000000000000005dc000dbba001031803050000000500000042c8000042c800000000000000");
+        assertEquals("0.0L", text(main, R.id.cylinder_volume_txt));
+        assertEquals("1.5L", text(main, R.id.change_water_amount_txt));
+    }
+
+    @Test
+    public void slotEditorOpensWithUncalibratedPumps() throws Exception {
+        Activity main = openMain();
+        // flows of 0 ml/min: a slot's run time is endless
+        status(main, "0000000000580019000000004e20000005dc000dbba001031803050000000500000000000000000000000000000000");
+        click(main, R.id.time02_txt);
+        Activity slots = next();
+        assertEquals(CWTimeSetNewActivity.class, slots.getClass());
+        assertEquals(12, ((ListView) slots.findViewById(R.id.lv_time)).getAdapter().getCount());
+    }
+
+    @Test
     public void weeklyCycleSendsTheCheckedDaysAndReturnsThem() throws Exception {
         Activity main = openMain();
         click(shown(R.id.line_cancel), R.id.line_cancel); // keeps the device clock
