@@ -163,6 +163,17 @@ public class KhTest {
     }
 
     @Test
+    public void pickingManualTestShowsTheManualLayout() throws Exception {
+        FragmentActivity screen = openKh();
+        click(screen, R.id.line_tab_test);
+        assertEquals(screen.getString(R.string.kh_auto), text(screen, R.id.tv_mode));
+        click(screen, R.id.line_mode);
+        tapItem(dialog().findViewById(R.id.lv_day), 0);
+        assertEquals(screen.getString(R.string.manual), text(screen, R.id.tv_mode));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.line_manual).getVisibility());
+    }
+
+    @Test
     public void addPlanSendsThePickedTimeAndReturnsThePlan() throws Exception {
         FragmentActivity screen = openKh();
         click(screen, R.id.line_tab_test);

@@ -134,6 +134,18 @@ public class SensorTest {
     }
 
     @Test
+    public void calibrationWithOnlyAMinusSignSendsNothing() throws Exception {
+        Activity screen = sensorTab();
+        click(screen, R.id.tv_right);
+        SensorsSetActivity set = next(SensorsSetActivity.class);
+        click(set, R.id.rl_temp_cali);
+        TempCalibrationActivity cali = next(TempCalibrationActivity.class);
+        type(cali.findViewById(R.id.et_value), "-");
+        click(cali, R.id.tv_cali);
+        assertTrue(last(X5), !last(X5).startsWith("0000000000040709"));
+    }
+
+    @Test
     public void unitChoiceIsSaved() throws Exception {
         DisplaySetActivity display = Screens.tap(Screens.tap(Screens.home(), R.id.iv_user, UserActivity.class),
                 R.id.rl_temp, DisplaySetActivity.class);
