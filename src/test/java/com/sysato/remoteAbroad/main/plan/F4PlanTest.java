@@ -71,6 +71,19 @@ public class F4PlanTest {
     }
 
     @Test
+    public void pumpRunningAtOpenShowsItsVolumeWhenDoneAndStartsAgain() throws Exception {
+        Activity main = Starter.openDevice("F4 PRO");
+        String query = Utils.sendData("01", "04", 5) + "0400010203";
+        // Pump 1 runs with 1 ml to go, which its rate doses in one second.
+        StandInCloud.setReply(F4, "01", "04", X1PlanTest.answerWith(F4, query, 4, "01" + "40a00000" + "3f800000"));
+        click(main, R.id.line_tab_manual);
+        ListView list = main.findViewById(R.id.lv_f4pro_manual);
+        assertEquals("1.0ml", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.manual_value_txt)).getText().toString());
+        click(list.getChildAt(0), R.id.btn_volume_start);
+        assertEquals(Utils.sendData("01", "03", 10, "00", "01") + "3f800000" + "00000000", last(F4));
+    }
+
+    @Test
     public void groupAddedOnAChannelAppendsThatChannelsEntry() throws Exception {
         Activity main = Starter.openDevice("F4 PRO");
         setProp(F4, "groupName", "1~<0~#Day");

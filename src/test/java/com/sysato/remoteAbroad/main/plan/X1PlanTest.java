@@ -226,6 +226,16 @@ public class X1PlanTest {
     }
 
     @Test
+    public void cumulativeResetReplyClosesTheProgressDialog() throws Exception {
+        Activity main = Starter.openDevice("X1 PRO");
+        click(main, R.id.line_cumulative);
+        Activity cumulative = next();
+        click(cumulative, R.id.tv_reset);
+        click(dialog(), R.id.line_ok);
+        assertFalse(dialog().isShowing());
+    }
+
+    @Test
     public void editingOnlyTheVolumeOfAPlanIsSentWhateverThePhonesClock() throws Exception {
         String hour = String.format(java.util.Locale.ROOT, "%02x", (java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY) + 2) % 24);
         Activity main = Starter.openDevice("X1 PRO");
