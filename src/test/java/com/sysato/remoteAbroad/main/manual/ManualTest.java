@@ -42,6 +42,17 @@ public class ManualTest {
     }
 
     @Test
+    public void repeatedRunningReportsKeepTheDoseShownRunning() throws Exception {
+        Activity main = Starter.openDevice("X1 PRO");
+        click(main, R.id.line_tab_manual);
+        // The pump runs with 3 s to go, and reports so again 2 s later.
+        String running = answerWith(X1, Utils.sendData("01", "04", 2, "01", "00"), 4, "01" + "40a00000" + "40400000");
+        report(X1, running);
+        report(X1, running);
+        assertEquals(main.getString(R.string.stop), text(main, R.id.tv_start));
+    }
+
+    @Test
     public void manualTabHearsTheDeviceAgainAfterAnotherScreen() throws Exception {
         Activity main = Starter.openDevice("X1 PRO");
         click(main, R.id.line_tab_manual);

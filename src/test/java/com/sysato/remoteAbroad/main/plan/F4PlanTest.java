@@ -18,6 +18,7 @@ import java.util.List;
 
 import static com.sysato.remoteAbroad.main.Steps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** F4 family: channel overview (F4ProPlanFragment), one channel's plans, manual per channel. */
@@ -58,6 +59,16 @@ public class F4PlanTest {
         List<String> texts = Starter.texts(plans);
         assertTrue(texts.toString(), texts.contains("Ca") && texts.contains("30.0ml") && texts.contains("Morning"));
         assertTrue(StandInCloud.frames("iotX4PRO0001").contains(Utils.sendData("01", "01", 1, "00")));
+    }
+
+    @Test
+    public void addGroupTappedBeforeTheDeviceAnswersKeepsTheScreen() throws Exception {
+        Activity main = Starter.openDevice("X4 PRO");
+        StandInCloud.setReply("iotX4PRO0001", "01", "01", frame("51", "7f", "00"));
+        tapItem((ListView) main.findViewById(R.id.lv_f4pro_plan), 0);
+        Activity plans = next();
+        click(plans, R.id.iv_right);
+        assertFalse(plans.isFinishing());
     }
 
     @Test
