@@ -294,6 +294,9 @@ public class PlanFragment extends BaseFragment implements View.OnClickListener,
                 mDialog.show();
                 break;
             case R.id.iv_right:
+                if (groups == null) {
+                    break;
+                }
                 // At most six groups, matching the six slots in groupFlag.
                 if (groups.size() >= 6) {
                     if (mDialog == null) {
