@@ -456,6 +456,10 @@ public class FlowerPlanFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(e.getMessage());
+                });
             }
 
             @Override
