@@ -693,7 +693,7 @@ public class PlanFragment extends BaseFragment implements View.OnClickListener,
      * Sends a hex command string to the device by writing it as the PumpSerialNumber property. A
      * 200 response only means the write was accepted, and the device's answer is handled in
      * originalData. On other codes the progress dialog is dismissed and the server message is
-     * shown. A network failure is only logged and leaves the dialog to the delayed dismiss.
+     * shown, as on a network failure.
      */
     private void getInstanceInfo(String str) {
         HashMap<String, Object> params = new HashMap<>();
@@ -718,6 +718,10 @@ public class PlanFragment extends BaseFragment implements View.OnClickListener,
             @Override
             public void onFailure(IoTRequest request, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(e.getMessage());
+                });
             }
 
             @Override
