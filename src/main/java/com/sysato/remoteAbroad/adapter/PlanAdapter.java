@@ -133,6 +133,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.ViewHolder> {
 
         GroupInfo info = groups.get(position);//根据position定位到那一组的信息
         if (groupName.size() > 0) {
+            holder.binding.tvGroupName.setText("Unnamed");
             for (SetGroup group : groupName) {
                 for (SetGroup.SetGroupSub sub : group.getSubs()) {
                     if (sub.getGroupIndex() == info.getGroupIndex())
@@ -323,6 +324,10 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.ViewHolder> {
                     return true;
                 }
             });
+        } else {
+            holder.binding.lvItemPlan.setAdapter(null);
+            holder.binding.lvItemPlan.setOnItemClickListener(null);
+            holder.binding.lvItemPlan.setOnItemLongClickListener(null);
         }
         holder.binding.lineAPlan.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
