@@ -1,6 +1,7 @@
 package com.sysato.remoteAbroad.main.ui;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
 
@@ -15,6 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -92,5 +94,14 @@ public class ProvisioningTest {
         DeviceInfo device = (DeviceInfo) Screens.nextIntent(BindSuccessActivity.class).getSerializableExtra("device_bean");
         // not the DDP4 that waits too, whose hotspot is of the other family
         assertEquals("X1NEW0001", device.deviceName);
+    }
+
+    /** Joining through the router after the hotspot failed: the guide is titled for the router. */
+    @Test
+    public void routerGuideAfterTheHotspotHelpIsTitledSo() throws Exception {
+        ConnJoinHotspotActivity help = Robolectric.buildActivity(ConnJoinHotspotActivity.class,
+                new Intent().putExtra("productKey", "a2sGwb9rFH6").putExtra("ssid", "HomeNet").putExtra("pwd", "pw123")).setup().get();
+        ConnDirectiveActivity guide = Screens.tap(help, R.id.tv_next, ConnDirectiveActivity.class);
+        assertEquals(guide.getString(R.string.conn_by_router), Steps.text(guide, R.id.tv_title));
     }
 }
