@@ -110,4 +110,15 @@ public class FirmwareUpdateTest {
         assertEquals("no firmware upgrade for these devices", ShadowToast.getTextOfLatestToast());
         assertNull(find(FirmwareUpdateActivity.class));
     }
+
+    /** Firmware 1.0.10 is newer than the device's 1.0.9, though it sorts lower as text. */
+    @Test
+    public void twoDigitVersionPartIsOfferedAsNewer() throws Exception {
+        Activity screen = Starter.openDevice("X1 PRO");
+        StandInCloud.addDevice(X1_WITH_OTA.replace("1.0.5", "1.0.10").replace("\"ota\"", "\"firmwareVersion\":\"1.0.9\",\"ota\""));
+        Robolectric.buildActivity(screen.getClass(), screen.getIntent()).setup();
+        idle(1);
+        TextView offer = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        assertTrue(offer != null && offer.getText().toString().contains("1.0.10"));
+    }
 }
