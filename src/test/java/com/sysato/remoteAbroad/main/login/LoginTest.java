@@ -12,6 +12,7 @@ import com.sysato.remoteAbroad.main.Steps;
 import com.sysato.remoteAbroad.Starter;
 import com.sysato.remoteAbroad.main.ui.DeviceHomeActivity;
 import com.sysato.remoteAbroad.main.ui.InitActivity;
+import com.sysato.remoteAbroad.main.ui.ManualInputActivity;
 import com.sysato.remoteAbroad.main.ui.Screens;
 import com.sysato.remoteAbroad.sdk.main.countryselect.CountryListActivity;
 import com.sysato.remoteAbroad.util.PreferenceUtils;
@@ -20,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -114,5 +116,14 @@ public class LoginTest {
         assertFalse(LoginBusiness.isLogin());
         assertFalse(login.isFinishing());
         assertEquals("account and password are required", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A typed serial ending in letters goes on to the region list, as one below the China range does. */
+    @Test
+    public void serialEndingInLettersGoesToTheRegionList() {
+        ManualInputActivity input = Robolectric.buildActivity(ManualInputActivity.class).setup().get();
+        Steps.type(input.findViewById(R.id.et_input), "SN0012AB");
+        Steps.click(input, R.id.iv_sn);
+        Screens.nextIntent(CountryListActivity.class);
     }
 }
