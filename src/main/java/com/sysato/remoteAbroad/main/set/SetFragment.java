@@ -840,7 +840,7 @@ public class SetFragment extends BaseFragment implements View.OnClickListener, U
 
     /**
      * Clears the cloud groupName to an empty string. Only a successful response dismisses the
-     * progress dialog and finishes the activity.
+     * progress dialog and finishes the activity; a failed request only dismisses the dialog.
      */
     private void setGroup() {
         HashMap<String, Object> map = new HashMap<>();
@@ -864,6 +864,7 @@ public class SetFragment extends BaseFragment implements View.OnClickListener, U
             @Override
             public void onFailure(IoTRequest request, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> dismissProgressDialog());
             }
 
             @Override
