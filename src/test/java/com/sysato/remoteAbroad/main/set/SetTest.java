@@ -95,6 +95,45 @@ public class SetTest {
     }
 
     @Test
+    public void flowCalibrationRefusesABareDecimalPoint() throws Exception {
+        Activity main = settings("X1 PRO");
+        click(main, R.id.rl_flow);
+        Activity calibrate = next();
+        click(calibrate, R.id.tv_add_start);
+        ShadowLooper.idleMainLooper(11, java.util.concurrent.TimeUnit.SECONDS);
+        type(calibrate.findViewById(R.id.et_volume), ".");
+        click(calibrate, R.id.tv_complete);
+        assertEquals(calibrate.getString(R.string.value), ShadowToast.getTextOfLatestToast());
+        assertTrue(!calibrate.isFinishing());
+    }
+
+    @Test
+    public void flowCalibrationLeftDuringARunSendsNoLaterStop() throws Exception {
+        Activity main = settings("X1 PRO");
+        click(main, R.id.rl_flow);
+        org.robolectric.android.controller.ActivityController<FlowCalibrationActivity> calibrate =
+                org.robolectric.Robolectric.buildActivity(FlowCalibrationActivity.class, nextIntent()).setup();
+        idle();
+        click(calibrate.get(), R.id.tv_add_start);
+        String run = last(X1);
+        calibrate.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(11, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(run, last(X1));
+    }
+
+    @Test
+    public void settingsOfferFirmwareWhosePartHasTwoDigits() throws Exception {
+        Activity main = Starter.openDevice("X1 PRO");
+        StandInCloud.addDevice("{\"iotId\":\"iotX1PRO0001\",\"productKey\":\"a2e9wu3EgvU\",\"deviceName\":\"X1PRO0001\","
+                + "\"nickName\":\"X1 PRO\",\"owner\":\"demo@example.com\",\"firmwareVersion\":\"1.0.9\",\"ota\":{\"version\":\"1.0.10\"}}");
+        main = org.robolectric.Robolectric.buildActivity(main.getClass(), main.getIntent()).setup().get();
+        idle();
+        click(main, R.id.line_tab_set);
+        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("1.0.10", text(main, R.id.tv_update));
+    }
+
+    @Test
     public void deviceClockIsShownAndSynced() throws Exception {
         Activity main = settings("X1 PRO");
         StandInCloud.setReply(X1, "00", "02", "00000000005008020000180305090700");
