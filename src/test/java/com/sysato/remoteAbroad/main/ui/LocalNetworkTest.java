@@ -89,6 +89,44 @@ public class LocalNetworkTest {
         assertTrue(PreferenceUtils.getInstance(lan).getDevice());
     }
 
+    /** A11: over the local network the clock screen syncs the device's time and reads it back. */
+    @Test
+    public void clockSyncOverTheLocalNetworkIsConfirmed() throws Exception {
+        System.setProperty("remoteAbroad.udp.port", String.valueOf(StandInUdpDevice.start(0)));
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("DD_TANK_0042");
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setConnectionInfo(info);
+        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).setWifiName("DD_TANK_0042");
+        Robolectric.buildActivity(StartActivity.class).setup();
+        Screens.idle(4);
+        LocalNetworkActivity lan = Screens.next(LocalNetworkActivity.class);
+        Screens.until(() -> UDPServer.getInstance().getModel() == 16);
+        Screens.idle(3);
+        Steps.click(lan, R.id.line_click);
+        MainActivity main = Screens.next(MainActivity.class);
+        Steps.click(main, R.id.line_tab_set);
+        com.sysato.remoteAbroad.main.set.SetTimesActivity clock = Screens.tap(main, R.id.rl_set_time, com.sysato.remoteAbroad.main.set.SetTimesActivity.class);
+        Screens.idle(2);
+        Steps.click(clock, R.id.tv_sync);
+        Screens.until(() -> clock.getString(R.string.success).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(clock.getString(R.string.success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A9: in local-network mode a search typed and then cleared leaves the DD products listed. */
+    @Test
+    public void clearedSearchInLanModeKeepsTheProducts() {
+        SelectLoginActivity select = Robolectric.buildActivity(SelectLoginActivity.class).setup().get();
+        Steps.click(select, R.id.tv_lan);
+        LocalNetworkActivity lan = Screens.next(LocalNetworkActivity.class);
+        Screens.idle(3);
+        Steps.click(lan, R.id.line_add_device);
+        NewAddDeviceActivity add = Screens.next(NewAddDeviceActivity.class);
+        Steps.type(add.findViewById(R.id.et_input), "ddp4");
+        Steps.type(add.findViewById(R.id.et_input), "");
+        assertEquals(3, ((ExpandableListView) add.findViewById(R.id.elv)).getExpandableListAdapter().getChildrenCount(0));
+    }
+
     /** A11: the user page switches to local-network mode (signing out); leaving it forgets the Wi-Fi and opens login. */
     @Test
     public void enterAndLeaveLanMode() throws Exception {
