@@ -519,6 +519,9 @@ public class CalciumSetActivity extends BaseActivity<FragmentSetBinding> impleme
     @Override
     public void onPause() {
         super.onPause();
+        if (isUdp) {
+            udpServer.setOriginalData(null);
+        }
         // unChannel runs on every pause. onResume calls initEvents and so getData again.
         unChannel();
     }
