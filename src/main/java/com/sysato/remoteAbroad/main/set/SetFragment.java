@@ -1006,6 +1006,9 @@ public class SetFragment extends BaseFragment implements View.OnClickListener, U
     @Override
     public void onPause() {
         super.onPause();
+        if (isUdp) {
+            udpServer.setOriginalData(null);
+        }
     }
     @Override
     public void onDestroy() {
