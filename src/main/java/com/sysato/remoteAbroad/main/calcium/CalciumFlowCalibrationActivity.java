@@ -105,6 +105,10 @@ public class CalciumFlowCalibrationActivity extends BaseActivity<ActivityCalcium
             timer.cancel();
             timer = null;
         }
+        if (sendTimer != null) {
+            sendTimer.cancel();
+            sendTimer = null;
+        }
     }
 
     @Override
