@@ -454,6 +454,19 @@ public class EifCalibrationActivity extends BaseActivity<ActivityCalciumFlowCali
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (sendTimer != null) {
+            sendTimer.cancel();
+            sendTimer = null;
+        }
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_calcium_flow_calibration;
     }
