@@ -266,8 +266,15 @@ public class CalciumFlowCalibrationActivity extends BaseActivity<ActivityCalcium
                     return;
                 }
                 // A zero volume would make the flow and the per-revolution amount zero, so it is
-                // rejected. Non-numeric text makes parseDouble throw.
-                if (Double.parseDouble(binding.etVolume.getText().toString()) == 0) {
+                // rejected, as is text that is not a number.
+                double volume;
+                try {
+                    volume = Double.parseDouble(binding.etVolume.getText().toString());
+                } catch (NumberFormatException e) {
+                    Utils.show(getString(R.string.value));
+                    return;
+                }
+                if (volume == 0) {
                     Utils.show(getString(R.string.value));
                     return;
                 }
