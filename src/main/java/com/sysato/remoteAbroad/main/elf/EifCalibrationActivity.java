@@ -267,7 +267,14 @@ public class EifCalibrationActivity extends BaseActivity<ActivityCalciumFlowCali
             case R.id.tv_complete:
                 if (rpm < 0) return;
                 if (TextUtils.isEmpty(binding.etVolume.getText())) return;
-                if (Double.parseDouble(binding.etVolume.getText().toString()) > 10000) {
+                double volume;
+                try {
+                    volume = Double.parseDouble(binding.etVolume.getText().toString());
+                } catch (NumberFormatException e) {
+                    Utils.show(getString(R.string.flow_value));
+                    return;
+                }
+                if (volume > 10000) {
                     Utils.show(getString(R.string.flow_value));
                     return;
                 }
