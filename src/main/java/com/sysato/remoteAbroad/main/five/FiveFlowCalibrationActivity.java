@@ -304,7 +304,14 @@ public class FiveFlowCalibrationActivity extends BaseActivity<ActivityFiveFlowCa
                     Utils.show(getString(R.string.value_is_null));
                     return;
                 }
-                if (Double.parseDouble(binding.etVolume.getText().toString()) == 0) {
+                double volume;
+                try {
+                    volume = Double.parseDouble(binding.etVolume.getText().toString());
+                } catch (NumberFormatException e) {
+                    Utils.show(getString(R.string.value));
+                    return;
+                }
+                if (volume == 0) {
                     Utils.show(getString(R.string.value));
                     return;
                 }
