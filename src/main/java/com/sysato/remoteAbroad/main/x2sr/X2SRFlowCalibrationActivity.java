@@ -223,7 +223,13 @@ public class X2SRFlowCalibrationActivity extends BaseActivity<ActivityX2srFlowCa
 
                 // Flow per minute is volume divided by run minutes: 5 over 10 s gives 5 / (10/60)
                 // = 30.
-                float frame = Float.parseFloat(binding.etVolume.getText().toString()) / ((float)getTime / 60);
+                float frame;
+                try {
+                    frame = Float.parseFloat(binding.etVolume.getText().toString()) / ((float)getTime / 60);
+                } catch (NumberFormatException e) {
+                    dismissProgressDialog();
+                    return;
+                }
                 // Payload length 9 is the pump byte plus two 4-byte values, flow and rpm.
                 commParams(Utils.sendData("08","13",9,Utils.bytesToHexFun2(new byte[]{(byte) position})) + Utils.longToBytes4(frame)+Utils.longToBytes4(rpm), bean.getIotId());
                 break;
