@@ -513,7 +513,6 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.ViewHolder> {
                 "06" : "01";
         // Each value is cast to byte, keeping only its low 8 bits, so 300 becomes 44.
         String toHex = Utils.bytesToHexFun2(new byte[]{(byte) startEndTime.getIndex(), (byte) startEndTime.getGroupIndex(), (byte) planIndex});
-        String data_length = Utils.sendData(pre, "11", 3, toHex);
-        return data_length;
+        return Utils.sendData(pre, "11", 3, toHex);
     }
 }

@@ -49,8 +49,7 @@ public class KHStateFragment extends BaseFragment implements View.OnClickListene
 
 
     public static KHStateFragment newInstance() {
-        KHStateFragment kalciumStateFragment = new KHStateFragment();
-        return kalciumStateFragment;
+        return new KHStateFragment();
     }
 
     @Override
