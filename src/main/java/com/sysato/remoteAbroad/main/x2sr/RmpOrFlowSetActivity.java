@@ -21,7 +21,7 @@ public class RmpOrFlowSetActivity extends BaseActivity<ActivityRmpOrFlowSetBindi
     private boolean isDis;
     private boolean isFlow;
     private DeviceInfoBean bean;
-    private X2SRRatio ration;
+    private X2SRRatio ratio;
     private float flowConvertRmp;
     private CommonDialog mDialog;
 
@@ -34,7 +34,7 @@ public class RmpOrFlowSetActivity extends BaseActivity<ActivityRmpOrFlowSetBindi
     @Override
     protected void initEvents() {
         bean = MyApplication.getInstance().getDeviceInfo();
-        ration = X2SRRatio.getInstance();
+        ratio = X2SRRatio.getInstance();
         isDis = getIntent().getBooleanExtra("isDis", false);
         isFlow = getIntent().getBooleanExtra("isFlow", false);
         registerListener();
@@ -83,9 +83,9 @@ public class RmpOrFlowSetActivity extends BaseActivity<ActivityRmpOrFlowSetBindi
         float flowUp = Float.parseFloat(binding.etInput.getText().toString());
         if (isFlow) {
             if (isDis) {
-                flowConvertRmp = flowUp / ration.getDrainSpeedRatio();
+                flowConvertRmp = flowUp / ratio.getDrainSpeedRatio();
             } else {
-                flowConvertRmp = flowUp / ration.getHydrateSpeedRatio();
+                flowConvertRmp = flowUp / ratio.getHydrateSpeedRatio();
             }
             if (flowConvertRmp > 300) {
                 Utils.show(getString(R.string.value_is_large_then_) + "300");
@@ -142,24 +142,24 @@ public class RmpOrFlowSetActivity extends BaseActivity<ActivityRmpOrFlowSetBindi
             if (data.getHeadBytes()[5] == 0x58 && data.getHeadBytes()[7] == 0x10) {
                 if (isFlow) {
                     if (isDis) {
-                        float drainFlow = flowConvertRmp * ration.getDrainSpeedRatio();
-                        ration.setDrainFlow(drainFlow);
-                        ration.setDrainSpeedRatio(drainFlow / flowConvertRmp);
+                        float drainFlow = flowConvertRmp * ratio.getDrainSpeedRatio();
+                        ratio.setDrainFlow(drainFlow);
+                        ratio.setDrainSpeedRatio(drainFlow / flowConvertRmp);
                     } else {
-                        float hydrateFlow = flowConvertRmp * ration.getHydrateSpeedRatio();
-                        ration.setHydrateFlow(hydrateFlow);
-                        ration.setHydrateSpeedRatio(hydrateFlow / flowConvertRmp);
+                        float hydrateFlow = flowConvertRmp * ratio.getHydrateSpeedRatio();
+                        ratio.setHydrateFlow(hydrateFlow);
+                        ratio.setHydrateSpeedRatio(hydrateFlow / flowConvertRmp);
                     }
                 } else {
                     float rmp = Float.parseFloat(binding.etInput.getText().toString());
                     if (isDis) {
-                        float drainFlow = rmp*ration.getDrainSpeedRatio();
-                        ration.setDrainFlow(drainFlow);
-                        ration.setDrainSpeedRatio(drainFlow/rmp);
+                        float drainFlow = rmp*ratio.getDrainSpeedRatio();
+                        ratio.setDrainFlow(drainFlow);
+                        ratio.setDrainSpeedRatio(drainFlow/rmp);
                     } else {
-                        float hydrateFlow = rmp*ration.getHydrateSpeedRatio();
-                        ration.setHydrateFlow(hydrateFlow);
-                        ration.setHydrateSpeedRatio(hydrateFlow/rmp);
+                        float hydrateFlow = rmp*ratio.getHydrateSpeedRatio();
+                        ratio.setHydrateFlow(hydrateFlow);
+                        ratio.setHydrateSpeedRatio(hydrateFlow/rmp);
                     }
                 }
                 Intent intent = new Intent();

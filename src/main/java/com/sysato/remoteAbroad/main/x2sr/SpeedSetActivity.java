@@ -21,7 +21,7 @@ import com.sysato.remoteAbroad.util.Utils;
 public class SpeedSetActivity extends BaseActivity<ActivitySpeedSetBinding> {
 
 	private float dischargeRmp, saltRmp;
-	private X2SRRatio ration;
+	private X2SRRatio ratio;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -40,14 +40,14 @@ public class SpeedSetActivity extends BaseActivity<ActivitySpeedSetBinding> {
 		binding.rlSaltCali.setOnClickListener(this);
 		binding.rlCorre.setOnClickListener(this);
 
-		ration = X2SRRatio.getInstance();
-		binding.tvDischargeFlow.setText(Utils.keep2(ration.getDrainFlow()) + "ml/min");
+		ratio = X2SRRatio.getInstance();
+		binding.tvDischargeFlow.setText(Utils.keep2(ratio.getDrainFlow()) + "ml/min");
 		// Speed is derived from flow, e.g. 100 ml/min with a drain speed ratio of 2 gives 50 rpm.
 		// The result is kept in a field so the calibration screen can be handed the current rpm.
-		dischargeRmp = ration.getDrainFlow() /ration.getDrainSpeedRatio();
+		dischargeRmp = ratio.getDrainFlow() /ratio.getDrainSpeedRatio();
 		binding.tvDischargeRmp.setText(Utils.keep2(dischargeRmp) + "rpm");
-		binding.tvSaltFlow.setText(Utils.keep2(ration.getHydrateFlow()) + "ml/min");
-		saltRmp = ration.getHydrateFlow()/ration.getHydrateSpeedRatio();
+		binding.tvSaltFlow.setText(Utils.keep2(ratio.getHydrateFlow()) + "ml/min");
+		saltRmp = ratio.getHydrateFlow()/ratio.getHydrateSpeedRatio();
 		binding.tvSaltRmp.setText(Utils.keep2(saltRmp) + "rpm");
 	}
 
@@ -105,23 +105,23 @@ public class SpeedSetActivity extends BaseActivity<ActivitySpeedSetBinding> {
 				// With RESULT_OK this reads the result intent directly, so the set screen must
 				// always return one.
 				if(data.getBooleanExtra("isDis", false)){
-					binding.tvDischargeFlow.setText(Utils.keep2(ration.getDrainFlow()) + "ml/min");
-					dischargeRmp = ration.getDrainFlow() / ration.getDrainSpeedRatio();
+					binding.tvDischargeFlow.setText(Utils.keep2(ratio.getDrainFlow()) + "ml/min");
+					dischargeRmp = ratio.getDrainFlow() / ratio.getDrainSpeedRatio();
 					binding.tvDischargeRmp.setText(Utils.keep2(dischargeRmp) + "rpm");
 				}else{
-					binding.tvSaltFlow.setText(Utils.keep2(ration.getHydrateFlow()) + "ml/min");
-					saltRmp = ration.getHydrateFlow() / ration.getHydrateSpeedRatio();
+					binding.tvSaltFlow.setText(Utils.keep2(ratio.getHydrateFlow()) + "ml/min");
+					saltRmp = ratio.getHydrateFlow() / ratio.getHydrateSpeedRatio();
 					binding.tvSaltRmp.setText(Utils.keep2(saltRmp) + "rpm");
 				}
 			}else if(requestCode == 203){
 				// After calibration, rpm stays fixed and flow is recomputed from the possibly
 				// changed ratio, e.g. 50 rpm × 2.2 = 110 ml/min. Both rows are refreshed because
 				// request 203 does not say which pump was calibrated.
-				binding.tvDischargeFlow.setText(Utils.keep2(dischargeRmp * ration.getDrainSpeedRatio()) + "ml/min");
-				binding.tvSaltFlow.setText(Utils.keep2(saltRmp * ration.getHydrateSpeedRatio()) + "ml/min");
+				binding.tvDischargeFlow.setText(Utils.keep2(dischargeRmp * ratio.getDrainSpeedRatio()) + "ml/min");
+				binding.tvSaltFlow.setText(Utils.keep2(saltRmp * ratio.getHydrateSpeedRatio()) + "ml/min");
 			}else if(requestCode == 204){
-				binding.tvDischargeFlow.setText(Utils.keep2(dischargeRmp * ration.getDrainSpeedRatio()) + "ml/min");
-				binding.tvSaltFlow.setText(Utils.keep2(saltRmp * ration.getHydrateSpeedRatio()) + "ml/min");
+				binding.tvDischargeFlow.setText(Utils.keep2(dischargeRmp * ratio.getDrainSpeedRatio()) + "ml/min");
+				binding.tvSaltFlow.setText(Utils.keep2(saltRmp * ratio.getHydrateSpeedRatio()) + "ml/min");
 				// The toast uses the custom toast layout, centred on screen, in place of the stock
 				// look.
 				View view = LayoutInflater.from(this).inflate(R.layout.toast, null);
