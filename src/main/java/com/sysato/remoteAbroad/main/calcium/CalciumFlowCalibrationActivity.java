@@ -46,7 +46,7 @@ public class CalciumFlowCalibrationActivity extends BaseActivity<ActivityCalcium
     private int operateIndex;
     private boolean addStart;
     private boolean flagStart;
-    private int getTime;
+    private int addTime;
     private CountDownTimer timer = null;
     private CountDownTimer sendTimer = null;
     private DeviceInfoBean bean;
@@ -121,7 +121,7 @@ public class CalciumFlowCalibrationActivity extends BaseActivity<ActivityCalcium
             binding.tvRpm.setText(Utils.keep2(rpm) + "rpm");
         }
         //默认执行10s
-        getTime = 10;
+        addTime = 10;
         //获取UDPServer示例对象，设置监听
         if (isUdp) {
             udpServer = UDPServer.getInstance();
@@ -218,7 +218,7 @@ public class CalciumFlowCalibrationActivity extends BaseActivity<ActivityCalcium
                     timeDialog = new DayOrTimePickerDialog(this);
                 }
                 List<String> timeList = new ArrayList<>();
-                // Offers 1 to 60 seconds, so getTime stays within that range.
+                // Offers 1 to 60 seconds, so addTime stays within that range.
                 for (int i = 1; i <= 60; i++) {
                     timeList.add("" + i);
                 }
@@ -227,13 +227,13 @@ public class CalciumFlowCalibrationActivity extends BaseActivity<ActivityCalcium
                 timeDialog.show();
                 //获取选择的时间
                 timeDialog.setCurrentItem(data -> {
-                    getTime = Integer.parseInt(data);
-                    binding.tvTime.setText(getTime + "s");
+                    addTime = Integer.parseInt(data);
+                    binding.tvTime.setText(addTime + "s");
                 });
                 break;
             case R.id.tv_add_start:
                 // 工作模式防呆
-                if (getTime <= 0) {
+                if (addTime <= 0) {
                     return;
                 }
                 // Same stop-then-resume path as emptying, with operateIndex 3 so the stop reply
@@ -279,9 +279,9 @@ public class CalciumFlowCalibrationActivity extends BaseActivity<ActivityCalcium
                     return;
                 }
                 // Worked example: 5 entered after a 10 s run gives minute = 10 / 60 ≈ 0.1667 and
-                // flow = 5 / 0.1667 = 30 per minute. getTime only comes from the default 10 or the
+                // flow = 5 / 0.1667 = 30 per minute. addTime only comes from the default 10 or the
                 // 1 to 60 picker, so minute is never zero here.
-                float minute = getTime / 60.0F;
+                float minute = addTime / 60.0F;
                 //计算需要转化的流量
                 float flow = Float.parseFloat(binding.etVolume.getText().toString()) / minute;
                 if (bean.getProductKey().equals(ProductKey.X1PRO_T.key) || bean.getProductKey().equals(ProductKey.CHINA_X1PRO_T.key)) {
@@ -376,8 +376,8 @@ public class CalciumFlowCalibrationActivity extends BaseActivity<ActivityCalcium
             binding.tvComplete.setEnabled(false);
             binding.tvComplete.setBackgroundResource(R.drawable.bg_corners20_solid_a9def6);
 
-            manualFlow(1, getTime * 1000);
-            timer = new CountDownTimer(getTime * 1000, 1000) {
+            manualFlow(1, addTime * 1000);
+            timer = new CountDownTimer(addTime * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     binding.tvStartTime.setText(millisUntilFinished / 1000 + "s");
@@ -411,7 +411,7 @@ public class CalciumFlowCalibrationActivity extends BaseActivity<ActivityCalcium
                 //T系列不需要定时发送ff
                 new Handler().postDelayed(() -> {
                     //添加时间超过10s时，定时发送ff命令
-                    if (getTime > 10) {
+                    if (addTime > 10) {
                         sendTimer = new CountDownTimer(1000 * 60, 1000 * 10) {
                             @Override
                             public void onTick(long millisUntilFinished) {

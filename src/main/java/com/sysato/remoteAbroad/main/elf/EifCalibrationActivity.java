@@ -42,7 +42,7 @@ public class EifCalibrationActivity extends BaseActivity<ActivityCalciumFlowCali
     private CommonDialog mDialog;
     private float rpm;
     private DayOrTimePickerDialog timeDialog;
-    private int getTime;
+    private int addTime;
     private boolean flagStart;
     private boolean addStart;
     private boolean isWorkModel;
@@ -79,7 +79,7 @@ public class EifCalibrationActivity extends BaseActivity<ActivityCalciumFlowCali
         if (rpm != 0) {
             binding.tvRpm.setText(Utils.keep2(rpm) + "");
         }
-        getTime = 10;
+        addTime = 10;
         if (isUdp) {
             udpServer = UDPServer.getInstance();
             udpServer.setOriginalData(this);
@@ -166,13 +166,13 @@ public class EifCalibrationActivity extends BaseActivity<ActivityCalciumFlowCali
                 timeDialog.setColon("");
                 timeDialog.show();
                 timeDialog.setCurrentItem(time -> {
-                    getTime = Integer.parseInt(time);
-                    binding.tvTime.setText(getTime + "");
+                    addTime = Integer.parseInt(time);
+                    binding.tvTime.setText(addTime + "");
                 });
 
                 break;
             case R.id.tv_add_start:
-                if (getTime <= 0) return;
+                if (addTime <= 0) return;
                 showProgressDialog(this, 0);
                 dismissDelayDialog(2000);
                 if (!addStart) {
@@ -192,9 +192,9 @@ public class EifCalibrationActivity extends BaseActivity<ActivityCalciumFlowCali
                     binding.etVolume.setEnabled(false);
                     binding.tvComplete.setEnabled(false);
                     binding.tvComplete.setBackgroundResource(R.drawable.bg_corners20_solid_a9def6);
-                    manualFlow(1, getTime * 1000);
+                    manualFlow(1, addTime * 1000);
 
-                    timer = new CountDownTimer(getTime * 1000, 1000) {
+                    timer = new CountDownTimer(addTime * 1000, 1000) {
                         @Override
                         public void onTick(long l) {
                             binding.tvStartTime.setText((l / 1000) + "");
@@ -220,7 +220,7 @@ public class EifCalibrationActivity extends BaseActivity<ActivityCalciumFlowCali
                     timer.start();
 
                     new Handler().postDelayed(() -> {
-                        if (getTime > 10) { // 当设置的时间大于10秒时，在60秒内每隔10秒向设备发送一次数据
+                        if (addTime > 10) { // 当设置的时间大于10秒时，在60秒内每隔10秒向设备发送一次数据
                             sendTimer = new CountDownTimer(60 * 1000, 10 * 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
@@ -279,7 +279,7 @@ public class EifCalibrationActivity extends BaseActivity<ActivityCalciumFlowCali
                     return;
                 }
                 float liquidVolume = Float.parseFloat(binding.etVolume.getText().toString());
-                float rotationOne = (getTime / 60f);
+                float rotationOne = (addTime / 60f);
                 float flowRatio = (liquidVolume / rotationOne / rpm);
                 if (isUdp) {
                     udpServer.btEncrypt(Utils.sendData("05", "09", 5, "00") + Utils.longToBytes4(flowRatio));
@@ -389,7 +389,7 @@ public class EifCalibrationActivity extends BaseActivity<ActivityCalciumFlowCali
                 Utils.errorCode(errorCode);
                 if (errorCode == 0x00) {
                     Intent intent = new Intent();
-                    float flow = Float.parseFloat(binding.etVolume.getText().toString()) / ((float) getTime / 60f);
+                    float flow = Float.parseFloat(binding.etVolume.getText().toString()) / ((float) addTime / 60f);
                     intent.putExtra("speed", flow);
                     intent.putExtra("rpm", flow / MyApplication.getInstance().getFlowRatio());
                     intent.putExtra("ratio", flow / rpm);

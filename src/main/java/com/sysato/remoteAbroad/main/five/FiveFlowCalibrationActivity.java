@@ -40,7 +40,7 @@ import java.util.List;
 public class FiveFlowCalibrationActivity extends BaseActivity<ActivityFiveFlowCalibrationBinding> {
 
     private OptionsPickerView optionsPickerView1;
-    private int getTime;
+    private int addTime;
     private FivePumpFlow fivePump;
     private CountDownTimer timer = null;
 
@@ -69,7 +69,7 @@ public class FiveFlowCalibrationActivity extends BaseActivity<ActivityFiveFlowCa
         binding.speedSetTxt.setText(Utils.keep2(fivePump.getRmp()) + "rpm");
         binding.rotationalSet.setOnClickListener(this);
 
-        getTime = 10;
+        addTime = 10;
         binding.startEmpty.setOnClickListener(this);
         binding.rlAddTime.setOnClickListener(this);
         binding.tvAddStart.setOnClickListener(this);
@@ -94,8 +94,8 @@ public class FiveFlowCalibrationActivity extends BaseActivity<ActivityFiveFlowCa
                 optionsPickerView1 = new OptionsPickerBuilder(mContext, (options1, option2, options3, v1) -> {
                     // options1 is the zero-based wheel position, so adding 1 gives the 1 to 60 s
                     // shown in the list labels.
-                    getTime = options1 + 1;
-                    binding.tvTime.setText(getTime + "s");
+                    addTime = options1 + 1;
+                    binding.tvTime.setText(addTime + "s");
                 })
                         .setLayoutRes(R.layout.pickerview_options, v12 -> {
                             Button btnCancel = (Button) v12.findViewById(R.id.btnCancel);
@@ -203,7 +203,7 @@ public class FiveFlowCalibrationActivity extends BaseActivity<ActivityFiveFlowCa
                 break;
             //增一次
             case R.id.tv_add_start:
-                if (getTime <= 0) {
+                if (addTime <= 0) {
                     return;
                 }
                 // The speed is captured once here, so the stop command sent from onFinish uses the
@@ -234,7 +234,7 @@ public class FiveFlowCalibrationActivity extends BaseActivity<ActivityFiveFlowCa
                     // The countdown lasts the chosen number of seconds and ticks once a second.
                     // When it finishes, it sends the stop command and re-enables the controls that
                     // were locked when the dose started.
-                    timer = new CountDownTimer(getTime * 1000, 1000) {
+                    timer = new CountDownTimer(addTime * 1000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             binding.tvStartTime.setText(millisUntilFinished / 1000 + "s");
@@ -320,9 +320,9 @@ public class FiveFlowCalibrationActivity extends BaseActivity<ActivityFiveFlowCa
                 showProgressDialog(this, 0);
                 String Rpm2 = Utils.longToBytes4(fivePump.getRmp());
                 // Flow is scaled to a per-minute figure from the volume dosed during the timed
-                // run. For example, 5 ml over 10 s gives 5 * 60 / 10 = 30. getTime is never zero
+                // run. For example, 5 ml over 10 s gives 5 * 60 / 10 = 30. addTime is never zero
                 // here, because it starts at 10 and the picker only yields 1 to 60.
-                String Flow = Utils.longToBytes4(Float.parseFloat(binding.etVolume.getText().toString()) * 60 / getTime);
+                String Flow = Utils.longToBytes4(Float.parseFloat(binding.etVolume.getText().toString()) * 60 / addTime);
 
                 byte[] bytes12 = new byte[]{(byte) fivePump.getIndex()};
                 String hex12 = Utils.bytesToHexFun2(bytes12);

@@ -30,7 +30,7 @@ public class CalibParamSetActivity extends BaseActivity<ActivityCalibParamSetBin
      */
     private boolean flagStart, addStart;
     private DeviceInfoBean bean;
-    private int getTime;
+    private int addTime;
     private DayOrTimePickerDialog timeDialog;
     private CountDownTimer timer = null;
 
@@ -60,7 +60,7 @@ public class CalibParamSetActivity extends BaseActivity<ActivityCalibParamSetBin
         super.initData();
         bean = MyApplication.getInstance().getDeviceInfo();
         // The add time defaults to 10 s until a value is picked.
-        getTime = 10;
+        addTime = 10;
         // The listener is registered only when device info exists.
         if (bean != null) {
             registerListener();
@@ -104,7 +104,7 @@ public class CalibParamSetActivity extends BaseActivity<ActivityCalibParamSetBin
                 timeDialog = new DayOrTimePickerDialog(this);
             }
             List<String> list = new ArrayList<>();
-            // The picker offers 1 to 60 seconds, so a picked getTime is never below 1.
+            // The picker offers 1 to 60 seconds, so a picked addTime is never below 1.
             for (int i = 1; i <= 60; i++) {
                 list.add(""+i);
             }
@@ -112,17 +112,17 @@ public class CalibParamSetActivity extends BaseActivity<ActivityCalibParamSetBin
             timeDialog.setColon("s");
             timeDialog.show();
             timeDialog.setCurrentItem(time -> {
-                getTime = Integer.parseInt(time);
-                binding.tvTime.setText(getTime+"s");
+                addTime = Integer.parseInt(time);
+                binding.tvTime.setText(addTime+"s");
             });
         } else if (id == R.id.tv_add_start) {
-            if (getTime <= 0) {
+            if (addTime <= 0) {
                 return;
             }
             // A second tap during a timed add stops it early. It cancels the countdown, stops the
             // flow and unlocks the controls.
             if (!addStart) {
-                isStart(getTime);
+                isStart(addTime);
             } else {
                 addStart = false;
                 if (timer != null) {

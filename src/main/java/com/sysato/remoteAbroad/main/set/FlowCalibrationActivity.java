@@ -28,7 +28,7 @@ public class FlowCalibrationActivity extends BaseActivity<ActivityFlowCalibratio
 
     private Context mContext;
     private PreferenceUtils preFerence;
-    private int getTime;
+    private int addTime;
     private CountDownTimer timer = null;
     private boolean flagStart, addStart;
     private UDPServer udpServer;
@@ -65,7 +65,7 @@ public class FlowCalibrationActivity extends BaseActivity<ActivityFlowCalibratio
 
         // Default run time of 10 s. It is used both for the timed add and in the calibration
         // division.
-        getTime = 10;
+        addTime = 10;
 
         binding.title.tvSubTitle.setVisibility(View.VISIBLE);
         binding.title.tvSubTitle.setText(getIntent().getStringExtra("name") == null ? "" : getIntent().getStringExtra("name"));
@@ -135,7 +135,7 @@ public class FlowCalibrationActivity extends BaseActivity<ActivityFlowCalibratio
                 if (timeDialog == null) {
                     timeDialog = new DayOrTimePickerDialog(this);
                 }
-                // Offers 1 to 60 seconds, so getTime stays positive whenever it comes from the
+                // Offers 1 to 60 seconds, so addTime stays positive whenever it comes from the
                 // picker.
                 List<String> setData = new ArrayList<>();
                 for (int i = 1; i <= 60; i++) {
@@ -147,13 +147,13 @@ public class FlowCalibrationActivity extends BaseActivity<ActivityFlowCalibratio
                 timeDialog.setCurrentItem(new DayOrTimePickerDialog.OnCurrentItem() {
                     @Override
                     public void currentItem(String item) {
-                        getTime = Integer.parseInt(item);
-                        binding.tvTime.setText(getTime + "s");
+                        addTime = Integer.parseInt(item);
+                        binding.tvTime.setText(addTime + "s");
                     }
                 });
                 break;
             case R.id.tv_add_start://添水同步开始
-                if (getTime <= 0) {
+                if (addTime <= 0) {
                     return;
                 }
                 if (!addStart) {
@@ -170,11 +170,11 @@ public class FlowCalibrationActivity extends BaseActivity<ActivityFlowCalibratio
 
                     // The duration in ms goes to the device too. The local timer only drives the
                     // countdown text and restores the controls.
-                    manualFlow(1, getTime * 1000);
+                    manualFlow(1, addTime * 1000);
 
                     // onTick shows whole seconds left. Integer division means 9500 ms displays as
                     // 9s.
-                    timer = new CountDownTimer(getTime * 1000, 1000) {
+                    timer = new CountDownTimer(addTime * 1000, 1000) {
                         public void onTick(long millisUntilFinished) {
                             binding.tvStartTime.setText(millisUntilFinished / 1000 + "s");
                         }
@@ -238,7 +238,7 @@ public class FlowCalibrationActivity extends BaseActivity<ActivityFlowCalibratio
                 showProgressDialog(this, 0);
                 // Value is run time in ms divided by the entered volume, truncated to int. For
                 // example, 10 s and 25 give 10000 / 25 = 400.
-                String hexSpeed = Utils.intToHex((int) (getTime * 1000 /
+                String hexSpeed = Utils.intToHex((int) (addTime * 1000 /
                         Float.parseFloat(binding.etVolume.getText().toString())));
                 String newSpeed = "";
                 // Left-pads the hex string with zeros to 8 characters. The bound uses the

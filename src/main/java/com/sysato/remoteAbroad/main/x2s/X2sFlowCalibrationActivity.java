@@ -41,7 +41,7 @@ public class X2sFlowCalibrationActivity extends BaseActivity<ActivityX2sFlowCali
      * Duration of the timed addition in seconds. It defaults to 10 and the picker limits it to
      * 1..60, so it is never zero when used as a divisor in setFlow.
      */
-    private int getTime;//添加时间(秒)
+    private int addTime;//添加时间(秒)
     private int position;
     private Context mContext;
     private boolean flagStart;//开始排空
@@ -78,7 +78,7 @@ public class X2sFlowCalibrationActivity extends BaseActivity<ActivityX2sFlowCali
     protected void initData() {
         super.initData();
         bean = MyApplication.getInstance().getDeviceInfo();
-        getTime =10;
+        addTime =10;
         if (bean != null) {
             registerListener();
             binding.title.tvSubTitle.setVisibility(View.VISIBLE);
@@ -95,7 +95,7 @@ public class X2sFlowCalibrationActivity extends BaseActivity<ActivityX2sFlowCali
                     timeDialog = new DayOrTimePickerDialog(this);
                 }
                 List<String> days = new ArrayList<>();
-                // The picker offers 1..60, so getTime always stays in that range.
+                // The picker offers 1..60, so addTime always stays in that range.
                 for (int i = 1; i <=60 ; i++) {
                     days.add(i + "");
                 }
@@ -103,8 +103,8 @@ public class X2sFlowCalibrationActivity extends BaseActivity<ActivityX2sFlowCali
                 timeDialog.setColon("s");
                 timeDialog.show();
                 timeDialog.setCurrentItem(value -> {
-                    getTime = Integer.parseInt(value);
-                    binding.tvTime.setText(getTime + "s");
+                    addTime = Integer.parseInt(value);
+                    binding.tvTime.setText(addTime + "s");
                 });
                 break;
             case R.id.start_empty://开始排空
@@ -138,7 +138,7 @@ public class X2sFlowCalibrationActivity extends BaseActivity<ActivityX2sFlowCali
                 break;
             case R.id.tv_add_start://开始添加
                 // Ignores the click unless a positive duration is set.
-                if (getTime<=0) {
+                if (addTime<=0) {
                     return;
                 }
                 if (!addStart) {
@@ -154,8 +154,8 @@ public class X2sFlowCalibrationActivity extends BaseActivity<ActivityX2sFlowCali
                     binding.tvComplete.setBackgroundResource(R.drawable.bg_corners20_solid_a9def6);
                     // Tells the pump the duration in ms (10 s gives 10000). The timer below runs
                     // for the same span and sends its own stop at the end.
-                    manualFlow(1, getTime * 1000,true);
-                    timer = new CountDownTimer(getTime * 1000, 1000) {
+                    manualFlow(1, addTime * 1000,true);
+                    timer = new CountDownTimer(addTime * 1000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             binding.tvStartTime.setText((millisUntilFinished / 1000) + "s");
@@ -265,11 +265,11 @@ public class X2sFlowCalibrationActivity extends BaseActivity<ActivityX2sFlowCali
     private void setFlow(float volume) {
         HashMap<String, Object> params = new HashMap<>();
         JSONObject items = new JSONObject();
-        // Example: volume 5 over getTime 10 gives vol 300 and spe 30. The cast makes speed / 20
+        // Example: volume 5 over addTime 10 gives vol 300 and spe 30. The cast makes speed / 20
         // equal 18.0, so time = 18 * 30 = 540.
         float vol = 60 * volume;
         try {
-            float spe = (float) vol / getTime;
+            float spe = (float) vol / addTime;
             float time = (float) speed / 20 * spe;
             items.put("PumpSerialNumber", Utils.sendData("08", "0f", 0x9, Utils.bytesToHexFun2(new byte[]{(byte) position})) + Utils.longToBytes4(speed) + Utils.longToBytes4(time));
         } catch (JSONException e) {

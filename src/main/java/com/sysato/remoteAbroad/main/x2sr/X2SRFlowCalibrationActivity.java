@@ -30,7 +30,7 @@ import java.util.List;
 public class X2SRFlowCalibrationActivity extends BaseActivity<ActivityX2srFlowCalibrationBinding> {
     private Context mContext;
     private DeviceInfoBean bean;
-    private int position,getTime;
+    private int position,addTime;
     private CommonDialog mDialog;
     private float rpm;
     private DayOrTimePickerDialog timeDialog;
@@ -73,7 +73,7 @@ public class X2SRFlowCalibrationActivity extends BaseActivity<ActivityX2srFlowCa
         // The speed comes from the extra under the key "rmp" and is 0 when absent.
         rpm = getIntent().getFloatExtra("rmp",0);
         // Default run time in seconds; the picker later allows 1 to 60.
-        getTime = 10;
+        addTime = 10;
         if (null != bean){
             registerListener();
             binding.title.tvSubTitle.setVisibility(View.VISIBLE);
@@ -177,18 +177,18 @@ public class X2SRFlowCalibrationActivity extends BaseActivity<ActivityX2srFlowCa
                 timeDialog.setColon("s");
                 timeDialog.show();
                 timeDialog.setCurrentItem(s -> {
-                    getTime = Integer.parseInt(s);
-                    binding.tvTime.setText(getTime+"s");
+                    addTime = Integer.parseInt(s);
+                    binding.tvTime.setText(addTime+"s");
                 });
                 break;
             case R.id.tv_add_start:
-                // getTime is never below 1 from the picker, but the status reply can set it from
+                // addTime is never below 1 from the picker, but the status reply can set it from
                 // device data.
-                if (getTime <= 0){
+                if (addTime <= 0){
                     return;
                 }
                 if (!addStart){
-                    isStart(getTime, true);
+                    isStart(addTime, true);
                 }else {
                     addStart = false;
                     // The timer is cancelled before the stop command so onFinish cannot re-enable
@@ -225,7 +225,7 @@ public class X2SRFlowCalibrationActivity extends BaseActivity<ActivityX2srFlowCa
                 // = 30.
                 float frame;
                 try {
-                    frame = Float.parseFloat(binding.etVolume.getText().toString()) / ((float)getTime / 60);
+                    frame = Float.parseFloat(binding.etVolume.getText().toString()) / ((float)addTime / 60);
                 } catch (NumberFormatException e) {
                     dismissProgressDialog();
                     return;
@@ -239,10 +239,10 @@ public class X2SRFlowCalibrationActivity extends BaseActivity<ActivityX2srFlowCa
     }
 
     /**
-     * Locks every other control and counts down getTime seconds; onFinish unlocks them. With
+     * Locks every other control and counts down addTime seconds; onFinish unlocks them. With
      * manual false, only the UI and timer start, for a run the device already reports.
      */
-    private void isStart(int getTime, boolean manual){
+    private void isStart(int addTime, boolean manual){
         addStart = true;
         binding.rlRotation.setOnClickListener(null);
         binding.tvRotation.setTextColor(getResources().getColor(R.color.color_b2b2b2));
@@ -256,11 +256,11 @@ public class X2SRFlowCalibrationActivity extends BaseActivity<ActivityX2srFlowCa
         binding.tvComplete.setEnabled(false);
         binding.tvComplete.setBackgroundResource(R.drawable.bg_corners20_solid_a9def6);
         if (manual){
-            manualFlow(1,getTime * 1000,rpm);
+            manualFlow(1,addTime * 1000,rpm);
         }
 
        // The timer is kept in a field so a stop tap can cancel it early.
-       timer = new CountDownTimer(getTime * 1000, 1000) {
+       timer = new CountDownTimer(addTime * 1000, 1000) {
             public void onTick(long millisUntilFinished) {
                 // Integer division truncates, so 9999 ms left shows as 9s.
                 binding.tvStartTime.setText(
@@ -303,8 +303,8 @@ public class X2SRFlowCalibrationActivity extends BaseActivity<ActivityX2srFlowCa
         }
         if (originalData.getHeadBytes()[5] == 0x58 && originalData.getHeadBytes()[7] == 0x13){
             // This recomputes the flow exactly as the send did, from the current volume field and
-            // getTime, so both must be unchanged between send and reply.
-            float frame = Float.parseFloat(binding.etVolume.getText().toString()) / ((float)getTime / 60);
+            // addTime, so both must be unchanged between send and reply.
+            float frame = Float.parseFloat(binding.etVolume.getText().toString()) / ((float)addTime / 60);
             if (position == 0){
                 X2SRRatio.getInstance().setDrainFlow(frame);
                 // The speed ratio is flow per rpm: 30 at 100 rpm stores 0.3.
@@ -326,7 +326,7 @@ public class X2SRFlowCalibrationActivity extends BaseActivity<ActivityX2srFlowCa
                 tvTime.setText(seconds+"s");
                 byte[] startTime = new byte[]{bodyBytes[8], bodyBytes[9], bodyBytes[10], bodyBytes[11]};
                 long sTime = Long.valueOf(Utils.bytesToHexFun2(startTime),16);
-                getTime = (int) seconds;
+                addTime = (int) seconds;
                 // Remaining seconds are total minus the second count: 10000 and 4000 give a 6 s
                 // countdown. The shown time keeps the full 10 s.
                 isStart((int) ((time-sTime)/1000), false);
