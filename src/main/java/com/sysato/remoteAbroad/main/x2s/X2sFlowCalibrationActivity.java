@@ -269,7 +269,7 @@ public class X2sFlowCalibrationActivity extends BaseActivity<ActivityX2sFlowCali
         // equal 18.0, so time = 18 * 30 = 540.
         float vol = 60 * volume;
         try {
-            float spe = (float) vol / addTime;
+            float spe = vol / addTime;
             float time = (float) speed / 20 * spe;
             items.put("PumpSerialNumber", Utils.sendData("08", "0f", 0x9, Utils.bytesToHexFun2(new byte[]{(byte) position})) + Utils.longToBytes4(speed) + Utils.longToBytes4(time));
         } catch (JSONException e) {
