@@ -134,7 +134,7 @@ public class AlarmListActivity extends BaseActivity<ActivityAlarmListBinding> im
         // Waits 2000 ms, then reloads page 1 with the current filter. A null bound becomes 0,
         // which leaves it out of the request.
         binding.refresh.setOnRefreshListener(() -> new Handler().postDelayed(() -> {
-            mRefreshAdapter.changeMoreStatus(2);
+            mRefreshAdapter.changeMoreStatus(AlarmListAdapter.NO_LOAD_MORE);
             pageNo = 1;
             long startCreateTime = startTime != null ? Utils.dateToStamp(startTime) : 0;
             long endCreateTime = endTime != null ? Utils.dateToStamp(endTime) : 0;
@@ -158,11 +158,11 @@ public class AlarmListActivity extends BaseActivity<ActivityAlarmListBinding> im
                 // items, that is position 19. lastVisibleItem is kept current by onScrolled.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == mRefreshAdapter.getItemCount()) {
                     //设置正在加载更多
-                    mRefreshAdapter.changeMoreStatus(1);
+                    mRefreshAdapter.changeMoreStatus(AlarmListAdapter.LOADING_MORE);
                     pageNo++;
                     getUserMsgRecord(startTime != null ? Utils.dateToStamp(startTime) : 0, endTime != null ? Utils.dateToStamp(endTime) : 0, pageNo, pageSize, false);
                     // The status is reset right after sending, before the response comes back.
-                    mRefreshAdapter.changeMoreStatus(0);
+                    mRefreshAdapter.changeMoreStatus(AlarmListAdapter.PULLUP_LOAD_MORE);
                 }
             }
 
@@ -338,7 +338,7 @@ public class AlarmListActivity extends BaseActivity<ActivityAlarmListBinding> im
     }
 
     /**
-     * Created during construction on the main thread. Both messages reset the load status to 2
+     * Created during construction on the main thread. Both messages reset the load status to NO_LOAD_MORE
      * before adding rows, then switch between the list and the empty notice.
      */
     private Handler handler = new Handler(new Handler.Callback() {
@@ -347,10 +347,10 @@ public class AlarmListActivity extends BaseActivity<ActivityAlarmListBinding> im
             @SuppressWarnings("unchecked")
             List<AlarmModel> rows = (List<AlarmModel>) msg.obj;
             if (msg.what == 1) {
-                mRefreshAdapter.changeMoreStatus(2);
+                mRefreshAdapter.changeMoreStatus(AlarmListAdapter.NO_LOAD_MORE);
                 mRefreshAdapter.AddHeaderItem(rows);
             } else if (msg.what == 2) {
-                mRefreshAdapter.changeMoreStatus(2);
+                mRefreshAdapter.changeMoreStatus(AlarmListAdapter.NO_LOAD_MORE);
                 mRefreshAdapter.AddFooterItem(rows);
             }
 
