@@ -71,7 +71,7 @@ public class UserActivity extends BaseActivity<ActivityUserBinding> {
     @Override
     protected void initData() {
         super.initData();
-        // The size arrives later through getCache as a String with what == 1001.
+        // The size arrives later through getCache as a String with what == CacheUtil.SUCCESS.
         CacheUtil.getTotalCacheSize(UserActivity.this, getCache);
 
         try {
@@ -248,20 +248,20 @@ public class UserActivity extends BaseActivity<ActivityUserBinding> {
         }
     }
     /**
-     * Only what == 1001 updates the text. Other codes are ignored.
+     * Only what == CacheUtil.SUCCESS updates the text. Other codes are ignored.
      */
     private Handler getCache = new Handler(msg -> {
-        if (msg.what == 1001) {
+        if (msg.what == CacheUtil.SUCCESS) {
             binding.tvCache.setText((String) msg.obj);
         }
         return false;
     });
 
     /**
-     * 1001 means the clear succeeded. Any other code shows a failure toast.
+     * CacheUtil.SUCCESS means the clear succeeded. Any other code shows a failure toast.
      */
     private Handler clearCache = new Handler(message -> {
-        if (message.what == 1001) {
+        if (message.what == CacheUtil.SUCCESS) {
             CacheUtil.getTotalCacheSize(UserActivity.this, getCache);
         } else {
             Utils.show(getString(R.string.clear_failure));
