@@ -97,11 +97,11 @@ public class ChatRoomAdapter extends BaseAdapter {
             viewHolder.tv_time.setText(time[0]+" "+time[1].substring(0,time[1].length()-3));
         }
 
-        if (data.type==1){
+        if (data.type==MsgFeedBack.TYPE_SEND){
             viewHolder.right_layout.setVisibility(View.VISIBLE);
             viewHolder.left_layout.setVisibility(View.GONE);
             viewHolder.right_msg.setText(data.content);
-        }else if (data.type==2){
+        }else if (data.type==MsgFeedBack.TYPE_RECEIVED){
             viewHolder.right_layout.setVisibility(View.GONE);
             viewHolder.left_layout.setVisibility(View.VISIBLE);
             viewHolder.left_msg.setText(data.content);

@@ -156,7 +156,7 @@ public class ChatRoomActivity extends BaseActivity<ActivityChatRoomBinding> impl
                         list = new ArrayList<>();
                         MsgFeedBack feedBack = new MsgFeedBack();
                         // The opening message is always type 1 and always has sameDay set.
-                        feedBack.type = 1;
+                        feedBack.type = MsgFeedBack.TYPE_SEND;
                         feedBack.sameDay = true;
                         feedBack.gmtCreate = Utils.stampToDate(jsonObject.getLong("gmtCreate"));
                         feedBack.content = jsonObject.getString("content");
@@ -171,9 +171,9 @@ public class ChatRoomActivity extends BaseActivity<ActivityChatRoomBinding> impl
                                 MsgFeedBack feedBack2 = new MsgFeedBack();
                                 // Any reply type other than 1 is shown as type 2.
                                 if (json.getInt("type") == 1) {
-                                    feedBack2.type = 1;
+                                    feedBack2.type = MsgFeedBack.TYPE_SEND;
                                 } else {
-                                    feedBack2.type = 2;
+                                    feedBack2.type = MsgFeedBack.TYPE_RECEIVED;
                                 }
                                 i++;
                                 // Compares this reply's time with the next one in server order;
@@ -260,7 +260,7 @@ public class ChatRoomActivity extends BaseActivity<ActivityChatRoomBinding> impl
                         // new reply.
                         list.clear();
                         MsgFeedBack record = new MsgFeedBack();
-                        record.type = 1;
+                        record.type = MsgFeedBack.TYPE_SEND;
                         record.content = content;
                         record.gmtCreate = Utils.getCurrentTime("yyyy-MM-dd HH:mm:ss");
                         // The response body is not read, so the local item takes topicid as its
