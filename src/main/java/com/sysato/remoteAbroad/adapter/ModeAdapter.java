@@ -55,7 +55,7 @@ public class ModeAdapter extends ArrayAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(res, null);
             viewHolder = new ViewHolder();
-            viewHolder.textView = (TextView) convertView.findViewById(R.id.mode_name);
+            viewHolder.textView = convertView.findViewById(R.id.mode_name);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

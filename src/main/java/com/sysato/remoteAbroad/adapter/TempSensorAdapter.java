@@ -61,9 +61,9 @@ public class TempSensorAdapter extends BaseAdapter {
         if (convertView == null) {
             holder=new ViewHolder();
             convertView=mInflater.inflate(R.layout.item_sensor_history_layout, null);
-            holder.time_txt=(TextView)convertView.findViewById(R.id.time_txt);
-            holder.value_txt=(TextView)convertView.findViewById(R.id.value_txt);
-            holder.state_txt=(TextView)convertView.findViewById(R.id.state_txt);
+            holder.time_txt=convertView.findViewById(R.id.time_txt);
+            holder.value_txt=convertView.findViewById(R.id.value_txt);
+            holder.state_txt=convertView.findViewById(R.id.state_txt);
             convertView.setTag(holder);
         }else{
             holder=(ViewHolder)convertView.getTag();

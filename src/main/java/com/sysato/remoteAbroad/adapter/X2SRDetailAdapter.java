@@ -74,8 +74,8 @@ public class X2SRDetailAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.item_x2sr_detail_group, null);
             mParentHolder = new ParentHolder();
-            mParentHolder.tv_group_name = (TextView) convertView.findViewById(R.id.tv_group_name);
-            mParentHolder.iv_arrow = (ImageView) convertView.findViewById(R.id.iv_arrow);
+            mParentHolder.tv_group_name = convertView.findViewById(R.id.tv_group_name);
+            mParentHolder.iv_arrow = convertView.findViewById(R.id.iv_arrow);
             convertView.setTag(mParentHolder);
         } else {
             mParentHolder = (ParentHolder) convertView.getTag();
@@ -97,8 +97,8 @@ public class X2SRDetailAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.item_x2sr_detail, null);
             mSubHolder = new SubHolder();
-            mSubHolder.tv_detail = (TextView) convertView.findViewById(R.id.tv_detail);
-            mSubHolder.v_padding = (View) convertView.findViewById(R.id.v_padding);
+            mSubHolder.tv_detail = convertView.findViewById(R.id.tv_detail);
+            mSubHolder.v_padding = convertView.findViewById(R.id.v_padding);
             convertView.setTag(mSubHolder);
         } else {
             mSubHolder = (SubHolder) convertView.getTag();

@@ -223,10 +223,10 @@ public class FiveEditPlanActivity extends BaseActivity<ActivityFiveEditPlanBindi
                     singleAdd = totalAdd;
                     binding.singleAddTxt.setText(getString(R.string.single_add_) + " " + singleAdd + "ml");
                 }).setLayoutRes(R.layout.pickerview_options, v2 -> {
-                    Button btnCancel = (Button) v2.findViewById(R.id.btnCancel);
+                    Button btnCancel = v2.findViewById(R.id.btnCancel);
                     btnCancel.setAllCaps(false);
                     btnCancel.setText(getString(R.string.cancel));
-                    Button btnSubmit = (Button) v2.findViewById(R.id.btnSubmit);
+                    Button btnSubmit = v2.findViewById(R.id.btnSubmit);
                     btnSubmit.setAllCaps(false);
                     btnSubmit.setText(getString(R.string.sure));
                     View rv_topbar = v2.findViewById(R.id.rv_topbar);
@@ -279,7 +279,7 @@ public class FiveEditPlanActivity extends BaseActivity<ActivityFiveEditPlanBindi
                     Button btnCancel = v2.findViewById(R.id.btnCancel);
                     btnCancel.setAllCaps(false);
                     btnCancel.setText(getString(R.string.cancel));
-                    Button btnSubmit = (Button) v2.findViewById(R.id.btnSubmit);
+                    Button btnSubmit = v2.findViewById(R.id.btnSubmit);
                     btnSubmit.setAllCaps(false);
                     btnSubmit.setText(getString(R.string.sure));
                     View rv_topbar = v2.findViewById(R.id.rv_topbar);
@@ -327,10 +327,10 @@ public class FiveEditPlanActivity extends BaseActivity<ActivityFiveEditPlanBindi
                                     getString(R.string.single_add_) + " " +
                                             decimalFormat.format((double) totalAdd / addTimes) + "ml");
                         }).setLayoutRes(R.layout.pickerview_options, v2 -> {
-                    Button btnCancel = (Button) v2.findViewById(R.id.btnCancel);
+                    Button btnCancel = v2.findViewById(R.id.btnCancel);
                     btnCancel.setAllCaps(false);
                     btnCancel.setText(getString(R.string.cancel));
-                    Button btnSubmit = (Button) v2.findViewById(R.id.btnSubmit);
+                    Button btnSubmit = v2.findViewById(R.id.btnSubmit);
                     btnSubmit.setAllCaps(false);
                     btnSubmit.setText(getString(R.string.sure));
                     View rv_topbar = v2.findViewById(R.id.rv_topbar);

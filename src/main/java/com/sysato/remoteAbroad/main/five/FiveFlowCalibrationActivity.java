@@ -98,10 +98,10 @@ public class FiveFlowCalibrationActivity extends BaseActivity<ActivityFiveFlowCa
                     binding.tvTime.setText(addTime + "s");
                 })
                         .setLayoutRes(R.layout.pickerview_options, v12 -> {
-                            Button btnCancel = (Button) v12.findViewById(R.id.btnCancel);
+                            Button btnCancel = v12.findViewById(R.id.btnCancel);
                             btnCancel.setAllCaps(false);
                             btnCancel.setText(getString(R.string.cancel));
-                            Button btnSubmit = (Button) v12.findViewById(R.id.btnSubmit);
+                            Button btnSubmit = v12.findViewById(R.id.btnSubmit);
                             btnSubmit.setAllCaps(false);
                             btnSubmit.setText(getString(R.string.sure));
                             v12.findViewById(R.id.rv_topbar).setBackgroundColor(getResources().getColor(R.color.white));

@@ -517,10 +517,10 @@ public class KHDataFragment extends BaseFragment implements View.OnClickListener
             mHandler.sendEmptyMessage(3);
         })
                 .setLayoutRes(R.layout.pickerview_time, v -> {
-                    Button btnCancel = (Button) v.findViewById(R.id.btnCancel);
+                    Button btnCancel = v.findViewById(R.id.btnCancel);
                     btnCancel.setAllCaps(false);
                     btnCancel.setText(getString(R.string.cancel));
-                    final Button btnSubmit = (Button) v.findViewById(R.id.btnSubmit);
+                    final Button btnSubmit = v.findViewById(R.id.btnSubmit);
                     btnSubmit.setAllCaps(false);
                     btnSubmit.setText(getString(R.string.done));
                     v.findViewById(R.id.rv_topbar).setBackgroundColor(getResources().getColor(R.color.white));

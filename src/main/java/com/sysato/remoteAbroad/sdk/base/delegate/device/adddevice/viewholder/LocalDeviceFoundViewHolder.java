@@ -49,9 +49,9 @@ public class LocalDeviceFoundViewHolder extends BaseViewHolder<FoundDevice> {
         // The item view's context is kept so the bind callback can show messages and start the
         // success screen after the request returns.
         mContext = itemView.getContext();
-        iv_device_icon = (ImageView) itemView.findViewById(R.id.list_item_device_icon);
-        tv_device_name = (TextView) itemView.findViewById(R.id.list_item_device_name);
-        btn_device_connect = (FrameLayout) itemView.findViewById(R.id.list_item_device_action);
+        iv_device_icon = itemView.findViewById(R.id.list_item_device_icon);
+        tv_device_name = itemView.findViewById(R.id.list_item_device_name);
+        btn_device_connect = itemView.findViewById(R.id.list_item_device_action);
     }
 
     @Override

@@ -100,9 +100,9 @@ public class NewLocalDeviceFoundViewHolder extends BaseAdapter {
             holder = new ViewHolder();
             //列表每一行的View
             convertView = mInflater.inflate(R.layout.device_listview_item, null);
-            holder.btn_device_connect = (FrameLayout) convertView.findViewById(R.id.list_item_device_action);
-            holder.iv_device_icon = (ImageView) convertView.findViewById(R.id.list_item_device_icon);
-            holder.tv_device_name = (TextView) convertView.findViewById(R.id.list_item_device_name);
+            holder.btn_device_connect = convertView.findViewById(R.id.list_item_device_action);
+            holder.iv_device_icon = convertView.findViewById(R.id.list_item_device_icon);
+            holder.tv_device_name = convertView.findViewById(R.id.list_item_device_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
