@@ -81,17 +81,6 @@ public class DeviceUpdate {
     }
 
 
-    private static int compareVersions(String a, String b) {
-        String[] x = a.split("\\."), y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            String p = i < x.length ? x[i] : "0", q = i < y.length ? y[i] : "0";
-            int c = p.matches("\\d+") && q.matches("\\d+")
-                    ? new java.math.BigInteger(p).compareTo(new java.math.BigInteger(q)) : p.compareTo(q);
-            if (c != 0) return c;
-        }
-        return 0;
-    }
-
     public void setIotId(String iotId) {
         this.iotId = iotId;
     }
@@ -132,7 +121,7 @@ public class DeviceUpdate {
                     try {
                         org.json.JSONObject json = (org.json.JSONObject) data;
                         String version = json.getString("firmwareVersion");
-                        if (compareVersions(json.getString("currentVersion"), version) < 0) {
+                        if (Utils.compareVersions(json.getString("currentVersion"), version) < 0) {
                             handler.sendMessage(handler.obtainMessage(1, version));
                         }
                     } catch (org.json.JSONException e) {

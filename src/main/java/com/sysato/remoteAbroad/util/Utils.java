@@ -458,6 +458,28 @@ public class Utils {
     }
 
     /**
+     * Compares dotted versions part by part as numbers, so "1.0.9" is lower than "1.0.10"; a part
+     * that is not a number is compared as text. A missing part counts as 0.
+     */
+    public static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int k = 0; k < Math.max(x.length, y.length); k++) {
+            String p = k < x.length ? x[k].trim() : "0";
+            String q = k < y.length ? y[k].trim() : "0";
+            int c;
+            try {
+                c = Long.compare(Long.parseLong(p), Long.parseLong(q));
+            } catch (NumberFormatException e) {
+                c = p.compareTo(q);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
+    /**
      * The name of this process as Android reports it, else the package name.
      */
     public static String getAppProcessName(Context context) {

@@ -361,7 +361,7 @@ public class CalciumSetActivity extends BaseActivity<FragmentSetBinding> impleme
                             // An update is offered only when currentVersion is lower than
                             // firmwareVersion, compared part by part as numbers. A missing key
                             // throws JSONException, which is caught below and leaves isCheck false.
-                            if (compareVersion(jsonObject.getString("currentVersion"), version) < 0){
+                            if (Utils.compareVersions(jsonObject.getString("currentVersion"), version) < 0){
                                 isCheck = true;
                                 binding.tvUpdate.setText(version);
                                 binding.tvUpdate.setTextColor(getResources().getColor(R.color.color_FF5753));
@@ -373,21 +373,6 @@ public class CalciumSetActivity extends BaseActivity<FragmentSetBinding> impleme
                     });
                 }
             });
-        }
-    }
-
-    private static int compareVersion(String a, String b){
-        try {
-            String[] x = a.split("\\.");
-            String[] y = b.split("\\.");
-            for (int i = 0; i < Math.max(x.length, y.length); i++){
-                int p = i < x.length ? Integer.parseInt(x[i].trim()) : 0;
-                int q = i < y.length ? Integer.parseInt(y[i].trim()) : 0;
-                if (p != q) return Integer.compare(p, q);
-            }
-            return 0;
-        } catch (NumberFormatException e){
-            return a.compareTo(b);
         }
     }
 

@@ -586,7 +586,7 @@ public class SetFragment extends BaseFragment implements View.OnClickListener, U
                         version = jsonObject.getString("firmwareVersion");
                         // Versions are compared part by part as numbers. For example, current
                         // "1.2.9" against firmware "1.2.10" marks an update.
-                        if (compareVersion(jsonObject.getString("currentVersion"), version) < 0) {
+                        if (Utils.compareVersions(jsonObject.getString("currentVersion"), version) < 0) {
                             isCheck = true;
                             binding.tvUpdate.setText(version);
                             binding.tvUpdate.setTextColor(getResources().getColor(R.color.color_FF5753));
@@ -598,21 +598,6 @@ public class SetFragment extends BaseFragment implements View.OnClickListener, U
                 });
             }
         });
-    }
-
-    private static int compareVersion(String a, String b) {
-        String[] pa = a.split("\\.");
-        String[] pb = b.split("\\.");
-        try {
-            for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-                long x = i < pa.length ? Long.parseLong(pa[i].trim()) : 0;
-                long y = i < pb.length ? Long.parseLong(pb[i].trim()) : 0;
-                if (x != y) return x < y ? -1 : 1;
-            }
-            return 0;
-        } catch (NumberFormatException e) {
-            return a.compareTo(b);
-        }
     }
 
     /**

@@ -325,7 +325,7 @@ public class X2sChangeSetFragment extends BaseFragment implements View.OnClickLi
                             JSONObject jsonObject = (JSONObject) object;
                             version = jsonObject.getString("firmwareVersion");
                             // Versions are compared part by part as numbers.
-                            if (compareVersions(jsonObject.getString("currentVersion"), version) < 0) {
+                            if (Utils.compareVersions(jsonObject.getString("currentVersion"), version) < 0) {
                                 isCheck = true;
                                 binding.tvUpdate.setText(version);
                                 binding.tvUpdate.setTextColor(getResources().getColor(R.color.color_FF5753));
@@ -338,23 +338,6 @@ public class X2sChangeSetFragment extends BaseFragment implements View.OnClickLi
                 }
             });
         }
-    }
-
-    private static int compareVersions(String a, String b) {
-        String[] pa = a.split("\\D+");
-        String[] pb = b.split("\\D+");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            String x = (i < pa.length ? pa[i] : "").replaceFirst("^0+", "");
-            String y = (i < pb.length ? pb[i] : "").replaceFirst("^0+", "");
-            if (x.length() != y.length()) {
-                return x.length() - y.length();
-            }
-            int c = x.compareTo(y);
-            if (c != 0) {
-                return c;
-            }
-        }
-        return 0;
     }
 
     /**

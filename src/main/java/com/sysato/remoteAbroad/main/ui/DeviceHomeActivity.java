@@ -526,24 +526,6 @@ public class DeviceHomeActivity extends BaseActivity<ActivityDeviceHomeBinding> 
         });
     }
 
-    private static int compareVersions(String a, String b) {
-        String[] x = a.split("\\."), y = b.split("\\.");
-        for (int k = 0; k < Math.max(x.length, y.length); k++) {
-            String p = k < x.length ? x[k].trim() : "0";
-            String q = k < y.length ? y[k].trim() : "0";
-            int c;
-            try {
-                c = Long.compare(Long.parseLong(p), Long.parseLong(q));
-            } catch (NumberFormatException e) {
-                c = p.compareTo(q);
-            }
-            if (c != 0) {
-                return c;
-            }
-        }
-        return 0;
-    }
-
     private void sendHttpConnection() {
         String urlUpdate;
         // The process name selects which update manifest is fetched, English or Chinese.
@@ -704,7 +686,7 @@ public class DeviceHomeActivity extends BaseActivity<ActivityDeviceHomeBinding> 
                     jsonData = new JSONObject(msg.obj.toString());
                     // Versions are compared part by part numerically. For example, local "1.9.0"
                     // against remote "1.10.0" gives a negative result, so the update dialog is shown.
-                    if (compareVersions(Utils.getVersion(mContext), jsonData.getString("version")) < 0) {
+                    if (Utils.compareVersions(Utils.getVersion(mContext), jsonData.getString("version")) < 0) {
                         update.setVersion(jsonData.getString("version"));
                         update.setDescribe(jsonData.getString("description"));
                         update.setUrl(jsonData.getString("firmware"));
