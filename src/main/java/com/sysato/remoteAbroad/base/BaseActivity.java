@@ -28,6 +28,7 @@ import com.aliyun.iot.aep.sdk.threadpool.ThreadPool;
 import com.sysato.remoteAbroad.R;
 import com.sysato.remoteAbroad.model.OriginalData;
 import com.sysato.remoteAbroad.sdk.MyApplication;
+import com.sysato.remoteAbroad.udp.UDPServer;
 import com.sysato.remoteAbroad.util.StatusBarUtil;
 import com.sysato.remoteAbroad.util.Utils;
 import com.sysato.remoteAbroad.view.CustomerLoadingView;
@@ -48,6 +49,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     private ResendTimer resendTimer;
     private int resend = 0;
     protected boolean isUdp;
+    private UDPServer.OriginalDataListener udpHeld;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -339,8 +341,22 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (udpHeld != null) {
+            UDPServer.getInstance().setOriginalData(udpHeld);
+            udpHeld = null;
+        }
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
+        // Local-network replies reach only the shown screen: one that holds the listener gives it
+        // up here and takes it again in onResume.
+        if (isUdp) {
+            udpHeld = UDPServer.getInstance().release(this);
+        }
         // Stops retries when leaving the screen and resets the counter.
         if (resendTimer != null) {
             resendTimer.onFinish();

@@ -28,6 +28,7 @@ import com.sysato.remoteAbroad.main.ui.FirmwareUpdateActivity;
 import com.sysato.remoteAbroad.model.DeviceUpdate;
 import com.sysato.remoteAbroad.model.OriginalData;
 import com.sysato.remoteAbroad.sdk.MyApplication;
+import com.sysato.remoteAbroad.udp.UDPServer;
 import com.sysato.remoteAbroad.util.Utils;
 import com.sysato.remoteAbroad.view.CustomerLoadingView;
 
@@ -45,6 +46,7 @@ public abstract class BaseFragment extends Fragment {
     public Activity mActivity;
 
     public boolean isUdp;
+    private UDPServer.OriginalDataListener udpHeld;
 
     private String currentVersion;
     public static boolean isFinish;
@@ -298,11 +300,24 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (udpHeld != null) {
+            UDPServer.getInstance().setOriginalData(udpHeld);
+            udpHeld = null;
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
-        // Unregisters here, so no replies reach a paused fragment.
+        // Unregisters here, so no replies reach a paused fragment. A fragment that holds the
+        // local-network listener gives it up too and takes it again in onResume.
         MobileChannel.getInstance().unRegisterConnectListener(connectListener);
         MobileChannel.getInstance().unRegisterDownstreamListener(listener);
+        if (isUdp) {
+            udpHeld = UDPServer.getInstance().release(this);
+        }
         if (resendTimer != null) {
             resendTimer.onFinish();
             resendTimer.cancel();

@@ -111,6 +111,18 @@ public class UDPServer {
         this.listener = listener;
     }
 
+    /**
+     * Clears the listener if it is owner and returns it, else leaves it and returns null.
+     */
+    public OriginalDataListener release(Object owner) {
+        if (listener != owner) {
+            return null;
+        }
+        OriginalDataListener released = listener;
+        listener = null;
+        return released;
+    }
+
     public String getSerialNumber() {
         return serialNumber;
     }

@@ -401,22 +401,6 @@ public class CalciumActivity extends BaseActivity<ActivityCalciumBinding> implem
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        if (isUdp) {
-            udpServer.setOriginalData(this);
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        if (isUdp) {
-            udpServer.setOriginalData(null);
-        }
-    }
-
-    @Override
     protected void onStop() {
         super.onStop();
         // Pairs with initEvents, which runs again on each onStart.

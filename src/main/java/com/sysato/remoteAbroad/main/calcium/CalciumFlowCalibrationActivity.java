@@ -82,19 +82,8 @@ public class CalciumFlowCalibrationActivity extends BaseActivity<ActivityCalcium
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        if (isUdp) {
-            udpServer.setOriginalData(this);
-        }
-    }
-
-    @Override
     protected void onPause() {
         super.onPause();
-        if (isUdp) {
-            udpServer.setOriginalData(null);
-        }
         unChannel();
     }
 

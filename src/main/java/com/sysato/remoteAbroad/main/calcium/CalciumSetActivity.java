@@ -504,9 +504,6 @@ public class CalciumSetActivity extends BaseActivity<FragmentSetBinding> impleme
     @Override
     public void onPause() {
         super.onPause();
-        if (isUdp) {
-            udpServer.setOriginalData(null);
-        }
         // unChannel runs on every pause. onResume calls initEvents and so getData again.
         unChannel();
     }

@@ -405,19 +405,8 @@ public class TubeSettingActivity extends BaseActivity<ActivityTubeSettingBinding
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        if (isUdp) {
-            udpServer.setOriginalData(this);
-        }
-    }
-
-    @Override
     protected void onPause() {
         super.onPause();
-        if (isUdp) {
-            udpServer.setOriginalData(null);
-        }
         unChannel();
     }
 

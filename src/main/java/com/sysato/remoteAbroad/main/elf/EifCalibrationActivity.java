@@ -444,19 +444,8 @@ public class EifCalibrationActivity extends BaseActivity<ActivityCalciumFlowCali
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        if (isUdp) {
-            udpServer.setOriginalData(this);
-        }
-    }
-
-    @Override
     protected void onPause() {
         super.onPause();
-        if (isUdp) {
-            udpServer.setOriginalData(null);
-        }
         unChannel();
     }
 

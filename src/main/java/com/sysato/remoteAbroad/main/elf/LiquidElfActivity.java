@@ -138,22 +138,6 @@ public class LiquidElfActivity extends BaseActivity<ActivityLiquidElfBinding> im
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        if (isUdp) {
-            udpServer.setOriginalData(this);
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        if (isUdp) {
-            udpServer.setOriginalData(null);
-        }
-    }
-
-    @Override
     protected void initEvents() {
         binding.ivBack.setOnClickListener(this);
         binding.ivSet.setOnClickListener(this);

@@ -859,16 +859,5 @@ public class F4ProManualFragment extends BaseFragment implements UDPServer.Origi
             sendTimer.cancel();
             sendTimer = null;
         }
-        if (udpServer != null) {
-            udpServer.setOriginalData(null);
-        }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        if (udpServer != null) {
-            udpServer.setOriginalData(this);
-        }
     }
 }

@@ -368,17 +368,6 @@ public class ManualFragment extends BaseFragment implements View.OnClickListener
 
 
         super.onPause();
-        if (udpServer != null) {
-            udpServer.setOriginalData(null);
-        }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        if (udpServer != null) {
-            udpServer.setOriginalData(this);
-        }
     }
 
     @Override

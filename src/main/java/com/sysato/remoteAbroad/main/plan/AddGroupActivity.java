@@ -682,19 +682,8 @@ private String addF4Group (){
 }
 
 @Override
-protected void onResume() {
-    super.onResume();
-    if (isUdp) {
-        udpServer.setOriginalData(this);
-    }
-}
-
-@Override
 protected void onPause() {
     super.onPause();
-    if (isUdp) {
-        udpServer.setOriginalData(null);
-    }
 
     unChannel();
 }

@@ -417,19 +417,8 @@ public class AddQuickActivity extends BaseActivity<ActivityAddQuickBinding> impl
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        if (udpServer != null) {
-            udpServer.setOriginalData(this);
-        }
-    }
-
-    @Override
     protected void onPause() {
         super.onPause();
-        if (udpServer != null) {
-            udpServer.setOriginalData(null);
-        }
         unChannel();
     }
 

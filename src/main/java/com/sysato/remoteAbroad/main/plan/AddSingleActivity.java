@@ -269,22 +269,6 @@ public class AddSingleActivity extends BaseActivity<ActivityAddSingleBinding> im
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        if (isUdp) {
-            udpServer.setOriginalData(this);
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        if (isUdp) {
-            udpServer.setOriginalData(null);
-        }
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
         // Releases the channel listener registered in initData.

@@ -891,18 +891,7 @@ public class F4ProPlanActivity extends BaseActivity<ActivityF4proPlanBinding> im
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        if (isUdp) {
-            udpServer.setOriginalData(this);
-        }
-    }
-
-    @Override
     public void onPause() {
         super.onPause();
-        if (isUdp) {
-            udpServer.setOriginalData(null);
-        }
     }
 }

@@ -674,18 +674,7 @@ public class F4ProPlanFragment extends BaseFragment implements AdapterView.OnIte
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        if (isUdp) {
-            udpServer.setOriginalData(this);
-        }
-    }
-
-    @Override
     public void onPause() {
         super.onPause();
-        if (isUdp) {
-            udpServer.setOriginalData(null);
-        }
     }
 }

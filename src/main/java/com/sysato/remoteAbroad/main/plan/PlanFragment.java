@@ -1116,9 +1116,6 @@ public class PlanFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onResume() {
         super.onResume();
-        if (isUdp) {
-            udpServer.setOriginalData(this);
-        }
         // mWaveHelper is created in initEvents from onStart, which always runs before onResume.
         mWaveHelper.start();
     }
@@ -1126,9 +1123,6 @@ public class PlanFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onPause() {
         super.onPause();
-        if (isUdp) {
-            udpServer.setOriginalData(null);
-        }
         mWaveHelper.cancel();
     }
 }

@@ -340,19 +340,8 @@ public class FlowCalibrationActivity extends BaseActivity<ActivityFlowCalibratio
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        if (isUdp) {
-            udpServer.setOriginalData(this);
-        }
-    }
-
-    @Override
     protected void onPause() {
         super.onPause();
-        if (isUdp) {
-            udpServer.setOriginalData(null);
-        }
         unChannel();
     }
 

@@ -991,9 +991,6 @@ public class SetFragment extends BaseFragment implements View.OnClickListener, U
     @Override
     public void onPause() {
         super.onPause();
-        if (isUdp) {
-            udpServer.setOriginalData(null);
-        }
     }
     @Override
     public void onDestroy() {

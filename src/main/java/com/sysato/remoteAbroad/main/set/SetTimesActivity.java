@@ -171,22 +171,6 @@ public class SetTimesActivity extends BaseActivity<ActivitySetTimesBinding> impl
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        if (isUdp) {
-            udpServer.setOriginalData(this);
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        if (isUdp) {
-            udpServer.setOriginalData(null);
-        }
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
         unChannel();

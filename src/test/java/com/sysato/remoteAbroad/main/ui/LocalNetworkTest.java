@@ -63,20 +63,7 @@ public class LocalNetworkTest {
     /** A1 + A11: on the saved Wi-Fi the app starts in local-network mode and shows the device that answers. */
     @Test
     public void startOnSavedWifiShowsTheLocalDevice() throws Exception {
-        System.setProperty("remoteAbroad.udp.port", String.valueOf(StandInUdpDevice.start(0)));
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("DD_TANK_0042");
-        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-        shadowOf(wifi).setConnectionInfo(info);
-        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).setWifiName("DD_TANK_0042");
-
-        Robolectric.buildActivity(StartActivity.class).setup();
-        Screens.idle(4);
-        LocalNetworkActivity lan = Screens.next(LocalNetworkActivity.class);
-        for (int i = 0; i < 100 && UDPServer.getInstance().getModel() != 16; i++) {
-            Thread.sleep(20);
-        }
-        Screens.idle(3);
+        LocalNetworkActivity lan = startOnSavedWifi();
 
         assertTrue(MyApplication.getInstance().isUdp());
         assertEquals("0042", UDPServer.getInstance().getSerialNumber());
@@ -92,6 +79,27 @@ public class LocalNetworkTest {
     /** A11: over the local network the clock screen syncs the device's time and reads it back. */
     @Test
     public void clockSyncOverTheLocalNetworkIsConfirmed() throws Exception {
+        LocalNetworkActivity lan = startOnSavedWifi();
+        Steps.click(lan, R.id.line_click);
+        MainActivity main = Screens.next(MainActivity.class);
+        Steps.click(main, R.id.line_tab_set);
+        com.sysato.remoteAbroad.main.set.SetTimesActivity clock = Screens.tap(main, R.id.rl_set_time, com.sysato.remoteAbroad.main.set.SetTimesActivity.class);
+        Screens.idle(2);
+        Steps.click(clock, R.id.tv_sync);
+        Screens.until(() -> clock.getString(R.string.success).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(clock.getString(R.string.success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        // Left and shown again, the screen takes the device's replies again.
+        Steps.away(clock);
+        Steps.returnTo(clock);
+        org.robolectric.shadows.ShadowToast.reset();
+        Steps.click(clock, R.id.tv_sync);
+        Screens.until(() -> clock.getString(R.string.success).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(clock.getString(R.string.success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Starts on the saved Wi-Fi with the local device answering, and waits for its model. */
+    private LocalNetworkActivity startOnSavedWifi() throws Exception {
         System.setProperty("remoteAbroad.udp.port", String.valueOf(StandInUdpDevice.start(0)));
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID("DD_TANK_0042");
@@ -103,14 +111,7 @@ public class LocalNetworkTest {
         LocalNetworkActivity lan = Screens.next(LocalNetworkActivity.class);
         Screens.until(() -> UDPServer.getInstance().getModel() == 16);
         Screens.idle(3);
-        Steps.click(lan, R.id.line_click);
-        MainActivity main = Screens.next(MainActivity.class);
-        Steps.click(main, R.id.line_tab_set);
-        com.sysato.remoteAbroad.main.set.SetTimesActivity clock = Screens.tap(main, R.id.rl_set_time, com.sysato.remoteAbroad.main.set.SetTimesActivity.class);
-        Screens.idle(2);
-        Steps.click(clock, R.id.tv_sync);
-        Screens.until(() -> clock.getString(R.string.success).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        assertEquals(clock.getString(R.string.success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        return lan;
     }
 
     /** A9: in local-network mode a search typed and then cleared leaves the DD products listed. */
