@@ -283,13 +283,7 @@ public class CWTimeSetNewActivity extends BaseActivity<ActivityCwtimeSetBinding>
                 cwTime.set(pos, cw1);
 
                 mList.set(pos, state);
-                setShowSingleAmount();
-                for (int i = 0; i < lists.size(); i++) {
-                    X2SCWTimeSet time = cwTime.get(i);
-                    time.setBigTime(bigTime);
-                    time.setFlag(planChange(lists.get(i)));
-                    cwTime.set(i, time);
-                }
+                recomputeSlots();
                 mAdapter.addList(cwTime);
                 mAdapter.notifyDataSetChanged();
             }
@@ -307,18 +301,26 @@ public class CWTimeSetNewActivity extends BaseActivity<ActivityCwtimeSetBinding>
 
             mList.set(this.pos, state);
 
-            setShowSingleAmount();
-            for (int i = 0; i < lists.size(); i++) {
-                X2SCWTimeSet time = cwTime.get(i);
-                time.setBigTime(bigTime);
-                time.setFlag(planChange(lists.get(i)));
-                cwTime.set(i, time);
-            }
+            recomputeSlots();
 
             mAdapter.addList(cwTime);
             mAdapter.notifyDataSetChanged();
         }
         dismissProgressDialog();
+    }
+
+    /**
+     * Shows the single-change amount again and gives every slot the new run time and its overlap
+     * flag.
+     */
+    private void recomputeSlots() {
+        setShowSingleAmount();
+        for (int i = 0; i < lists.size(); i++) {
+            X2SCWTimeSet time = cwTime.get(i);
+            time.setBigTime(bigTime);
+            time.setFlag(planChange(lists.get(i)));
+            cwTime.set(i, time);
+        }
     }
 
     /**
