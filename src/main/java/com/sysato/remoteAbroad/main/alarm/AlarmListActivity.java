@@ -61,7 +61,6 @@ public class AlarmListActivity extends BaseActivity<ActivityAlarmListBinding> im
      */
     private int pageNo = 1;
     private int pageSize = 20;
-    private List<AlarmModel> alarmModelList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -251,9 +250,6 @@ public class AlarmListActivity extends BaseActivity<ActivityAlarmListBinding> im
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // This shared buffer is emptied per request; each response hands its own parsed rows to
-        // the adapter.
-        alarmModelList.clear();
         IoTRequest alarmRequest = new IoTRequestBuilder()
                 .setPath("/message/center/record/query")
                 .setScheme(Scheme.HTTPS)
