@@ -247,7 +247,7 @@ public class CalciumFlowCalibrationActivity extends BaseActivity<ActivityCalcium
                 break;
             case R.id.tv_complete:
                 //按钮判断是否设置好转速
-                if (rpm < 0) {
+                if (rpm <= 0) {
                     return;
                 }
                 if (TextUtils.isEmpty(binding.etVolume.getText())) {

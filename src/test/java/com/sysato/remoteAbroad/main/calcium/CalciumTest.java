@@ -120,4 +120,21 @@ public class CalciumTest {
         assertTrue(calib.isFinishing());
         assertEquals(100f, shadowOf(calib).getResultIntent().getFloatExtra("rpm", 0), 0.001f);
     }
+
+    @Test
+    public void flowCalibrationWithoutARotationSendsNoRatio() throws Exception {
+        Starter.openDevice("Calcium");
+        StandInCloud.setReply(CALCIUM, "02", "01", "0000000000521401030000003f00000042c800000000000000057e40");
+        Activity screen = Robolectric.buildActivity(CalciumActivity.class).setup().get();
+        idle();
+        click(screen, R.id.iv_right);
+        click(next(CalciumSetActivity.class), R.id.rl_flow);
+        CalciumFlowCalibrationActivity calib = next(CalciumFlowCalibrationActivity.class);
+        click(calib, R.id.tv_add_start);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        type(calib.findViewById(R.id.et_volume), "10");
+        int sent = StandInCloud.frames(CALCIUM).size();
+        click(calib, R.id.tv_complete);
+        assertEquals(sent, StandInCloud.frames(CALCIUM).size());
+    }
 }
