@@ -265,7 +265,7 @@ public class EifCalibrationActivity extends BaseActivity<ActivityCalciumFlowCali
 
                 break;
             case R.id.tv_complete:
-                if (rpm < 0) return;
+                if (rpm <= 0) return;
                 if (TextUtils.isEmpty(binding.etVolume.getText())) return;
                 double volume;
                 try {

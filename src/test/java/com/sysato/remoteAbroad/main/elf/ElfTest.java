@@ -13,6 +13,7 @@ import com.sysato.remoteAbroad.main.calcium.CalciumSetActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -107,5 +108,22 @@ public class ElfTest {
         assertEquals("0000000000050509" + "00" + "3f19999a", last(ELF));
         assertTrue(calib.isFinishing());
         assertEquals(0.6f, shadowOf(calib).getResultIntent().getFloatExtra("ratio", 0), 0.001f);
+    }
+
+    @Test
+    public void calibrationWithoutARotationSendsNoRatio() throws Exception {
+        Starter.openDevice("ELF");
+        StandInCloud.setReply(ELF, "05", "01", "00000000005523010000000001003f00000000000000000000ea6041c800000001d4c00000000000000000");
+        Activity screen = Robolectric.buildActivity(LiquidElfActivity.class).setup().get();
+        idle();
+        click(screen, R.id.iv_set);
+        click(next(CalciumSetActivity.class), R.id.rl_flow);
+        EifCalibrationActivity calib = next(EifCalibrationActivity.class);
+        click(calib, R.id.tv_add_start);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        type(calib.findViewById(R.id.et_volume), "10");
+        int sent = StandInCloud.frames(ELF).size();
+        click(calib, R.id.tv_complete);
+        assertEquals(sent, StandInCloud.frames(ELF).size());
     }
 }
