@@ -461,7 +461,8 @@ public class PlanFragment extends BaseFragment implements View.OnClickListener,
                             " " + cycle_time + " " + trans);
                     if (cycle_time == 1) {
                         binding.tvWeek.setText(getString(R.string.today_run_plans));
-                    } else {
+                    } else if (cycle_time != 0) {
+                        // A cycle of 0 would divide by zero, so it shows no countdown.
                         // Bytes 31..33 are the cycle start date, with the year stored as an offset
                         // from 2000.
                         int year = dataByte[31] + 2000;
@@ -488,6 +489,7 @@ public class PlanFragment extends BaseFragment implements View.OnClickListener,
                     }
                 }
                 groups = new ArrayList<>();
+                groupIndex.clear();
                 int j = 34;
                 // Each group record is 10 bytes. For a record starting at j, bytes j+1..j+4 are
                 // the start and end hour:minute, j+5 is the plan count, and j+6..j+9 hold the add

@@ -83,6 +83,26 @@ public class X1PlanTest {
     }
 
     @Test
+    public void addGroupAfterAStatusWithFewerGroupsTakesTheFreedSlot() throws Exception {
+        Activity main = Starter.openDevice("X1 PRO");
+        click(main, R.id.wave);
+        StandInCloud.setReply(X1, "01", "01", ALL_DAY);
+        enter("350");
+        click(main, R.id.iv_right);
+        assertEquals(1, nextIntent().getIntExtra("groupIndex", -1));
+    }
+
+    @Test
+    public void statusWithADayCycleOfZeroStillShowsTheGroups() throws Exception {
+        Activity main = Starter.openDevice("X1 PRO");
+        click(main, R.id.wave);
+        String body = ALL_DAY.substring(16);
+        StandInCloud.setReply(X1, "01", "01", frame("51", "01", body.substring(0, 58) + "00" + body.substring(60)));
+        enter("350");
+        assertTrue(Starter.texts(main).toString(), Starter.texts(main).contains("00:00~23:59"));
+    }
+
+    @Test
     public void cycleChoiceOpensWeeklyPlanWithPumpAndMode() throws Exception {
         Activity main = Starter.openDevice("X1 PRO");
         click(main, R.id.rl_cycle);
