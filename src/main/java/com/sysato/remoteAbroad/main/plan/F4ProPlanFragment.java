@@ -430,9 +430,13 @@ public class F4ProPlanFragment extends BaseFragment implements AdapterView.OnIte
 
                 });
                 dialog.setOnClickListener(view -> {
-                    // 0x06 is the body length for the six date and time fields that follow. This
-                    // write always goes through the cloud, even on the UDP path.
-                    setArgsOrSync(Utils.sendData("00", "01", 0x06) + Utils.getDateToHex(Utils.getCurrentTime("yyyy.MM.dd HH:mm:ss")), bean.getIotId());
+                    // 0x06 is the body length for the six date and time fields that follow. The
+                    // write takes the same path as the clock query.
+                    if (isUdp) {
+                        udpServer.btEncrypt(Utils.sendData("00", "01", 0x06) + Utils.getDateToHex(Utils.getCurrentTime("yyyy.MM.dd HH:mm:ss")));
+                    } else {
+                        setArgsOrSync(Utils.sendData("00", "01", 0x06) + Utils.getDateToHex(Utils.getCurrentTime("yyyy.MM.dd HH:mm:ss")), bean.getIotId());
+                    }
                     dialog.dismiss();
                 });
             }

@@ -679,8 +679,13 @@ public class PlanFragment extends BaseFragment implements View.OnClickListener,
                 });
                 dialog.setOnClickListener(view -> {
                     //同步时间
-                    setArgsOrSync(Utils.sendData("00", "01", 6) +
-                            Utils.getDateToHex(Utils.getCurrentTime("yyyy.MM.dd HH:mm:ss")), bean.getIotId());
+                    if (isUdp) {
+                        udpServer.btEncrypt(Utils.sendData("00", "01", 6) +
+                                Utils.getDateToHex(Utils.getCurrentTime("yyyy.MM.dd HH:mm:ss")));
+                    } else {
+                        setArgsOrSync(Utils.sendData("00", "01", 6) +
+                                Utils.getDateToHex(Utils.getCurrentTime("yyyy.MM.dd HH:mm:ss")), bean.getIotId());
+                    }
                     dialog.dismiss();
                 });
             }

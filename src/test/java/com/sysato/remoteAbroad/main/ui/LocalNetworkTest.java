@@ -22,6 +22,7 @@ import com.sysato.remoteAbroad.sdk.base.delegate.device.adddevice.NewAddDeviceAc
 import com.sysato.remoteAbroad.sdk.base.delegate.device.bean.DeviceInfoBean;
 import com.sysato.remoteAbroad.udp.UDPServer;
 import com.sysato.remoteAbroad.util.PreferenceUtils;
+import com.sysato.remoteAbroad.util.Utils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +35,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.DatagramSocket;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -96,6 +100,25 @@ public class LocalNetworkTest {
         Steps.click(clock, R.id.tv_sync);
         Screens.until(() -> clock.getString(R.string.success).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals(clock.getString(R.string.success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A device clock two days behind: the plan tab syncs it over the local network, and the clock screen shows today. */
+    @Test
+    public void offClockIsSyncedOverTheLocalNetwork() throws Exception {
+        LocalNetworkActivity lan = startOnSavedWifi();
+        java.util.Calendar behind = java.util.Calendar.getInstance();
+        behind.add(java.util.Calendar.DAY_OF_MONTH, -2);
+        StandInCloud.answer(StandInUdpDevice.IOT_ID, Utils.sendData("00", "01", 6)
+                + Utils.getDateToHex(new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.US).format(behind.getTime())));
+        Steps.click(lan, R.id.line_click);
+        MainActivity main = Screens.next(MainActivity.class);
+        Screens.idle(2);
+        Steps.click(Steps.dialog(), R.id.line_ok);
+        Screens.idle(2);
+        Steps.click(main, R.id.line_tab_set);
+        com.sysato.remoteAbroad.main.set.SetTimesActivity clock = Screens.tap(main, R.id.rl_set_time, com.sysato.remoteAbroad.main.set.SetTimesActivity.class);
+        Screens.idle(2);
+        assertEquals(new SimpleDateFormat("yyyy.MM.dd", Locale.US).format(new Date()), Steps.text(clock, R.id.tv_firmware_date));
     }
 
     /** Starts on the saved Wi-Fi with the local device answering, and waits for its model. */
