@@ -220,6 +220,14 @@ public class DripTest {
     }
 
     @Test
+    public void dayCycleOfZeroShowsTheCycleWithoutACountdown() throws Exception {
+        Activity screen = Starter.openDevice("Drip");
+        StandInCloud.setReply(ID, "01", "01", frame("51", "01", "0000000100" + VOLUMES + "0000" + "180101" + "00"));
+        tab(screen, R.id.line_tab_plan);
+        assertTrue(text(screen, R.id.tv_cycle_time).getText().toString().endsWith(" 0 " + screen.getString(R.string.day)));
+    }
+
+    @Test
     public void deletingAGroupOnChannelOneRewritesThatChannelsGroupNames() throws Exception {
         Activity screen = Starter.openDevice("Drip");
         setProperty("groupName", "0~<0~#Dawn>~1~<0~#Morning~*1~#Evening");

@@ -221,7 +221,8 @@ public class FlowerPlanFragment extends BaseFragment implements View.OnClickList
                 binding.tvCycleTime.setText(getString(R.string.cycle_time) + "  " + getString(R.string.ever) + " " + cycle_time + " " + unit);
                 if (cycle_time == 1) {
                     binding.tvWeek.setText(getString(R.string.today_run_plans));
-                } else {
+                } else if (cycle_time != 0) {
+                    // A cycle of 0 would divide by zero, so it shows no countdown.
                     // The reference date is built from body bytes 31..33 as (2000 + year
                     // byte)-month-day.
                     String difference = Utils.timeDifference((2000 + system[31]) + "-" + (int) system[32] + "-" + (int) system[33]);
