@@ -434,7 +434,8 @@ public class F4ProPlanActivity extends BaseActivity<ActivityF4proPlanBinding> im
                             + getString(R.string.ever) + " " + cycle_time + " " + day);
                     if (cycle_time == 1) {
                         binding.tvWeek.setText(getString(R.string.today_run_plans));
-                    } else {
+                    } else if (cycle_time != 0) {
+                        // A cycle of 0 would divide by zero, so it shows no countdown.
                         // The start date is stored as year minus 2000, month and day. With a 3-day
                         // cycle and 7 days elapsed, t is 1 and the plan runs in 2 days.
                         String time = bodyBytes[31] + 2000 + "-" + bodyBytes[32] + "-" + bodyBytes[33];

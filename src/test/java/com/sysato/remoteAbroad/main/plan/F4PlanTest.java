@@ -111,6 +111,16 @@ public class F4PlanTest {
     }
 
     @Test
+    public void channelWithADayCycleOfZeroOpensItsPlans() throws Exception {
+        Activity main = Starter.openDevice("F4 PRO");
+        String status = "0000000000513b010000000100000000000000000041f0000043fa000043d200000000000001001801010208000b3b0241a00000001200143b014120000001449a5000";
+        StandInCloud.setReply(F4, "01", "01", status.substring(0, 74) + "00" + status.substring(76));
+        tapItem((ListView) main.findViewById(R.id.lv_f4pro_plan), 0);
+        Activity plans = next();
+        assertTrue(Starter.texts(plans).toString(), Starter.texts(plans).contains("08:00~11:59"));
+    }
+
+    @Test
     public void groupEditKeepsItsPeriodWhenThePickerIsClosedUntouched() throws Exception {
         Activity main = Starter.openDevice("F4 PRO");
         tapItem((ListView) main.findViewById(R.id.lv_f4pro_plan), 0);
