@@ -479,16 +479,16 @@ public class ChangeWaterActivity extends BaseActivity<ActivityChangeWaterBinding
                     binding.inManual.cbFresh.setEnabled(true);
                     binding.inManual.cbFresh.setBackgroundResource(R.drawable.selector_wc_add_salt);
                     if (dischargeTimer != null) {
-                        dischargeTimer.onFinish();
                         dischargeTimer.cancel();
+                        dischargeTimer.onFinish();
                         dischargeTimer = null;
                     }
                     commParams(Utils.sendData("09", "0b", 7, Utils.bytesToHex(new byte[]{(byte) pumpIndex, (byte) 0x00})) + Utils.bytesToHex(Utils.intToBytes2(dischargeTime)) + "00", bean.getIotId());
                 } else {
                     if (!isChecked) {
                         if (dischargeTimer != null) {
-                            dischargeTimer.onFinish();
                             dischargeTimer.cancel();
+                            dischargeTimer.onFinish();
                             dischargeTimer = null;
                         }
                     }
@@ -501,16 +501,16 @@ public class ChangeWaterActivity extends BaseActivity<ActivityChangeWaterBinding
                     binding.inManual.cbFresh.setEnabled(true);
                     binding.inManual.cbFresh.setBackgroundResource(R.drawable.selector_wc_add_salt);
                     if (saltTimer != null) {
-                        saltTimer.onFinish();
                         saltTimer.cancel();
+                        saltTimer.onFinish();
                         saltTimer = null;
                     }
                     commParams(Utils.sendData("09", "0b", 7, Utils.bytesToHex(new byte[]{(byte) pumpIndex, (byte) 0x00})) + Utils.bytesToHex(Utils.intToBytes2(saltTime)) + "00", bean.getIotId());
                 } else {
                     if (!isChecked) {
                         if (saltTimer != null) {
-                            saltTimer.onFinish();
                             saltTimer.cancel();
+                            saltTimer.onFinish();
                             saltTimer = null;
                         }
                     }
@@ -1081,6 +1081,7 @@ public class ChangeWaterActivity extends BaseActivity<ActivityChangeWaterBinding
 
         @Override
         public void onFinish() {
+            dischargeTimer = null;
             binding.inManual.tvDisS.setText(dischargeTime + "");
             if (autoSeawater == 1) {
                 if (saltTimer == null) {
@@ -1109,6 +1110,7 @@ public class ChangeWaterActivity extends BaseActivity<ActivityChangeWaterBinding
 
         @Override
         public void onFinish() {
+            saltTimer = null;
             binding.inManual.tvSaltS.setText(saltTime + "");
             binding.inManual.cbSalt.setChecked(false);
             if (!binding.inManual.cbDischarge.isChecked()) {

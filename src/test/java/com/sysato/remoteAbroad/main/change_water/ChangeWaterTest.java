@@ -93,6 +93,21 @@ public class ChangeWaterTest {
     }
 
     @Test
+    public void dischargeRunAfterAFinishedSaltRunStartsTheAutoSaltRun() throws Exception {
+        Activity cw = Starter.openDevice("CW");
+        mode(cw, R.id.line_manual); // auto seawater on, discharge and salt runs of 20 s
+        press(cw.findViewById(R.id.cb_salt));
+        Screens.idle(21);
+        assertEquals("20", text(cw, R.id.tv_salt_s));
+        press(cw.findViewById(R.id.cb_discharge));
+        Screens.idle(21);
+        // the discharge run is over and the salt run follows on its own
+        assertTrue(!((CompoundButton) cw.findViewById(R.id.cb_discharge)).isChecked());
+        Screens.idle(5);
+        assertTrue(Integer.parseInt(text(cw, R.id.tv_salt_s)) < 20);
+    }
+
+    @Test
     public void refusedPumpStartShowsErrorAndStartsNoRun() throws Exception {
         Activity cw = Starter.openDevice("CW");
         mode(cw, R.id.line_manual);
