@@ -788,7 +788,7 @@ public class ChangeWaterActivity extends BaseActivity<ActivityChangeWaterBinding
                     if (cycle_time == 1) {
                         binding.tvWeek.setText(getString(R.string.today_run_plans));
 
-                    } else {
+                    } else if (cycle_time != 0) {
                         String s2 = Utils.timeDifference(2000 + bytes[13] + "-" + bytes[14] + "-" + bytes[15]);
                         int i = Integer.parseInt(s2) % cycle_time;
                         if (i == 0) {
@@ -934,7 +934,7 @@ public class ChangeWaterActivity extends BaseActivity<ActivityChangeWaterBinding
                     if (cycle_time == 1) {
                         binding.tvWeek.setText(getString(R.string.today_run_plans));
 
-                    } else {
+                    } else if (cycle_time != 0) {
                         String s2 = Utils.timeDifference(2000 + bytes[7] + "-" + bytes[8] + "-" + bytes[9]);
                         int i = Integer.parseInt(s2) % cycle_time;
                         if (i == 0) {

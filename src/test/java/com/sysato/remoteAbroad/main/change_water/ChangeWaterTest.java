@@ -240,6 +240,17 @@ public class ChangeWaterTest {
     }
 
     @Test
+    public void dayCycleOfZeroStillListsThePlans() throws Exception {
+        Activity cw = Starter.openDevice("CW");
+        // plan mode with a day cycle of 0
+        StandInCloud.setReply(IOT, "09", "09", "0000000000590009" + "0000" + "01" + "01" + "00" + "00" + "00" + "180305"
+                + "01" + "00071e0000001e");
+        mode(cw, R.id.line_plan);
+        assertEquals(1, ((RecyclerView) cw.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals("0.5min", text(cw, R.id.tv_total_min));
+    }
+
+    @Test
     public void wasteSensorStateWithBitThreeReadsHighLevel() throws Exception {
         Activity cw = Starter.openDevice("CW");
         // waste sensor byte 0x09: enabled, bit 3 set (bit 4 clear); the screen asks again after a plan is added
