@@ -257,8 +257,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Writes serialNumber as the PumpSerialNumber property of device iotId. Neither failure nor
-     * response closes the dialog here.
+     * Writes serialNumber as the PumpSerialNumber property of device iotId. A failure or a non-200
+     * code closes the dialog and says so; on success it stays until the device's reply arrives.
      */
     protected void setArgsOrSync(String serialNumber, String iotId) {
         HashMap<String, Object> map = new HashMap<>();
@@ -282,13 +282,20 @@ public abstract class BaseFragment extends Fragment {
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 //异常处理
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(mActivity.getString(R.string.chat_error));
+                });
             }
 
             @Override
             public void onResponse(IoTRequest ioTRequest, IoTResponse ioTResponse) {
                 //返回处理，切到主线程
                 ThreadPool.MainThreadHandler.getInstance().post(() -> {
-                    ioTResponse.getCode();
+                    if (ioTResponse.getCode() != 200) {
+                        dismissProgressDialog();
+                        Utils.show(ioTResponse.getMessage());
+                    }
                 });
             }
         });

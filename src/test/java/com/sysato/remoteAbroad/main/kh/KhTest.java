@@ -49,6 +49,7 @@ import static com.sysato.remoteAbroad.main.Steps.tapRow;
 import static com.sysato.remoteAbroad.main.Steps.text;
 import static com.sysato.remoteAbroad.main.Steps.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +117,15 @@ public class KhTest {
         tap(week);
         assertEquals(screen.getString(R.string.last_date) + com.sysato.remoteAbroad.util.Utils.setDate(-1, today),
                 text(screen, R.id.tv_time));
+    }
+
+    @Test
+    public void dataTabRefusedByTheCloudClosesItsProgressAndSaysWhy() throws Exception {
+        FragmentActivity screen = openKh();
+        StandInCloud.signOut();
+        click(screen, R.id.line_data);
+        assertFalse(dialog().isShowing());
+        assertEquals("not signed in", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
