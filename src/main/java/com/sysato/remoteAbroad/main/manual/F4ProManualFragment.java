@@ -527,9 +527,12 @@ public class F4ProManualFragment extends BaseFragment implements UDPServer.Origi
         new IoTAPIClientFactory().getClient().send(request, new IoTCallback() {
             @Override
             public void onFailure(IoTRequest request, Exception e) {
-                // A failed request is only logged. The screen is left as it is and the progress
-                // dialog stays open.
+                // A failed request closes the progress dialog and says why.
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(mContext.getString(R.string.no_network));
+                });
             }
 
             @Override
