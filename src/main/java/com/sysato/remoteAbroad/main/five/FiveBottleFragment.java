@@ -155,10 +155,9 @@ public class FiveBottleFragment extends BaseFragment {
                     holder.setText(R.id.daily_add_txt, Utils.keep2(channel.getDayVol()) + "ml");
                     float percet = 0;
                     WaveView waveView = holder.getView(R.id.wave_view);
-                    // The tag marks a WaveView as already set up. The percentage and wave level
-                    // are computed only on the first bind of that view, and later rebinds keep the
-                    // earlier values.
-                    if (waveView.getTag() == null) {
+                    // The tag holds the row a WaveView was set up for. The percentage and wave
+                    // level are set again only when the view is new or now shows another row.
+                    if (!Integer.valueOf(holder.getPosition()).equals(waveView.getTag())) {
                         int mFrontWaveColor = getResources().getColor(R.color.color_cdefff);
                         int mBehindWaveColor = getResources().getColor(R.color.color_b5e8ff);
                         waveView.setWaveColor(mFrontWaveColor, mBehindWaveColor);

@@ -50,6 +50,23 @@ public class FivePumpTest {
     }
 
     @Test
+    public void bottlesScrolledIntoViewShowTheirOwnFillLevels() throws Exception {
+        Activity main = Starter.openDevice("T5");
+        ListView list = main.findViewById(R.id.lv_bottle);
+        // A finger swipes the list up to its last bottles.
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 340, 0));
+        for (int y = 320; y >= 20; y -= 20) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 340 - y, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 400, android.view.MotionEvent.ACTION_UP, 100, 20, 0));
+        idle();
+        android.view.View last = list.getChildAt(list.getChildCount() - 1);
+        assertEquals(4, list.getPositionForView(last));
+        assertEquals("44.0%", ((android.widget.TextView) last.findViewById(R.id.percet_txt)).getText().toString());
+    }
+
+    @Test
     public void bottlesShowVolumesAndSetTotal() throws Exception {
         Activity main = Starter.openDevice("T5");
         List<String> texts = Starter.texts(main);
