@@ -1,7 +1,8 @@
 package com.sysato.remoteAbroad.model.down;
 
 /**
- * Receives a download's progress; the latest state stays in downloadInfo for onComplete.
+ * Receives a download's progress, then its end or failure; the latest state stays in downloadInfo
+ * for onComplete.
  */
 public abstract class DownLoadObserver {
     protected DownloadInfo downloadInfo;
@@ -11,4 +12,8 @@ public abstract class DownLoadObserver {
     }
 
     public abstract void onComplete();
+
+    /** The download failed and its partial file is gone. */
+    public void onError() {
+    }
 }

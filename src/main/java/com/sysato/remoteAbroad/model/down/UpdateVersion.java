@@ -144,7 +144,7 @@ public class UpdateVersion {
                     pBar.setMax(max);
                     if (is != null) {
                         String apkName = context.getResources().getString(R.string.app_name) + ".apk";
-                        File ApkFile = new File(file, apkName);
+                        File ApkFile = new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? context.getCacheDir().getPath() : file, apkName);
                         FileOutputStream fos = new FileOutputStream(ApkFile);
                         int count = 0;
                         byte[] buffer = new byte[1024];
@@ -194,6 +194,11 @@ public class UpdateVersion {
                         message.obj = ((int) downloadInfo.getProgress()) + "&" + ((int) downloadInfo.getTotal());
                         handler.sendMessage(message);
                     }
+
+                    @Override
+                    public void onError() {
+                        tv_progress.post(() -> tv_progress.setText(R.string.failed));
+                    }
                 });
 
             }
@@ -215,7 +220,7 @@ public class UpdateVersion {
                     + ".fileProvider";
             String down_file = file != null && file.length > 0 ? file[0] : context.getResources().getString(R.string.app_name) + ".apk";
             data = FileProvider.getUriForFile(context, authority,
-                    new File(Environment.getExternalStorageDirectory(), down_file));
+                    new File(context.getCacheDir(), down_file));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {

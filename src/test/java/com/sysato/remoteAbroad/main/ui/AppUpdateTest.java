@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.web.StandInWebServer;
 
+import java.io.File;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -71,6 +73,20 @@ public class AppUpdateTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().toString(), install.getData().toString().endsWith("remoteAbroad.apk"));
         assertEquals("100.0%", Steps.dialogText(R.id.tv_progress));
+        // The package waits for the installer in the app's own cache, where no other app can swap it.
+        assertTrue(new File(RuntimeEnvironment.getApplication().getCacheDir(), "remoteAbroad.apk").exists());
+    }
+
+    @Test
+    @Config(qualifiers = "zh")
+    public void onAChinesePhoneAFailedDownloadSaysSo() throws Exception {
+        Screens.home();
+        Dialog dialog = updateDialog();
+        StandInWebServer.stop();
+        Steps.click(dialog, R.id.tv_to_update);
+        String failed = RuntimeEnvironment.getApplication().getString(R.string.failed);
+        Screens.until(() -> failed.equals(Steps.dialogText(R.id.tv_progress)));
+        assertEquals(failed, Steps.dialogText(R.id.tv_progress));
     }
 
     @Test
