@@ -1,6 +1,7 @@
 package com.sysato.remoteAbroad.main.x2sr;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import static com.sysato.remoteAbroad.main.Steps.back;
@@ -34,6 +36,7 @@ import static com.sysato.remoteAbroad.main.Steps.dialogText;
 import static com.sysato.remoteAbroad.main.Steps.idle;
 import static com.sysato.remoteAbroad.main.Steps.enter;
 import static com.sysato.remoteAbroad.main.Steps.reachable;
+import static com.sysato.remoteAbroad.main.Steps.setProp;
 import static com.sysato.remoteAbroad.main.Steps.tap;
 import static com.sysato.remoteAbroad.main.Steps.tapItem;
 import static com.sysato.remoteAbroad.main.Steps.type;
@@ -238,6 +241,24 @@ public class X2srTest {
         assertEquals("00000000000801" + "0b00", last(IOT));
         click(run, R.id.iv_back);
         assertEquals(0, shadowOf(run).getResultIntent().getIntExtra("runMethod", -1));
+    }
+
+    @Test
+    public void pumpsRunOnWhenTheStatusComesAgainHalfWay() throws Exception {
+        Activity main = Starter.openDevice("X2SR");
+        // manual mode, all three pumps running with 60 s left (200 ml at 200 ml/min, fresh 60000 ms)
+        StandInCloud.setReply(IOT, "08", "05", "0000000000580005" + "0000" + "00" + "01" + "03"
+                + "000100" + "42f00000" + Utils.longToBytes4(200f) + "010100" + "42f00000" + Utils.longToBytes4(200f)
+                + "020100" + "0000ea60" + "0000ea60");
+        click(main, R.id.line_tab_exchange);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        // another phone of the account asks for the status; the device's answer reaches this one too
+        setProp(IOT, "PumpSerialNumber", "0000000000080005");
+        // past the end of the first run, before the end of the second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        assertTrue(((CompoundButton) main.findViewById(R.id.cb_discharge)).isChecked());
+        assertTrue(((CompoundButton) main.findViewById(R.id.cb_salt)).isChecked());
+        assertTrue(((CompoundButton) main.findViewById(R.id.cb_fresh)).isChecked());
     }
 
     @Test

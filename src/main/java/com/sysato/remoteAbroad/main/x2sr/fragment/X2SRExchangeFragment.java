@@ -413,6 +413,10 @@ public class X2SRExchangeFragment extends BaseFragment implements View.OnClickLi
                         if (state == 0x01) {
                             binding.manual.tvFreshRun.setVisibility(View.VISIBLE);
                             binding.manual.cbFresh.setChecked(true);
+                            if (freshTimer != null) {
+                                freshTimer.cancel();
+                                freshTimer = null;
+                            }
                             freshTimer = new FreshTimer(remain, 1000);
                             freshTimer.start();
                         } else {
@@ -433,6 +437,10 @@ public class X2SRExchangeFragment extends BaseFragment implements View.OnClickLi
                                 binding.manual.ivPump.setBackgroundResource(R.drawable.x2sr_manual_icon_adding);
                             }
                             long remain = (long) X2SRRatio.getInstance().saltOptimization(saltRemain);
+                            if (saltTimer != null) {
+                                saltTimer.cancel();
+                                saltTimer = null;
+                            }
                             saltTimer = new SaltTimer(remain * 1000, 1000, true);
                             saltTimer.start();
                         } else {
@@ -454,6 +462,10 @@ public class X2SRExchangeFragment extends BaseFragment implements View.OnClickLi
                             }
                             dischargeTimerFlag = true;
                             long remain = (long) X2SRRatio.getInstance().drainOptimization(disRemain);
+                            if (dischargeTimer != null) {
+                                dischargeTimer.cancel();
+                                dischargeTimer = null;
+                            }
                             dischargeTimer = new DischargeTimer(remain * 1000, 1000, true);
                             dischargeTimer.start();
                         } else {
@@ -583,6 +595,10 @@ public class X2SRExchangeFragment extends BaseFragment implements View.OnClickLi
                 saltTimer.start();
             } else if (pumpIndex == 2 && binding.manual.cbFresh.isChecked()) {
                 binding.manual.tvFreshRun.setVisibility(View.VISIBLE);
+                if (freshTimer != null) {
+                    freshTimer.cancel();
+                    freshTimer = null;
+                }
                 freshTimer = new FreshTimer(freshVolume * 1000, 1000);
                 freshTimer.start();
             }
