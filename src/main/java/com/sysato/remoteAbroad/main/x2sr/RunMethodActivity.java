@@ -84,8 +84,8 @@ public class RunMethodActivity extends BaseActivity<ActivityRunMethodBinding> {
             dialogSure.setContent(getString(R.string.x2s_set_failed_content));
             dialogSure.show();
             dialogSure.setSureListener(view -> dialogSure.dismiss());
-            binding.ivInOut.setVisibility(View.VISIBLE);
-            binding.ivInOut2.setVisibility(View.GONE);
+            binding.ivInOut.setVisibility(runMode == 1 ? View.VISIBLE : View.GONE);
+            binding.ivInOut2.setVisibility(runMode == 1 ? View.GONE : View.VISIBLE);
         } else {
             if (data.getHeadBytes()[5] == 0x58 && data.getHeadBytes()[7] == 0x0b) {
                 if (binding.ivInOut.getVisibility() == View.VISIBLE && binding.ivInOut2.getVisibility() == View.GONE) {

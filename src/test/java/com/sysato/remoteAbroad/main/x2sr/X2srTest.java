@@ -244,6 +244,20 @@ public class X2srTest {
     }
 
     @Test
+    public void runMethodRefusedByDeviceShowsTheStoredMethodAgain() throws Exception {
+        Activity main = Starter.openDevice("X2SR");
+        // plan mode with run method 0 (in, then out)
+        StandInCloud.setReply(IOT, "08", "05", "000000000058000500000147c35000000115010100080043fa0000");
+        click(main, R.id.line_tab_exchange);
+        click(main, R.id.rl_run_method);
+        Activity run = next();
+        StandInCloud.setReply(IOT, "08", "0b", "000000000058000b0001");
+        click(run, R.id.rl_in_out);
+        assertEquals(View.VISIBLE, run.findViewById(R.id.iv_in_out2).getVisibility());
+        assertEquals(View.GONE, run.findViewById(R.id.iv_in_out).getVisibility());
+    }
+
+    @Test
     public void pumpsRunOnWhenTheStatusComesAgainHalfWay() throws Exception {
         Activity main = Starter.openDevice("X2SR");
         // manual mode, all three pumps running with 60 s left (200 ml at 200 ml/min, fresh 60000 ms)
