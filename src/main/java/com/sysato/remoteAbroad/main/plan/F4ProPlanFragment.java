@@ -518,6 +518,7 @@ public class F4ProPlanFragment extends BaseFragment implements AdapterView.OnIte
             @Override
             public void onResponse(IoTRequest ioTRequest, IoTResponse ioTResponse) {
                 ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    if (!isAdded()) return;
                     if (ioTResponse.getCode() != 200) {
                         if (Utils.getCurrentLanguage(getActivity()).startsWith("zh")) {
                             Utils.show(ioTResponse.getLocalizedMsg());

@@ -12,6 +12,7 @@ import com.sysato.remoteAbroad.util.Utils;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -131,6 +132,14 @@ public class F4PlanTest {
         click(dialog(), R.id.btnSubmit);
         click(edit, R.id.tv_right);
         assertEquals(Utils.sendData("01", "0c", 6, "00", "00") + "08000b3b", last(F4));
+    }
+
+    /** The screen is opened and left before the device's properties arrive. */
+    @Test
+    public void screenLeftBeforeTheChannelNamesArriveKeepsTheAppRunning() throws Exception {
+        Activity main = Starter.openDevice("F4 PRO");
+        Robolectric.buildActivity(main.getClass(), main.getIntent()).create().start().postCreate(null).resume().pause().stop().destroy();
+        idle();
     }
 
     @Test
