@@ -347,6 +347,7 @@ public class FiveBottleFragment extends BaseFragment {
             @Override
             public void onResponse(IoTRequest ioTRequest, IoTResponse ioTResponse) {
                 ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    if (!isAdded()) return;
                     if (ioTResponse.getCode() != 200) {
                         if (Utils.getCurrentLanguage(getActivity()).startsWith("zh")) {
                             Utils.show(ioTResponse.getLocalizedMsg());

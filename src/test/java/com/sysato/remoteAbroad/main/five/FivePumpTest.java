@@ -15,6 +15,7 @@ import com.sysato.remoteAbroad.util.Utils;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -164,6 +165,14 @@ public class FivePumpTest {
         back(main);
         assertEquals(Utils.sendData("03", "0b", 6) + ALL, last(T5));
         assertTrue(((ListView) main.findViewById(R.id.lv_plan)).getChildAt(0).findViewById(R.id.no_plan_txt).isShown());
+    }
+
+    /** The screen is opened and left before the device's properties arrive. */
+    @Test
+    public void screenLeftBeforeTheChannelNamesArriveKeepsTheAppRunning() throws Exception {
+        Activity main = Starter.openDevice("T5");
+        Robolectric.buildActivity(main.getClass(), main.getIntent()).create().start().postCreate(null).resume().pause().stop().destroy();
+        idle();
     }
 
     @Test
