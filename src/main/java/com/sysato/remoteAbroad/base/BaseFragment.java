@@ -59,6 +59,7 @@ public abstract class BaseFragment extends Fragment {
         // what 1 carries the new version in obj and asks the user to update. what 2 opens the
         // firmware screen.
         handler = new Handler(msg -> {
+            if (!isAdded()) return false;
             if (msg.what == 1) {
                 CommonDialog dialog1 = new CommonDialog(mActivity);
                 dialog1.setTitle(getString(R.string.firmware_update));

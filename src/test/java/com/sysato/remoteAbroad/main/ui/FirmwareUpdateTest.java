@@ -111,6 +111,14 @@ public class FirmwareUpdateTest {
         assertNull(find(FirmwareUpdateActivity.class));
     }
 
+    /** The X4 PRO of the seed has a newer firmware waiting; its screen is opened and left before the check answers. */
+    @Test
+    public void deviceScreenLeftBeforeTheCheckAnswersKeepsTheAppRunning() throws Exception {
+        Activity screen = Starter.openDevice("X4 PRO");
+        Robolectric.buildActivity(screen.getClass(), screen.getIntent()).create().start().postCreate(null).resume().pause().stop().destroy();
+        idle(1);
+    }
+
     /** Firmware 1.0.10 is newer than the device's 1.0.9, though it sorts lower as text. */
     @Test
     public void twoDigitVersionPartIsOfferedAsNewer() throws Exception {
