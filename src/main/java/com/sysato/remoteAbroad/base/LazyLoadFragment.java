@@ -61,6 +61,7 @@ public abstract class LazyLoadFragment extends Fragment {
         // Message 1 carries a version in obj and asks the user to update. Message 2 opens the
         // firmware update screen with the version kept from message 1.
         handler = new Handler(message -> {
+            if (!isAdded()) return false;
             if (message.what == 1) {
                 CommonDialog dialog = new CommonDialog(mActivity);
                 dialog.setTitle(getString(R.string.firmware_update));

@@ -3,6 +3,7 @@ package com.sysato.remoteAbroad.main.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +11,8 @@ import com.aliyun.iot.aep.sdk.apiclient.StandInCloud;
 import com.sysato.remoteAbroad.R;
 import com.sysato.remoteAbroad.main.Steps;
 import com.sysato.remoteAbroad.Starter;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +36,12 @@ public class FirmwareUpdateTest {
     /** The X1 PRO of the seed, with a newer firmware waiting for it. */
     static final String X1_WITH_OTA = "{\"iotId\":\"iotX1PRO0001\",\"productKey\":\"a2e9wu3EgvU\",\"deviceName\":\"X1PRO0001\","
             + "\"nickName\":\"X1 PRO\",\"owner\":\"demo@example.com\",\"ota\":{\"version\":\"1.0.5\",\"details\":\"Quieter pumps\"}}";
+
+    /** The ELF of the seed, with a newer firmware waiting for it. */
+    static final String ELF_WITH_OTA = "{\"iotId\":\"iotELF00001\",\"productKey\":\"a2UruNitdBB\",\"deviceName\":\"ELF00001\",\"nickName\":\"ELF\","
+            + "\"owner\":\"demo@example.com\",\"replies\":{\"0501\":\"00000000005523010000000001003f00000042c80000000000ea6041c800000001d4c00000000000000000\","
+            + "\"0502\":\"0000000000551002000000010000ea6041c800000001d4c0\",\"0507\":\"0000000000550b0700000000057e4000000e10\","
+            + "\"0004\":\"0000000000500f0400000102030000000000000001e240\"},\"ota\":{\"version\":\"1.0.5\",\"details\":\"Quieter pumps\"}}";
 
     @Before
     public void checkOn() {
@@ -116,6 +125,20 @@ public class FirmwareUpdateTest {
     public void deviceScreenLeftBeforeTheCheckAnswersKeepsTheAppRunning() throws Exception {
         Activity screen = Starter.openDevice("X4 PRO");
         Robolectric.buildActivity(screen.getClass(), screen.getIntent()).create().start().postCreate(null).resume().pause().stop().destroy();
+        idle(1);
+    }
+
+    /** The ELF's pages check the firmware themselves: the phone is turned, which makes them anew, and the screen is left at once. */
+    @Test
+    public void elfScreenTurnedAndLeftBeforeTheCheckAnswersKeepsTheAppRunning() throws Exception {
+        Activity screen = Starter.openDevice("ELF");
+        StandInCloud.addDevice(ELF_WITH_OTA);
+        Bundle state = new Bundle();
+        Steps.away(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(screen, state);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+        Robolectric.buildActivity(screen.getClass(), screen.getIntent()).create(state).start().postCreate(state).resume()
+                .pause().stop().destroy();
         idle(1);
     }
 
