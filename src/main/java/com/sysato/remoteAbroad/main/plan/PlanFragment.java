@@ -771,6 +771,7 @@ public class PlanFragment extends BaseFragment implements View.OnClickListener,
             @Override
             public void onResponse(IoTRequest request, IoTResponse response) {
                 ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    if (!isAdded()) return;
                     if (response.getCode() == 200) {
                         Object data = response.getData();
                         if (data == null) {

@@ -20,6 +20,7 @@ import com.sysato.remoteAbroad.util.Utils;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -321,5 +322,13 @@ public class X1PlanTest {
         click(main, R.id.line_tab_manual);
         click(main, R.id.line_tab_plan);
         return main;
+    }
+
+    /** The screen is opened and left before the device's properties arrive. */
+    @Test
+    public void screenLeftBeforeTheGroupNamesArriveKeepsTheAppRunning() throws Exception {
+        Activity main = Starter.openDevice("X1 PRO");
+        Robolectric.buildActivity(main.getClass(), main.getIntent()).create().start().postCreate(null).resume().pause().stop().destroy();
+        idle();
     }
 }
