@@ -19,6 +19,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -190,5 +191,13 @@ public class X1ProTTest {
             }
         }
         return null;
+    }
+
+    /** The screen is opened and left before the device's properties arrive. */
+    @Test
+    public void screenLeftBeforeThePropertiesArriveKeepsTheAppRunning() throws Exception {
+        Activity main = Starter.openDevice("X1 PRO T");
+        Robolectric.buildActivity(main.getClass(), main.getIntent()).create().start().postCreate(null).resume().pause().stop().destroy();
+        idle();
     }
 }

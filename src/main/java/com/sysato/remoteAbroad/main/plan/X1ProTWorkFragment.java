@@ -1014,6 +1014,7 @@ public class X1ProTWorkFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onResponse(IoTRequest request, IoTResponse response) {
                 ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    if (!isAdded()) return;
                     if (response.getCode() != 200) {
                         if (Utils.getCurrentLanguage(getActivity()).startsWith("zh")) {
                             Utils.show(response.getLocalizedMsg());
