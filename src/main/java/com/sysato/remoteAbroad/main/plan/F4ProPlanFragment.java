@@ -432,10 +432,11 @@ public class F4ProPlanFragment extends BaseFragment implements AdapterView.OnIte
                 dialog.setOnClickListener(view -> {
                     // 0x06 is the body length for the six date and time fields that follow. The
                     // write takes the same path as the clock query.
+                    String sync = Utils.sendData("00", "01", 0x06) + Utils.getDateToHex(Utils.getTime());
                     if (isUdp) {
-                        udpServer.btEncrypt(Utils.sendData("00", "01", 0x06) + Utils.getDateToHex(Utils.getCurrentTime("yyyy.MM.dd HH:mm:ss")));
+                        udpServer.btEncrypt(sync);
                     } else {
-                        setArgsOrSync(Utils.sendData("00", "01", 0x06) + Utils.getDateToHex(Utils.getCurrentTime("yyyy.MM.dd HH:mm:ss")), bean.getIotId());
+                        setArgsOrSync(sync, bean.getIotId());
                     }
                     dialog.dismiss();
                 });

@@ -679,12 +679,11 @@ public class PlanFragment extends BaseFragment implements View.OnClickListener,
                 });
                 dialog.setOnClickListener(view -> {
                     //同步时间
+                    String sync = Utils.sendData("00", "01", 6) + Utils.getDateToHex(Utils.getTime());
                     if (isUdp) {
-                        udpServer.btEncrypt(Utils.sendData("00", "01", 6) +
-                                Utils.getDateToHex(Utils.getCurrentTime("yyyy.MM.dd HH:mm:ss")));
+                        udpServer.btEncrypt(sync);
                     } else {
-                        setArgsOrSync(Utils.sendData("00", "01", 6) +
-                                Utils.getDateToHex(Utils.getCurrentTime("yyyy.MM.dd HH:mm:ss")), bean.getIotId());
+                        setArgsOrSync(sync, bean.getIotId());
                     }
                     dialog.dismiss();
                 });
