@@ -113,12 +113,14 @@ public class LocalNetworkTest {
         Steps.click(lan, R.id.line_click);
         MainActivity main = Screens.next(MainActivity.class);
         Screens.idle(2);
+        Screens.until(() -> Steps.dialog() != null && Steps.dialog().isShowing() && Steps.dialog().findViewById(R.id.line_ok) != null);
         Steps.click(Steps.dialog(), R.id.line_ok);
         Screens.idle(2);
         Steps.click(main, R.id.line_tab_set);
         com.sysato.remoteAbroad.main.set.SetTimesActivity clock = Screens.tap(main, R.id.rl_set_time, com.sysato.remoteAbroad.main.set.SetTimesActivity.class);
-        Screens.idle(2);
-        assertEquals(new SimpleDateFormat("yyyy.MM.dd", Locale.US).format(new Date()), Steps.text(clock, R.id.tv_firmware_date));
+        String today = new SimpleDateFormat("yyyy.MM.dd", Locale.US).format(new Date());
+        Screens.until(() -> today.equals(Steps.text(clock, R.id.tv_firmware_date)));
+        assertEquals(today, Steps.text(clock, R.id.tv_firmware_date));
     }
 
     /** Starts on the saved Wi-Fi with the local device answering, and waits for its model. */
